@@ -1,0 +1,22 @@
+package app.binder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
+
+public final class ReceiverRegistrar extends androidx.core.content.a_2 {
+  @ResultIgnorabilityUnspecified
+  @Deprecated
+  public static Intent registerReceiver(Context context,
+      BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    if (SdkChecks.isAtLeastU()) {
+      return context.registerReceiver(broadcastReceiver, intentFilter,
+          true != SdkChecks.isAtLeastU() ? 0 : 2);
+    } else {
+      return context.registerReceiver(broadcastReceiver, intentFilter);
+    }
+  }
+}

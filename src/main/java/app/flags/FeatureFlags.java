@@ -1,0 +1,5 @@
+package app.flags;
+
+public class FeatureFlags {
+  public static boolean enabled = true;
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r_2;
+
+import app.ui2.WelcomeFragment;
+import app.ui2.WelcomeFragment2;
+import app.ui2.WelcomeFragment3;
+
+public class MainPagerAdapter extends r_2 {
+    final int pageCount = 3;
+
+    public MainPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment u(int position) {
+        switch (position) {
+            case 0:
+                return new WelcomeFragment();
+            case 1:
+                return new WelcomeFragment2();
+            case 2:
+                return new WelcomeFragment3();
+        }
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+}

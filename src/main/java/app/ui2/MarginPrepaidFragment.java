@@ -1,0 +1,49 @@
+package app.ui2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.payment.fullpay.R;
+
+import app.adapters.PrepaidMarginAdapter;
+import app.ui.FontUtils;
+
+public class MarginPrepaidFragment extends Fragment {
+
+    public static RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+    View rootView;
+
+    @Override
+    public void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) R());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.marginprepaid, container, false);
+        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        recyclerView = rootView.findViewById(R.id.rv);
+        layoutManager = new LinearLayoutManager(p());
+        recyclerView.setLayoutManager(layoutManager);
+        if (MarginRateFragment.prepaidRecords.size() > 0) {
+            loadAdapter(p());
+        }
+        return rootView;
+    }
+
+    public static void loadAdapter(Context contextt) {
+        PrepaidMarginAdapter adapter = new PrepaidMarginAdapter(contextt, MarginRateFragment.prepaidRecords);
+        recyclerView.setAdapter(adapter);
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.payment.fullpay.R;
+
+import app.ui.FontUtils;
+
+public class SimpleLayoutFragment extends Fragment {
+
+    View rootView;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FontUtils.applyFont((ViewGroup)getView());
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.one, container, false);
+        return rootView;
+    }
+
+
+
+}

@@ -1,0 +1,274 @@
+package app.ui2;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.payment.fullpay.Activity.Dashboard;
+import com.payment.fullpay.Dto.Request.getaddslab_dto;
+import com.payment.fullpay.Dto.Request.getslablist_dto;
+import com.payment.fullpay.Dto.Response.getaddslabres_dto;
+import com.payment.fullpay.Dto.Response.getslablistres_dto;
+import com.payment.fullpay.Network.RetrofitClientInstance;
+import com.payment.fullpay.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.adapters.SlabAdapter;
+import app.api.PaymentApi;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.ui.AppUtils;
+import app.ui.FontUtils;
+import app.ui.LoadingDialog;
+import app.ui.SnackbarUtil;
+
+public class SlabListFragment extends Fragment {
+    View rootView;
+    RecyclerView recyclerView;
+    RelativeLayout parentLayout,loadingLayout,backLayout;
+    Parcelable listState;
+    String authKey, userType,userId,tokenNumber;
+    static public Dashboard dashboard;
+
+    LinearLayoutManager layoutManager;
+    private boolean isLoading = true;
+    static int pageIndex;
+    int visibleCount,totalCount,firstVisible;
+    SharedPreferences prefs;
+    LoadingDialog progressDialog;
+    List<getslablistres_dto.UserList> userList = new ArrayList<>();
+    FloatingActionButton addFab;
+    AddSlabDialog addSlabDialog;
+    @Override
+    public void h0(Bundle bundle) {
+        super.h0(bundle);
+        FontUtils.applyFonts((ViewGroup) R());
+    }
+    @Override
+    @SuppressLint("RestrictedApi")
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = layoutInflater.inflate(R.layout.slab_list, viewGroup, false);
+        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        parentLayout = rootView.findViewById(R.id.rlparent);
+        recyclerView = rootView.findViewById(R.id.rv);
+        backLayout = rootView.findViewById(R.id.back);
+        addFab = rootView.findViewById(R.id.fab);
+        addSlabDialog = new AddSlabDialog(p(), R.style.ThemeDialogCustom);
+        loadingLayout = rootView.findViewById(R.id.loadItemsLayout_recyclerView);
+        pageIndex = 0;
+        dashboard = (Dashboard) i();
+        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+
+        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        authKey = prefs.getString("authoKey", null);
+        userId = prefs.getString("userId", null);
+        tokenNumber = prefs.getString("tokenNumber", null);
+        userType = prefs.getString("userType", null);
+
+        if (userList != null) {
+            userList.clear();
+        }
+        layoutManager = new LinearLayoutManager(p());
+        recyclerView.setLayoutManager(layoutManager);
+
+        if (AppUtils.isNetworkAvailable(p())) {
+            progressDialog.show();
+            loadSlabs();
+        }
+        else {
+            SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", i());
+        }
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SlabListFragment.this.i().onBackPressed();
+            }
+        });
+        addFab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AddSlabDialog.descEdit.setText("");
+                AddSlabDialog.nameEdit.setText("");
+                addSlabDialog.show();
+            }
+        });
+        AddSlabDialog.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (AddSlabDialog.nameEdit.getText().toString().isEmpty()) {
+                    SnackbarUtil.showSnackbar(parentLayout, "Enter slab name", i());
+                }
+
+                else if (AddSlabDialog.descEdit.getText().toString().isEmpty()) {
+                    SnackbarUtil.showSnackbar(parentLayout, "Enter slab description", i());
+                }
+                else if (AppUtils.isNetworkAvailable(p())) {
+                    progressDialog.show();
+                    addSlab();
+                }
+
+                else {
+                    SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", i());
+                }
+                addSlabDialog.dismiss();
+            }
+        });
+        AddSlabDialog.backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                addSlabDialog.dismiss();
+            }
+        });
+        setupPagination();
+        return rootView;
+    }
+    private void addSlab() {
+        HashMap<String, String> header = new HashMap<>();
+        header.put("Authentication", authKey);
+
+        getaddslab_dto.MOBILEAPPLICATION mobileApplication = new getaddslab_dto.MOBILEAPPLICATION(
+                userId,AddSlabDialog.nameEdit.getText().toString(),AddSlabDialog.descEdit.getText().toString(),tokenNumber);
+        PaymentApi apiInterface = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
+        Call<getaddslabres_dto> call = ((PaymentApi) apiInterface).addSlab(header, new getaddslab_dto(mobileApplication));
+        call.enqueue(new Callback<getaddslabres_dto>() {
+            @Override
+            public void onResponse(Call<getaddslabres_dto> call2, Response<getaddslabres_dto> response) {
+                getaddslabres_dto addslabres_dto = response.body();
+                if (addslabres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    prefs.edit().putString("currentBalance", addslabres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    // start again from the first page
+                    pageIndex = 0;
+                    if (userList != null) {
+                        userList.clear();
+                    }
+                    loadSlabs();
+
+                }
+                else if (addslabres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    progressDialog.cancel();
+                }
+                else {
+                    return;
+                }
+                String message = addslabres_dto.getMOBILEAPPLICATION().getMessage();
+                SnackbarUtil.showSnackbar(parentLayout, message, i());
+            }
+            @Override
+            public void onFailure(Call<getaddslabres_dto> call2, Throwable th) {
+                progressDialog.cancel();
+                loadingLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+    private void loadSlabs() {
+        String pageNumber = Integer.toString(pageIndex);
+        HashMap<String, String> header = new HashMap<>();
+        header.put("Authentication", authKey);
+        getslablist_dto.MOBILEAPPLICATION mobileApplication = new getslablist_dto.MOBILEAPPLICATION(userId,pageNumber,tokenNumber);
+
+        PaymentApi apiInterface = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
+        Call<getslablistres_dto> call = ((PaymentApi) apiInterface).getSlabList(header, new getslablist_dto(mobileApplication));
+
+        call.enqueue(new Callback<getslablistres_dto>() {
+            @Override
+            public void onResponse(Call<getslablistres_dto> call2, Response<getslablistres_dto> response) {
+                getslablistres_dto userlistres = response.body();
+                if (userlistres.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    prefs.edit().putString("currentBalance", userlistres.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    for (int i = 0; i < userlistres.getMOBILEAPPLICATION().getUserList().size(); i++) {
+                        userList.add(userlistres.getMOBILEAPPLICATION().getUserList().get(i));
+                    }
+                    showSlabs(userList);
+
+                    pageIndex++;
+                }
+                else if (userlistres.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+
+                    String message = userlistres.getMOBILEAPPLICATION().getMessage();
+                    if(userlistres.getMOBILEAPPLICATION().getSetting().contentEquals("off"))
+                    {
+                        addFab.setVisibility(View.GONE);
+                    }
+                    SnackbarUtil.showSnackbar(parentLayout, message, i());
+                }
+                isLoading = true;
+
+            }
+            @Override
+            public void onFailure(Call<getslablistres_dto> call2, Throwable th) {
+                progressDialog.cancel();
+                loadingLayout.setVisibility(View.GONE);
+
+            }
+        });
+    }
+    private void setupPagination() {
+        // loads the next page once the list is scrolled to its end
+        this.recyclerView.k(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                listState = recyclerView.getLayoutManager().g1();
+                boolean networkAvailable = AppUtils.isNetworkAvailable(p());
+                if (Boolean.valueOf(networkAvailable).booleanValue() && i2 > 0) {
+                    visibleCount = layoutManager.K();
+                    totalCount = layoutManager.Z();
+                    firstVisible = layoutManager.b2();
+                    if (isLoading && visibleCount + firstVisible >= totalCount) {
+                        isLoading = false;
+                        loadingLayout.setVisibility(View.VISIBLE);
+                        if (AppUtils.isNetworkAvailable(p())) {
+                            loadSlabs();
+                        } else {
+                            SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", i());
+                        }
+                    }
+                }
+            }
+        });
+    }
+    public void showSlabs(List<getslablistres_dto.UserList> users) {
+        RecyclerView.Adapter<SlabAdapter.SlabViewHolder> adapter = new SlabAdapter(p(), users);
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        progressDialog.cancel();
+        loadingLayout.setVisibility(View.GONE);
+        recyclerView.getLayoutManager().f1(listState);
+    }
+
+    public static class AddSlabDialog extends Dialog {
+        public static RelativeLayout backLayout;
+        public static TextInputEditText nameEdit,descEdit;
+        public static Button saveButton;
+
+        public AddSlabDialog(Context context, int i) {
+            super(context, i);
+            setContentView(R.layout.dialog_slab_add);
+            FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+            backLayout = (RelativeLayout) findViewById(R.id.back);
+            nameEdit = (TextInputEditText) findViewById(R.id.amountRangeTv);
+            descEdit = (TextInputEditText) findViewById(R.id.desc);
+            saveButton = (Button) findViewById(R.id.transferBtn);
+
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui2;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import app.ui.AppUtils;
+
+import com.payment.fullpay.R;
+
+import java.util.Calendar;
+
+class ToDateClickListener implements View.OnClickListener {
+
+    final LedgerReportFragment fragment;
+    final Calendar calendar;
+    final int year, month, day;
+
+    ToDateClickListener(LedgerReportFragment fragment, Calendar calendar, int year, int month, int day) {
+        this.fragment = fragment;
+        this.calendar = calendar;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        AppUtils.hideKeyboard(fragment.i());
+
+        new DatePickerDialog(fragment.p(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, monthOfYear);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+
+                fragment.toDate = fragment.formatToDate(calendar);
+                LedgerReportFragment.DateRangeDialog.toDateText.setText(fragment.toDisplayDate);
+            }
+
+        }, year, month, day).show();
+    }
+}

@@ -1,0 +1,117 @@
+package com.payment.fullpay.Activity;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.payment.fullpay.R;
+
+import app.ui.FontUtils;
+
+public class WebView_aeps extends AppCompatActivity {
+    WebView webView;
+    private ValueCallback<Uri[]> fileChooserCallback;
+
+    private boolean handleBackKey(View view, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP && webView.canGoBack()) {
+                webView.goBack();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 1 && fileChooserCallback != null) {
+            Uri[] uriArr = null;
+            if (i2 == -1 && intent != null) {
+                uriArr = new Uri[]{intent.getData()};
+            }
+            fileChooserCallback.onReceiveValue(uriArr);
+            fileChooserCallback = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_web_view_aeps);
+        overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
+        FontUtils.applyFont(this, "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        webView = (WebView) findViewById(R.id.web);
+        String stringExtra = getIntent().getStringExtra("url");
+        webView.setWebViewClient(new RedirectWebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setGeolocationEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+                callback.invoke(str, true, false);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+                WebView_aeps.this.fileChooserCallback = valueCallback;
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("*/*");
+                WebView_aeps.this.startActivityForResult(Intent.createChooser(intent, "Select File"), 1);
+                return true;
+            }
+        });
+        webView.loadUrl(stringExtra);
+        webView.setOnKeyListener((view, keyCode, event) -> handleBackKey(view, keyCode, event));
+    }
+
+    public class RedirectWebViewClient extends WebViewClient {
+        private boolean handleUrl(Uri uri) {
+            Log.d("kokWebView_aeps", "Uri =" + uri);
+            String host = uri.getHost();
+            String scheme = uri.getScheme();
+            if (uri.toString().contains("https://portal.example")) {
+                // Clear the back stack and return to the dashboard
+                Intent intent = new Intent(WebView_aeps.this, Dashboard.class);
+                intent.setFlags(268468224);
+                WebView_aeps.this.startActivity(intent);
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        @TargetApi(24)
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+            return handleUrl(webResourceRequest.getUrl());
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            return handleUrl(Uri.parse(str));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.payment.fullpay.Dto.Request;
+
+import i5.a_2;
+import i5.c_2;
+
+public class UserOnboardingReq {
+@a_2
+@c_2("MOBILE_APPLICATION")
+private MobileApplication mobileApplication;
+
+public MobileApplication getMobileApplication() {
+    return this.mobileApplication;
+}
+
+public void setMobileApplication(MobileApplication mobileApplication) {
+    this.mobileApplication = mobileApplication;
+}
+public UserOnboardingReq(MobileApplication mobileApplication) {
+    this.mobileApplication = mobileApplication;
+}
+    public static class MobileApplication {
+        @a_2
+        @c_2("userId")
+        private String userId;
+
+        @a_2
+        @c_2("tokenNumber")
+        private String tokenNumber;
+
+        public MobileApplication(String userId, String tokenNumber) {
+            this.userId = userId;
+            this.tokenNumber = tokenNumber;
+        }
+            public String getUserId() {
+            return userId;
+        }
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+        public String getTokenNumber() {
+            return tokenNumber;
+        }
+
+        public void setTokenNumber(String tokenNumber) {
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.payment.fullpay.Dto.Request;
+
+import i5.a_2;
+import i5.c_2;
+
+public class get_payoutSlabmarginlist_dto {
+    @a_2
+    @c_2("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+    public get_payoutSlabmarginlist_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = MOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public void setMOBILEAPPLICATION(MOBILEAPPLICATION MOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = MOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @a_2
+        @c_2("userId")
+        private String userId;
+
+        @a_2
+        @c_2("slabId")
+        private String slabId;
+
+        @a_2
+        @c_2("tokenNumber")
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(){};
+        public MOBILEAPPLICATION(String userId, String slabId, String tokenNumber) {
+            this.userId = userId;
+            this.slabId = slabId;
+            this.tokenNumber = tokenNumber;
+        }
+
+        public String getSlabId() {
+            return slabId;
+        }
+
+        public void setSlabId(String slabId) {
+            this.slabId = slabId;
+        }
+
+        public String getTokenNumber() {
+            return tokenNumber;
+        }
+
+        public void setTokenNumber(String tokenNumber) {
+            this.tokenNumber = tokenNumber;
+        }
+
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.payment.fullpay.Dto.Request;
+
+import i5.a_2;
+import i5.c_2;
+
+public class getupdatemobotp_dto {
+
+        @a_2
+        @c_2("MOBILE_APPLICATION")
+        private getupdatemobotp_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
+
+        /**
+         *
+         * @param mOBILEAPPLICATION
+         */
+        public getupdatemobotp_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+            super();
+            this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+        }
+
+        public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+            return mOBILEAPPLICATION;
+        }
+
+        public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+            this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+        }
+
+    public static class MOBILEAPPLICATION {
+
+        @a_2
+        @c_2("userId")
+        private String userId;
+
+        @a_2
+        @c_2("mobileNumber")
+        private String mobileNumber;
+
+        @a_2
+        @c_2("tokenNumber")
+        private String tokenNumber;
+
+        /**
+         *
+         * @param mobileNumber
+         * @param tokenNumber
+         * @param userId
+         */
+        public MOBILEAPPLICATION(String userId, String mobileNumber, String tokenNumber) {
+            super();
+            this.userId = userId;
+            this.mobileNumber = mobileNumber;
+
+            this.tokenNumber = tokenNumber;
+        }
+
+        public String getMobileNumber() {
+            return mobileNumber;
+        }
+
+        public String getTokenNumber() {
+            return tokenNumber;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setMobileNumber(String mobileNumber) {
+            this.mobileNumber = mobileNumber;
+        }
+
+        public void setTokenNumber(String tokenNumber) {
+            this.tokenNumber = tokenNumber;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+}

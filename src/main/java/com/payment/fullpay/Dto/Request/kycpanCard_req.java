@@ -1,0 +1,99 @@
+package com.payment.fullpay.Dto.Request;
+
+import i5.a_2;
+import i5.c_2;
+
+public class kycpanCard_req {
+	  @a_2
+	    @c_2("MOBILE_APPLICATION")
+	    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+	    public kycpanCard_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
+	        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+	    }
+
+	    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+	        return mOBILEAPPLICATION;
+	    }
+
+	    public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+	        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+	    }
+
+	    public static class MOBILEAPPLICATION {
+	    	 @a_2
+	         @c_2("userId")
+	    	private String userId;
+	    	 @a_2
+	         @c_2("panNumber")
+	    	private String panNumber;
+	    	 @a_2
+	         @c_2("panImage")
+	    	private String panImage;
+	    	 
+			 @a_2
+	         @c_2("latitude")
+	    	private String latitude;
+	    	 @a_2
+	         @c_2("longitude")
+	    	private String longitude;
+	    	 @a_2
+	         @c_2("tokenNumber")
+	    	private String tokenNumber;
+	    	 public MOBILEAPPLICATION (String userId, String panNumber,String panImage,String latitude,String longitude,String tokenNumber){
+	    		 
+	    		 this.userId = userId;
+	    		 this.panNumber = panNumber;
+	    		 this.panImage = panImage;
+	    		 this.latitude = latitude;
+	    		 this.longitude = longitude;
+	    		 this.tokenNumber = tokenNumber;
+	    	 }
+	    	 public MOBILEAPPLICATION (){
+		    		 
+		    	 }
+			public String getLatitude() {
+				return latitude;
+			}
+			public String getLongitude() {
+				return longitude;
+			}
+			public String getPanImage() {
+				return panImage;
+			}
+			public String getPanNumber() {
+				return panNumber;
+			}
+			public String getTokenNumber() {
+				return tokenNumber;
+			}
+			public String getUserId() {
+				return userId;
+			}
+			public void setLatitude(String latitude) {
+				this.latitude = latitude;
+			}
+			public void setLongitude(String longitude) {
+				this.longitude = longitude;
+			}
+			public void setPanImage(String panImage) {
+				this.panImage = panImage;
+			}
+			public void setPanNumber(String panNumber) {
+				this.panNumber = panNumber;
+			}
+			public void setTokenNumber(String tokenNumber) {
+				this.tokenNumber = tokenNumber;
+			}
+			public void setUserId(String userId) {
+				this.userId = userId;
+			}
+			
+			
+	    	 
+	    	
+	    	
+	    	
+	    }
+
+}

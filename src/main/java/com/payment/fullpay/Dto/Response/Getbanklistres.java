@@ -1,0 +1,278 @@
+package com.payment.fullpay.Dto.Response;
+
+import i5.a_2;
+import i5.c_2;
+
+import java.util.List;
+
+public class Getbanklistres {
+
+    @a_2
+    @c_2("MOBILE_APPLICATION")
+    private Getbanklistres.MobileApplication mobileApplication;
+
+    public Getbanklistres.MobileApplication getMobileApplication() {
+        return mobileApplication;
+    }
+
+    public void setMobileApplication(Getbanklistres.MobileApplication mobileApplication) {
+        this.mobileApplication = mobileApplication;
+    }
+
+
+    public class MobileApplication {
+
+        @a_2
+        @c_2("currentBalance")
+        private Float currentBalance;
+        @a_2
+        @c_2("Message")
+        private String message;
+        @a_2
+        @c_2("parentMobile")
+        private String parentMobile;
+        @a_2
+        @c_2("parentName")
+        private String parentName;
+        @a_2
+        @c_2("response")
+        private String response;
+        @a_2
+        @c_2("accountDetais")
+        private List<Getbanklistres.accountDetais> accountDetais = null;
+        private List<Getbanklistres.chargeDetails> chargeDetails = null;
+        private List<Getbanklistres.pgDetails> pgDetails = null;
+
+
+        public String getAllResponse()
+        {
+            return "Message: "+ getMessage()+"  Response: "+getResponse()+"    Acc Details: "+getaccountDetais()+"  CurrentBal: "+getCurrentBalance();
+        }
+        public Float getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public void setCurrentBalance(Float currentBalance) {
+            this.currentBalance = currentBalance;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public String getParentMobile() {
+            return parentMobile;
+        }
+
+        public void setParentMobile(String parentMobile) {
+            this.parentMobile = parentMobile;
+        }
+
+        public String getParentName() {
+            return parentName;
+        }
+
+        public void setParentName(String parentName) {
+            this.parentName = parentName;
+        }
+
+        public String getResponse() {
+            return response;
+        }
+
+        public void setResponse(String response) {
+            this.response = response;
+        }
+
+        public List<Getbanklistres.accountDetais> getAccountDetais() {
+            return accountDetais;
+        }
+
+        public void setAccountDetais(List<Getbanklistres.accountDetais> accountDetais) {
+            this.accountDetais = accountDetais;
+        }
+
+        public List<Getbanklistres.accountDetais> getaccountDetais() {
+            return accountDetais;
+        }
+
+        public void setaccountDetais(List<Getbanklistres.accountDetais> accountDetais) {
+            this.accountDetais = accountDetais;
+        }
+
+        public List<Getbanklistres.chargeDetails> getChargeDetails() {
+            return chargeDetails;
+        }
+
+        public void setChargeDetails (List<Getbanklistres.chargeDetails> chargeDetails) {
+            this.chargeDetails = chargeDetails;
+        }
+
+        public List<pgDetails> getPgDetails() {
+            return pgDetails;
+        }
+
+        public void setPgDetails (List<Getbanklistres.pgDetails> pgDetails) {
+            this.pgDetails = pgDetails;
+        }
+    }
+
+
+
+    public class accountDetais {
+
+        @a_2
+        @c_2("accountHolderName")
+        private String accountHolderName;
+        @a_2
+        @c_2("accountNumber")
+        private String accountNumber;
+        @a_2
+        @c_2("bankName")
+        private String bankName;
+        @a_2
+        @c_2("branchName")
+        private String branchName;
+        @a_2
+        @c_2("ifscCode")
+        private String ifscCode;
+        @a_2
+        @c_2("qrCode")
+        private String qrCode;
+        @a_2
+        @c_2("qrStatus")
+        private String qrStatus;
+
+        public String getAccountHolderName() {
+            return accountHolderName;
+        }
+
+        public void setAccountHolderName(String accountHolderName) {
+            this.accountHolderName = accountHolderName;
+        }
+
+        public String getAccountNumber() {
+            return accountNumber;
+        }
+
+        public void setAccountNumber(String accountNumber) {
+            this.accountNumber = accountNumber;
+        }
+
+        public String getBankName() {
+            return bankName;
+        }
+
+        public void setBankName(String bankName) {
+            this.bankName = bankName;
+        }
+
+        public String getBranchName() {
+            return branchName;
+        }
+
+        public void setBranchName(String branchName) {
+            this.branchName = branchName;
+        }
+
+        public String getIfscCode() {
+            return ifscCode;
+        }
+
+        public void setIfscCode(String ifscCode) {
+            this.ifscCode = ifscCode;
+        }
+
+        public String getQrCode() {
+            return qrCode;
+        }
+
+        public String getQrStatus() {
+            return qrStatus;
+        }
+
+    }
+
+    public class chargeDetails {
+
+        @a_2
+        @c_2("charge")
+        private String charge;
+        @a_2
+        @c_2("isFixed")
+        private String isFixed;
+        @a_2
+        @c_2("mode")
+        private String mode;
+        @a_2
+        @c_2("recordId")
+        private String recordId;
+
+        public String getCharge() {
+            return charge;
+        }
+
+        public void setCharge(String charge) {
+            this.charge = charge;
+        }
+
+        public String getIsFixed() {
+            return isFixed;
+        }
+
+        public void setIsFixed(String isFixed) {
+            this.isFixed = isFixed;
+        }
+
+        public String getMode() {
+            return mode;
+        }
+
+        public void setMode(String mode) {
+            this.mode = mode;
+        }
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public void setRecordId(String recordId) {
+            this.recordId = recordId;
+        }
+
+    }
+    public class pgDetails {
+
+        @a_2
+        @c_2("isActive")
+        private String isActive;
+        @a_2
+        @c_2("pgName")
+        private String pgName;
+        @a_2
+        @c_2("recordId")
+        private String recordId;
+
+
+        public String getIsActive() {
+            return isActive;
+        }
+
+        public String getPgName() {
+            return pgName;
+        }
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public void setRecordId(String recordId) {
+            this.recordId = recordId;
+        }
+
+    }
+}

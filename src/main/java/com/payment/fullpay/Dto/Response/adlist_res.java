@@ -1,0 +1,152 @@
+package com.payment.fullpay.Dto.Response;
+
+import i5.FieldMarker;
+import i5.FieldName;
+
+import java.util.List;
+
+public class adlist_res {
+
+    @FieldMarker
+    @FieldName("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public class MOBILEAPPLICATION {
+        @FieldMarker
+        @FieldName("response")
+        private String response;
+        @FieldMarker
+        @FieldName("currentBalance")
+        private String currentBalance;
+        @FieldMarker
+        @FieldName("Message")
+        private String message;
+        @FieldMarker
+        @FieldName("records")
+        private List<Record> records = null;
+
+        public String getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public List<Record> getRecords() {
+            return records;
+        }
+
+        public String getResponse() {
+            return response;
+        }
+
+        public void setCurrentBalance(String currentBalance) {
+            this.currentBalance = currentBalance;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public void setRecords(List<Record> records) {
+            this.records = records;
+        }
+
+        public void setResponse(String response) {
+            this.response = response;
+        }
+    }
+
+    public class Record {
+
+
+        @FieldMarker
+        @FieldName("recordId")
+        private String recordId;
+        @FieldMarker
+        @FieldName("title")
+        private String title;
+        @FieldMarker
+        @FieldName("description")
+        private String description;
+        @FieldMarker
+        @FieldName("imageUrl")
+        private String imageUrl;
+        @FieldMarker
+        @FieldName("webUrl")
+        private String webUrl;
+        @FieldMarker
+        @FieldName("addDate")
+        private String addDate;
+        @FieldMarker
+        @FieldName("status")
+        private String status;
+
+        public String getAddDate() {
+            return addDate;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getWebUrl() {
+            return webUrl;
+        }
+
+        public void setAddDate(String addDate) {
+            this.addDate = addDate;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setRecordId(String recordId) {
+            this.recordId = recordId;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setWebUrl(String webUrl) {
+            this.webUrl = webUrl;
+        }
+
+
+    }
+}

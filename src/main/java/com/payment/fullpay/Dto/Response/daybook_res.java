@@ -1,0 +1,173 @@
+package com.payment.fullpay.Dto.Response;
+
+import i5.JsonField;
+import i5.JsonName;
+
+import java.util.List;
+
+public class daybook_res {
+    @JsonField
+    @JsonName("MOBILE_APPLICATION")
+    private MobileApplication mobileApplication;
+
+    public MobileApplication getMobileApplication() {
+        return mobileApplication;
+    }
+
+    public void setMobileApplication(MobileApplication mobileApplication) {
+        this.mobileApplication = mobileApplication;
+    }
+
+    public class MobileApplication {
+
+        @JsonField
+        @JsonName("currentBalance")
+        private Double currentBalance;
+        @JsonField
+        @JsonName("Message")
+        private String message;
+        @JsonField
+        @JsonName("record")
+        private List<Record> record = null;
+        @JsonField
+        @JsonName("response")
+        private String response;
+
+        public Double getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public List<Record> getRecord() {
+            return record;
+        }
+
+        public String getResponse() {
+            return response;
+        }
+
+        public void setCurrentBalance(Double currentBalance) {
+            this.currentBalance = currentBalance;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public void setRecord(List<Record> record) {
+            this.record = record;
+        }
+
+        public void setResponse(String response) {
+            this.response = response;
+        }
+    }
+
+
+    public class Record {
+
+        @JsonField
+        @JsonName("closing")
+        private Double closing;
+        @JsonField
+        @JsonName("commission")
+        private Double commission;
+        @JsonField
+        @JsonName("debit")
+        private Integer debit;
+        @JsonField
+        @JsonName("opening")
+        private Double opening;
+        @JsonField
+        @JsonName("purchase")
+        private Integer purchase;
+        @JsonField
+        @JsonName("revert")
+        private String revert;
+        @JsonField
+        @JsonName("revertd")
+        private String revertd;
+        @JsonField
+        @JsonName("surcharge")
+        private String surcharge;
+        @JsonField
+        @JsonName("transfer")
+        private String transfer;
+
+        public Double getClosing() {
+            return closing;
+        }
+
+        public Double getCommission() {
+            return commission;
+        }
+
+        public Integer getDebit() {
+            return debit;
+        }
+
+        public Double getOpening() {
+            return opening;
+        }
+
+        public Integer getPurchase() {
+            return purchase;
+        }
+
+        public String getRevert() {
+            return revert;
+        }
+
+        public String getRevertd() {
+            return revertd;
+        }
+
+        public String getSurcharge() {
+            return surcharge;
+        }
+
+        public String getTransfer() {
+            return transfer;
+        }
+
+        public void setClosing(Double closing) {
+            this.closing = closing;
+        }
+
+        public void setCommission(Double commission) {
+            this.commission = commission;
+        }
+
+        public void setDebit(Integer debit) {
+            this.debit = debit;
+        }
+
+        public void setOpening(Double opening) {
+            this.opening = opening;
+        }
+
+        public void setPurchase(Integer purchase) {
+            this.purchase = purchase;
+        }
+
+        public void setRevert(String revert) {
+            this.revert = revert;
+        }
+
+        public void setRevertd(String revertd) {
+            this.revertd = revertd;
+        }
+
+        public void setSurcharge(String surcharge) {
+            this.surcharge = surcharge;
+        }
+
+        public void setTransfer(String transfer) {
+            this.transfer = transfer;
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.payment.fullpay;
+
+import android.app.Activity;
+
+public class PrintActivity extends Activity {}

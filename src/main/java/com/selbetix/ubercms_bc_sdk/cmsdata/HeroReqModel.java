@@ -1,0 +1,40 @@
+package com.selbetix.ubercms_bc_sdk.cmsdata;
+
+public class HeroReqModel {
+    private String sapCode;
+    private Integer corporateSuperMerchantId;
+
+    public HeroReqModel()
+    {
+
+    }
+
+    public HeroReqModel(String sapCode, Integer corporateSuperMerchantId) {
+        this.sapCode = sapCode;
+        this.corporateSuperMerchantId = corporateSuperMerchantId;
+    }
+
+    public Integer getCorporateSuperMerchantId() {
+        return corporateSuperMerchantId;
+    }
+
+    public String getSapCode() {
+        return sapCode;
+    }
+
+    public void setCorporateSuperMerchantId(Integer corporateSuperMerchantId) {
+        this.corporateSuperMerchantId = corporateSuperMerchantId;
+    }
+
+    public void setSapCode(String sapCode) {
+        this.sapCode = sapCode;
+    }
+
+    @Override
+    public String toString() {
+        return "HeroReqModel{" +
+                "sapCode='" + sapCode + '\'' +
+                ", corporateSuperMerchantId=" + corporateSuperMerchantId +
+                '}';
+    }
+}

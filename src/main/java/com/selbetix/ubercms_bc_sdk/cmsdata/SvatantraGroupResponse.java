@@ -1,0 +1,61 @@
+package com.selbetix.ubercms_bc_sdk.cmsdata;
+
+public class SvatantraGroupResponse {
+    private boolean status;
+    private String message;
+    private SvatantraCustResponseModel data;
+    private long statusCode;
+
+
+    public SvatantraGroupResponse() {
+    }
+
+    public SvatantraGroupResponse(boolean status, String message, SvatantraCustResponseModel data, long statusCode) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+        this.statusCode = statusCode;
+    }
+
+    public SvatantraCustResponseModel getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public long getStatusCode() {
+        return statusCode;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setData(SvatantraCustResponseModel data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setStatusCode(long statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    @Override
+    public String toString() {
+        return "SvatantraGroupResponse{" +
+                "status=" + status +
+                ", message='" + message + '\'' +
+                ", data=" + data +
+                ", statusCode=" + statusCode +
+                '}';
+    }
+}
