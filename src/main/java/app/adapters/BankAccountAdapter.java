@@ -32,7 +32,7 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
 
     private void showQr(int position, View view) {
         qrDialog.show();
-        Picasso.get().load(accountList.get(position).getQrCode()).g(R.drawable.ic_picture).c().into(qrDialog.qrImage, new QrCallback(this));
+        Picasso.get().load(accountList.get(position).getQrCode()).placeholder(R.drawable.ic_picture).fit().into(qrDialog.qrImage, new QrCallback(this));
     }
 
     private void dismissQr(View view) {

@@ -103,7 +103,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication",Cart.authKey);
 
-        PaymentApi api = RetrofitClientInstance.getRetrofitInstance().b(PaymentApi.class);
+        PaymentApi api = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
         GetQuantityReq.MobileApplication mobileApplication = new GetQuantityReq.MobileApplication(Cart.userId,id,action,Cart.tokenNumber);
         GetQuantityReq getQuantityReq = new GetQuantityReq(mobileApplication);
         Call<GetCartRes>call = api.changeCartQuantity(headers,getQuantityReq);

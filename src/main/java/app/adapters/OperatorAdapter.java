@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.FontUtils;
 import app.ui.SnackbarUtil;
 import app.ui2.DthRechargeFragment;
-import app.ui2.dashboard.PostpaidRechargeFragment;
+import app.ui2.PostpaidFragment;
 import app.ui2.PrepaidRechargeFragment;
 
 import com.payment.fullpay.Activity.Browse_plan;
@@ -55,7 +55,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
     @Override
     public void onBindViewHolder(OperatorViewHolder holder, int i) {
 
-        Picasso.get().load(operatorRecords.get(i).getOperatorIcon()).c().into(holder.iconImage, new Callback() {
+        Picasso.get().load(operatorRecords.get(i).getOperatorIcon()).fit().into(holder.iconImage, new Callback() {
             @Override
             public void onSuccess() {
                 holder.loader.setVisibility(View.GONE);
@@ -88,9 +88,9 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
                         context.startActivity(intent);
                     }else if(Mobile_Recharge.fromScreen.contentEquals("Postpaid")){
                         String operatorText=holder.nameText.getText().toString();
-                        PostpaidRechargeFragment.operatorText.setText(operatorText);
-                        PostpaidRechargeFragment.operatorIcon=operatorRecords.get(i).getOperatorIcon();
-                        PostpaidRechargeFragment.operatorText.setTextColor(Color.parseColor("#000000"));
+                        PostpaidFragment.operatorText.setText(operatorText);
+                        PostpaidFragment.operatorIcon=operatorRecords.get(i).getOperatorIcon();
+                        PostpaidFragment.operatorText.setTextColor(Color.parseColor("#000000"));
                         Intent intent = new Intent(context, Browse_plan.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);

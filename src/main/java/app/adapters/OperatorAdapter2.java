@@ -67,7 +67,7 @@ public class OperatorAdapter2 extends RecyclerView.Adapter<OperatorAdapter2.Oper
     public void onBindViewHolder(final OperatorHolder holder, final int position) {
         Picasso.get()
                 .load(operators.get(position).getOperatorIcon())
-                .c().into(holder.icon, new com.squareup.picasso.Callback() {
+                .fit().into(holder.icon, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         holder.loader.setVisibility(View.GONE);

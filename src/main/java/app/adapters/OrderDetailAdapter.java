@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util.CustomDialog;
+import app.ui.LoadingDialog;
 import app.ui.FontUtils;
 
 import com.payment.fullpay.Dto.Response.GetOrderdetailRes;
@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 
 public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.OrderItemViewHolder> {
     public static GetOrderdetailRes orderDetail;
-    CustomDialog dialog;
+    LoadingDialog dialog;
     SharedPreferences preferences;
     private final Context context;
 
@@ -34,7 +34,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
     public OrderItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.order_customlist, parent, false);
-        dialog = new CustomDialog(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        dialog = new LoadingDialog(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         preferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         FontUtils.setTypeface(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         FontUtils.applyFont((ViewGroup) view);

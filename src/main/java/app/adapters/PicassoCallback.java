@@ -4,9 +4,9 @@ import com.squareup.picasso.Callback;
 
 class PicassoCallback implements Callback {
 
-    final ImageListAdapter adapter;
+    final TransactionHistoryAdapter2 adapter;
 
-    PicassoCallback(final ImageListAdapter adapter) {
+    PicassoCallback(final TransactionHistoryAdapter2 adapter) {
         this.adapter = adapter;
     }
 

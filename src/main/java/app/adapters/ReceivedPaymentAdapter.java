@@ -95,8 +95,8 @@ public class ReceivedPaymentAdapter extends RecyclerView.Adapter<ReceivedPayment
         // Load the payment image using Picasso.
         Picasso.get()
                 .load(records.get(position).getImgUrl())
-                .g(R.drawable.ic_picture)
-                .c().into(holder.image, new com.squareup.picasso.Callback() {
+                .placeholder(R.drawable.ic_picture)
+                .fit().into(holder.image, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                     }
@@ -135,8 +135,8 @@ public class ReceivedPaymentAdapter extends RecyclerView.Adapter<ReceivedPayment
                 // Load the image into the dialog using Picasso.
                 Picasso.get()
                         .load(records.get(position).getImgUrl())
-                        .g(R.drawable.ic_picture)
-                        .c().into(PaymentImageDialog.image, new com.squareup.picasso.Callback() {
+                        .placeholder(R.drawable.ic_picture)
+                        .fit().into(PaymentImageDialog.image, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
                             }

@@ -115,7 +115,7 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
 
 
         Picasso.get().load(records.get(position).getOperatorIcon())
-                .c()
+                .fit()
                 .into(holder.operatorIcon, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
@@ -150,7 +150,7 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
 
 
                 Picasso.get().load(operatorIcon)
-                        .c()
+                        .fit()
                         .into(RechargeDialog.operatorImage, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {

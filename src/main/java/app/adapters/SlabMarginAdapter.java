@@ -202,7 +202,7 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
         HashMap<String, String> headers_ = new HashMap<String, String>();
         headers_.put("Authentication",authKey);
         final PaymentApi apiService = RetrofitClientInstance.getClient().create(PaymentApi.class);
-        getupdate_denom_slabmargin_dto.MOBILEAPPLICATION res = new getupdate_denom_slabmargin_dto.MOBILEAPPLICATION(userId, SchemeListAdapter.schemeId, operatorId, commissionValue, commissionType, amount,denomId, tokenNumber ) ;
+        getupdate_denom_slabmargin_dto.MOBILEAPPLICATION res = new getupdate_denom_slabmargin_dto.MOBILEAPPLICATION(userId, SlabAdapter.selectedSlabId, operatorId, commissionValue, commissionType, amount,denomId, tokenNumber ) ;
 
         Call<get_denomupdateslabmarginres_dto> call = apiService.updateDenominationMargin(headers_,new getupdate_denom_slabmargin_dto(res));
         call.enqueue(new Callback<get_denomupdateslabmarginres_dto>() {

@@ -55,7 +55,7 @@ public class SlabMarginAdapter2 extends RecyclerView.Adapter<SlabMarginAdapter2.
         HashMap<String, String> params = new HashMap<>();
         params.put("Authentication", authKey);
         PaymentApi paymentApi = RetrofitClientInstance.getClient().create(PaymentApi.class);
-        getupdateslabmargindmt_dto.MOBILEAPPLICATION MOBILEAPPLICATION = new getupdateslabmargindmt_dto.MOBILEAPPLICATION(userId, AppConstants.apiKey, operatorId, amount, tokenNumber);
+        getupdateslabmargindmt_dto.MOBILEAPPLICATION MOBILEAPPLICATION = new getupdateslabmargindmt_dto.MOBILEAPPLICATION(userId, SlabAdapter.selectedSlabId, operatorId, amount, tokenNumber);
         getupdateslabmargindmt_dto raw = new getupdateslabmargindmt_dto(MOBILEAPPLICATION);
 
         Call<getupdateslabmarginresdmt_dto> call = serviceType.equals("aeps") ? paymentApi.updateAepsSlabMargin(params, raw) : paymentApi.updateDmtSlabMargin(params, raw);

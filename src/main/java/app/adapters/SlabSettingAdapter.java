@@ -180,7 +180,7 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
         headers.put("Authentication", authKey);
 
         PaymentApi client = RetrofitClientInstance.getClient().create(PaymentApi.class);
-        getupdateslabmargin_dto.MOBILEAPPLICATION mOBILEAPPLICATION = new getupdateslabmargin_dto.MOBILEAPPLICATION(userId, AppConstants.appType, operatorId, commissionValue, commissionKind, amount, tokenNumber);
+        getupdateslabmargin_dto.MOBILEAPPLICATION mOBILEAPPLICATION = new getupdateslabmargin_dto.MOBILEAPPLICATION(userId, SlabAdapter.selectedSlabId, operatorId, commissionValue, commissionKind, amount, tokenNumber);
         Call<getupdateslabmarginres_dto> call = client.updateSlabMargin(headers, new getupdateslabmargin_dto(mOBILEAPPLICATION));
         call.enqueue(new Callback<getupdateslabmarginres_dto>() {
             @Override

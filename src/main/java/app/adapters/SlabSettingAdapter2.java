@@ -152,7 +152,7 @@ public class SlabSettingAdapter2 extends RecyclerView.Adapter<SlabSettingAdapter
         HashMap<String,String> h = new HashMap<>();
         h.put("Authentication",authKey);
         PaymentApi apiService = RetrofitClientInstance.getRetrofit().create(PaymentApi.class);
-        getupdateslabmarginPayout_dto.MOBILEAPPLICATION mob = new getupdateslabmarginPayout_dto.MOBILEAPPLICATION(userId, AppConstants.applicationKey,settSwitchId,operatorId,slabRemark,slabNote,amount,tokenNumber);
+        getupdateslabmarginPayout_dto.MOBILEAPPLICATION mob = new getupdateslabmarginPayout_dto.MOBILEAPPLICATION(userId, SlabAdapter.selectedSlabId,settSwitchId,operatorId,slabRemark,slabNote,amount,tokenNumber);
         getupdateslabmarginPayout_dto dto = new getupdateslabmarginPayout_dto(mob);
         Call<getupdateslabmarginres_payout_dto> call = apiService.updatePayoutMargin(h,dto);
         call.enqueue(new Callback<getupdateslabmarginres_payout_dto>() {

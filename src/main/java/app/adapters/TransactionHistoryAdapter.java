@@ -82,7 +82,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     @Override
     public void onBindViewHolder(final TransactionViewHolder holder, final int position)
     {
-        Picasso.get().load(records.get(position).getOperatorIcon()).c().into(holder.statusImage,new com.squareup.picasso.Callback() {
+        Picasso.get().load(records.get(position).getOperatorIcon()).fit().into(holder.statusImage,new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
             }

@@ -466,10 +466,10 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     }
                     OrderDetailAdapter adapter = new OrderDetailAdapter(context, resOrderDetail);
                     RechargeDetailDialog.itemsRecycler.setAdapter(adapter);
-                    RechargeDetailDialog.shimmerContainer.p();
+                    RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
                 } else if (resOrderDetail.getMobileApplication().getResponse().equals("Fail")) {
-                    RechargeDetailDialog.shimmerContainer.p();
+                    RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
                     String message = resOrderDetail.getMobileApplication().getMessage();
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
@@ -478,7 +478,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
             @Override
             public void onFailure(Call<GetOrderdetailRes> call, Throwable t) {
-                RechargeDetailDialog.shimmerContainer.p();
+                RechargeDetailDialog.shimmerContainer.stopShimmer();
                 RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
             }
         });
@@ -535,7 +535,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             RechargeDetailDialog.detailCard.setVisibility(View.VISIBLE);
             RechargeDetailDialog.canceledLayout.setVisibility(View.GONE);
             RechargeDetailDialog.orderStatusLayout.setVisibility(View.GONE);
-            RechargeDetailDialog.shimmerContainer.o();
+            RechargeDetailDialog.shimmerContainer.startShimmer();
             loadOrderDetail(transactionList.get(position).getServiceId());
         } else {
             RechargeDetailDialog.detailCard.setVisibility(View.GONE);
@@ -553,7 +553,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
         RechargeDetailDialog.balanceText.setText("\u20B9 " + transactionList.get(position).getTransactionAmount());
         RechargeDetailDialog.mobileText.setText(transactionList.get(position).getAccountNumber());
         RechargeDetailDialog.liveIdText.setText(transactionList.get(position).getLiveId());
-        Picasso.get().load(operatorIcon).c().into(RechargeDetailDialog.receiptImage, new PicassoCallback(this));
+        Picasso.get().load(operatorIcon).fit().into(RechargeDetailDialog.receiptImage, new PicassoCallback(this));
         if (transactionList.get(position).getStatus().contentEquals("Success")) {
             RechargeDetailDialog.disputeButton.setVisibility(View.VISIBLE);
             if (operatorName.contentEquals("Money Transfer")) {
@@ -661,7 +661,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             holder.statusText.setText(transactionList.get(position).getStatus());
             holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
         }
-        Picasso.get().load(transactionList.get(position).getOperatorIcon()).c().into(holder.iconImage, new com.squareup.picasso.Callback() {
+        Picasso.get().load(transactionList.get(position).getOperatorIcon()).fit().into(holder.iconImage, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 
@@ -770,7 +770,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 } else {
                     Bitmap receiptBitmap = renderReceiptBitmap();
                     try {
-                        Uri bitmapUri = AppUtils.saveBitmapToCache(context, receiptBitmap);
+                        File bitmapUri = AppUtils.saveBitmapToCache(context, receiptBitmap);
                         AppUtils.shareImage(context, bitmapUri, "I have completed a transaction!");
                     } catch (IOException e) {
                         e.printStackTrace();

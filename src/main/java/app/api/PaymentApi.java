@@ -288,55 +288,55 @@ public interface PaymentApi {
     Call<loginres_dto> login(@Url String url, @Body login_dto loginDto);
 
     @POST
-    Call<loginres_dto> loginotp(@Url String url, @Body loginotp_dto otpDto);
+    Call<loginres_dto> loginWithOtp(@Url String url, @Body loginotp_dto otpDto);
 
     @GET
     Call<GetPinDetailRes> getPinDetail(@Url String url);
 
     @POST("SignupUser")
-    Call<signupres_dto> signupuser(@Body signup_dto signupDto);
+    Call<signupres_dto> registerUser(@Body signup_dto signupDto);
 
     @POST("GetBalance")
-    Call<getbalres_dto> getbalres(@HeaderMap Map<String,String> headers, @Body getbal_dto bal);
+    Call<getbalres_dto> getBalance(@HeaderMap Map<String,String> headers, @Body getbal_dto bal);
 
     @POST("MarginRate")
-    Call<getmarginrateres_dto> getmarginrate(@HeaderMap Map<String,String> headers, @Body getmarginrate_dto bal);
+    Call<getmarginrateres_dto> getMarginRate(@HeaderMap Map<String,String> headers, @Body getmarginrate_dto bal);
 
     @POST("FundReceiveHistory")
-    Call<getfundrcvhistoryres_dto> getfundrcvhistory(@HeaderMap Map<String,String> headers, @Body getfundrcvhistory_dto bal);
+    Call<getfundrcvhistoryres_dto> getFundReceiveHistory(@HeaderMap Map<String,String> headers, @Body getfundrcvhistory_dto bal);
 
     @POST("FundTransferHistory")
-    Call<getfundtransferhistoryres_dto> getfundtransferhistory(@HeaderMap Map<String,String> headers, @Body getfundtransferhistory_dto bal);
+    Call<getfundtransferhistoryres_dto> getFundTransferHistory(@HeaderMap Map<String,String> headers, @Body getfundtransferhistory_dto bal);
 
     @POST("NotificationList")
-    Call<getnotificationres_dto> getnotification(@HeaderMap Map<String,String> headers, @Body getnotification_dto bal);
+    Call<getnotificationres_dto> getNotificationList(@HeaderMap Map<String,String> headers, @Body getnotification_dto bal);
 
     @POST("RechargeReport")
-    Call<getrechargereportres_dto> getrechargereport(@HeaderMap Map<String,String> headers, @Body getrechargereport_dto bal);
+    Call<getrechargereportres_dto> getRechargeReport(@HeaderMap Map<String,String> headers, @Body getrechargereport_dto bal);
 
     @POST("ChildRechargeReport")
-    Call<getchildrecrepres_dto> getchildrecrep(@HeaderMap Map<String,String> headers, @Body getchildrecrep_dto bal);
+    Call<getchildrecrepres_dto> getChildRechargeReport(@HeaderMap Map<String,String> headers, @Body getchildrecrep_dto bal);
 
     @POST("LadgerReport")
-    Call<getledgerrepres_dto> getledgerrep(@HeaderMap Map<String,String> headers, @Body getledgerrep_dto bal);
+    Call<getledgerrepres_dto> getLedgerReport(@HeaderMap Map<String,String> headers, @Body getledgerrep_dto bal);
 
     @POST("ChildLadgerReport")
-    Call<getchildledgerrepres_dto> getchildledgerrep(@HeaderMap Map<String,String> headers, @Body getchildledgerrep_dto bal);
+    Call<getchildledgerrepres_dto> getChildLedgerReport(@HeaderMap Map<String,String> headers, @Body getchildledgerrep_dto bal);
 
     @POST("TransactionHistory")
-    Call<transaction_historyres_dto> gettransaction_history(@HeaderMap Map<String,String> headers, @Body transactionhistory_dto now);
+    Call<transaction_historyres_dto> getTransactionHistory(@HeaderMap Map<String,String> headers, @Body transactionhistory_dto now);
 
     @POST("other/GetPlan")
-    Call<get_plan_res_dto> getplan(@HeaderMap Map<String,String> headers, @Body get_plan_dto d);
+    Call<get_plan_res_dto> getPlan(@HeaderMap Map<String,String> headers, @Body get_plan_dto d);
 
     @POST("ProfileDetails")
-    Call<getprofiledetres_dto> getprofiledet(@HeaderMap Map<String,String> headers, @Body getprofiledet_dto d);
+    Call<getprofiledetres_dto> getProfileDetails(@HeaderMap Map<String,String> headers, @Body getprofiledet_dto d);
 
     @POST("UpdatePassword")
-    Call<getupdatepassres_dto> getupdatepass(@HeaderMap Map<String,String> headers, @Body getupdatepass_dto d);
+    Call<getupdatepassres_dto> updatePassword(@HeaderMap Map<String,String> headers, @Body getupdatepass_dto d);
 
     @POST("UpdateProfile")
-    Call<getupdateprofileres_dto> getupdateprofile(@HeaderMap Map<String,String> headers, @Body getupdateprofile_dto d);
+    Call<getupdateprofileres_dto> updateProfile(@HeaderMap Map<String,String> headers, @Body getupdateprofile_dto d);
 
     @POST("UpdateMobileNumber")
     Call<getupdatemobres_dto> getupdatemob(@HeaderMap Map<String,String> headers, @Body getupdatemob_dto d);
@@ -345,124 +345,127 @@ public interface PaymentApi {
     Call<getupdatemobotpres_dto> getupdatemobotp(@HeaderMap Map<String,String> headers, @Body getupdatemobotp_dto d);
 
     @POST("AddFundRequest")
-    Call<getaddreqres_dto> getaddreq(@HeaderMap Map<String,String> headers, @Body getaddreq_dto d);
+    Call<getaddreqres_dto> addFundRequest(@HeaderMap Map<String,String> headers, @Body getaddreq_dto d);
 
     @POST("FundOrderHistory")
-    Call<getpaymentreqres_dto> getpaymentreq(@HeaderMap Map<String,String> headers, @Body getpaymentreq_dto d);
+    Call<getpaymentreqres_dto> getFundOrderHistory(@HeaderMap Map<String,String> headers, @Body getpaymentreq_dto d);
 
     @POST("FundOrderReceivedHistory")
-    Call<getrcvpaymentreqres_dto> getrcvpaymentreq(@HeaderMap Map<String,String> headers, @Body getrcvpaymentreq_dto d);
+    Call<getrcvpaymentreqres_dto> getFundOrderReceivedHistory(@HeaderMap Map<String,String> headers, @Body getrcvpaymentreq_dto d);
 
     @POST("BankList")
-    Call<BankListRes> getBanklist(@HeaderMap HashMap<String,String> headers, @Body BankListReq d);
+    Call<BankListRes> getBankList(@HeaderMap HashMap<String,String> headers, @Body BankListReq d);
 
     @POST("CompanyAccountDetails")
-    Call<Getbanklistres> getbanklist(@HeaderMap Map<String,String> headers, @Body getbanklist_dto d);
+    Call<Getbanklistres> getBankList(@HeaderMap Map<String,String> headers, @Body getbanklist_dto d);
+
+    @POST("CompanyAccountDetails")
+    Call<Getbanklistres> getCompanyAccountDetails(@HeaderMap Map<String,String> headers, @Body getbanklist_dto d);
 
     @POST("AddBankAccount")
-    Call<getupdatebankres_dto> getupdatebank(@HeaderMap Map<String,String> headers, @Body getupdatebank_dto d);
+    Call<getupdatebankres_dto> addBankAccount(@HeaderMap Map<String,String> headers, @Body getupdatebank_dto d);
 
     @POST("AddBankAccount/deleteAccount")
-    Call<getupdatebankres_dto> getdeletebank(@HeaderMap Map<String,String> headers, @Body getdeletebank_dto d);
+    Call<getupdatebankres_dto> deleteBankAccount(@HeaderMap Map<String,String> headers, @Body getdeletebank_dto d);
 
     @POST("FundTransfer")
-    Call<getfundtransferres_dto> getfundtransfer(@HeaderMap Map<String,String> headers, @Body getfundtransfer_dto d);
+    Call<getfundtransferres_dto> fundTransfer(@HeaderMap Map<String,String> headers, @Body getfundtransfer_dto d);
 
     @POST("GenerateUserPassword")
-    Call<getuserpasswordres_dto> getuserpassword(@HeaderMap Map<String,String> headers, @Body getuserpassword_dto d);
+    Call<getuserpasswordres_dto> generateUserPassword(@HeaderMap Map<String,String> headers, @Body getuserpassword_dto d);
 
     @POST("UpdatePayoutMargin")
-    Call<getupdateslabmarginres_payout_dto> updatepayoutmargin(@HeaderMap Map<String,String> headers, @Body getupdateslabmarginPayout_dto d);
+    Call<getupdateslabmarginres_payout_dto> updatePayoutMargin(@HeaderMap Map<String,String> headers, @Body getupdateslabmarginPayout_dto d);
 
     @POST("ChildList")
-    Call<getchildlistres_dto> getchildlist(@HeaderMap Map<String,String> headers, @Body getchildlist_dto d);
+    Call<getchildlistres_dto> getChildList(@HeaderMap Map<String,String> headers, @Body getchildlist_dto d);
 
     @POST("SlabList")
-    Call<getslablistres_dto> getslablist(@HeaderMap Map<String,String> headers, @Body getslablist_dto d);
+    Call<getslablistres_dto> getSlabList(@HeaderMap Map<String,String> headers, @Body getslablist_dto d);
 
     @POST("SlabMarginList")
-    Call<getslabmarginlistres_dto> getslabmarginlist(@HeaderMap Map<String,String> headers, @Body getslabmarginlist_dto d);
+    Call<getslabmarginlistres_dto> getSlabMarginList(@HeaderMap Map<String,String> headers, @Body getslabmarginlist_dto d);
 
     @POST("DenomMarginList")
-    Call<getdenommarginlistres_dto> getdenommarginlist(@HeaderMap Map<String,String> headers, @Body getdenommarginlist_dto d);
+    Call<getdenommarginlistres_dto> getDenomMarginList(@HeaderMap Map<String,String> headers, @Body getdenommarginlist_dto d);
 
     @POST("PayoutMarginList")
-    Call<get_payout_marginlistres_dto> getpayoutmarginlist(@HeaderMap Map<String,String> headers, @Body get_payoutSlabmarginlist_dto d);
+    Call<get_payout_marginlistres_dto> getPayoutMarginList(@HeaderMap Map<String,String> headers, @Body get_payoutSlabmarginlist_dto d);
 
     @POST("DmtSlabMarginList")
-    Call<get_dmtslabmarginlistres_dto> getdmtslabmarginlist(@HeaderMap Map<String,String> headers, @Body get_dmtslabmarginlist_dto d);
+    Call<get_dmtslabmarginlistres_dto> getDmtSlabMarginList(@HeaderMap Map<String,String> headers, @Body get_dmtslabmarginlist_dto d);
 
     @POST("AepsSlabMarginList")
-    Call<get_dmtslabmarginlistres_dto> getaepsslabmarginlist(@HeaderMap Map<String,String> headers, @Body get_dmtslabmarginlist_dto d);
+    Call<get_dmtslabmarginlistres_dto> getAepsSlabMarginList(@HeaderMap Map<String,String> headers, @Body get_dmtslabmarginlist_dto d);
 
     @POST("UpdateSlabMargin")
-    Call<getupdateslabmarginres_dto> updateslabmargin(@HeaderMap Map<String,String> headers, @Body getupdateslabmargin_dto d);
+    Call<getupdateslabmarginres_dto> updateSlabMargin(@HeaderMap Map<String,String> headers, @Body getupdateslabmargin_dto d);
 
     @POST("UpdateDmtSlabMargin")
-    Call<getupdateslabmarginresdmt_dto> updateDmtslabmargin(@HeaderMap Map<String,String> headers, @Body getupdateslabmargindmt_dto d);
+    Call<getupdateslabmarginresdmt_dto> updateDmtSlabMargin(@HeaderMap Map<String,String> headers, @Body getupdateslabmargindmt_dto d);
 
     @POST("UpdateAepsSlabMargin")
-    Call<getupdateslabmarginresdmt_dto> updateAepsSlabmargin(@HeaderMap Map<String,String> headers, @Body getupdateslabmargindmt_dto d);
+    Call<getupdateslabmarginresdmt_dto> updateAepsSlabMargin(@HeaderMap Map<String,String> headers, @Body getupdateslabmargindmt_dto d);
 
     @POST("UpdateDenominationMargin")
-    Call<get_denomupdateslabmarginres_dto> updateDenominationslabmargin(@HeaderMap Map<String,String> headers, @Body getupdate_denom_slabmargin_dto d);
+    Call<get_denomupdateslabmarginres_dto> updateDenominationMargin(@HeaderMap Map<String,String> headers, @Body getupdate_denom_slabmargin_dto d);
 
     @POST("UpdateSlab")
-    Call<getupdateslabres_dto> updateslab(@HeaderMap Map<String,String> headers, @Body getupdateslab_dto d);
+    Call<getupdateslabres_dto> updateSlab(@HeaderMap Map<String,String> headers, @Body getupdateslab_dto d);
 
     @POST("AddSlab")
-    Call<getaddslabres_dto> addslab(@HeaderMap Map<String,String> headers, @Body getaddslab_dto d);
+    Call<getaddslabres_dto> addSlab(@HeaderMap Map<String,String> headers, @Body getaddslab_dto d);
 
     @POST("AddUser")
-    Call<getadduserres_dto> adduser(@HeaderMap Map<String,String> headers, @Body getadduser_dto d);
+    Call<getadduserres_dto> addUser(@HeaderMap Map<String,String> headers, @Body getadduser_dto d);
 
     @POST("UpdateUserStatus")
-    Call<getupdateuserstatusres_dto> rejectuser(@HeaderMap Map<String,String> headers, @Body getupdateuserstatus_dto d);
+    Call<getupdateuserstatusres_dto> updateUserStatus(@HeaderMap Map<String,String> headers, @Body getupdateuserstatus_dto d);
 
     @POST("UpdateSlabStatus")
-    Call<getupdateslabstatusres_dto> rejectslab(@HeaderMap Map<String,String> headers, @Body getupdateslabstatus_dto d);
+    Call<getupdateslabstatusres_dto> updateSlabStatus(@HeaderMap Map<String,String> headers, @Body getupdateslabstatus_dto d);
 
     @POST("AddDispute")
-    Call<getadddisputeres_dto> adddispute(@HeaderMap Map<String,String> headers, @Body getadddispute_dto d);
+    Call<getadddisputeres_dto> addDispute(@HeaderMap Map<String,String> headers, @Body getadddispute_dto d);
 
     @POST("DisputeList")
-    Call<getdisputelistres_dto> getdisputelist(@HeaderMap Map<String,String> headers, @Body getdisputelist_dto d);
+    Call<getdisputelistres_dto> getDisputeList(@HeaderMap Map<String,String> headers, @Body getdisputelist_dto d);
 
     @POST("Twofa")
-    Call<AePSNR_Response> twofa(@HeaderMap HashMap<String,String> headers, @Body AepsNR_BalReq d);
+    Call<AePSNR_Response> nrBalanceInquiry(@HeaderMap HashMap<String,String> headers, @Body AepsNR_BalReq d);
 
     @POST("DayBook")
-    Call<daybook_res> getday(@HeaderMap Map<String,String> headers, @Body daybook_req req);
+    Call<daybook_res> getDayBook(@HeaderMap Map<String,String> headers, @Body daybook_req req);
 
     @POST("aeps/AepsHistory")
-    Call<aeps_transaction_res> getaepstransaction(@HeaderMap Map<String,String> headers, @Body aeps_transaction_req req);
+    Call<aeps_transaction_res> getAepsHistory(@HeaderMap Map<String,String> headers, @Body aeps_transaction_req req);
 
     @POST("aeps/AepsLedgerReport")
-    Call<aeps_ledger_res> getaepsled(@HeaderMap Map<String,String> headers, @Body aeps_ledger_req req);
+    Call<aeps_ledger_res> getAepsLedgerReport(@HeaderMap Map<String,String> headers, @Body aeps_ledger_req req);
 
     @POST("aeps/GetStates")
-    Call<getStates_res_dto> getStates(@HeaderMap Map<String,String> headers, @Body getStates_req_dto d);
+    Call<getStates_res_dto> getAepsStates(@HeaderMap Map<String,String> headers, @Body getStates_req_dto d);
 
     @POST("aeps/GetDistrictByState")
-    Call<getdistrict_res_dto> getdistrict(@HeaderMap Map<String,String> headers, @Body getdistrict_req_dto d);
+    Call<getdistrict_res_dto> getDistrictByState(@HeaderMap Map<String,String> headers, @Body getdistrict_req_dto d);
 
     @POST("MiniStatement")
-    Call<AepsResponse> ministatement(@HeaderMap HashMap<String,String> headers, @Body AepsBalReq req);
+    Call<AepsResponse> getMiniStatement(@HeaderMap HashMap<String,String> headers, @Body AepsBalReq req);
 
     @POST("CashWithdrawal")
-    Call<AepsResponse> cashwithdraw(@HeaderMap HashMap<String,String> headers, @Body AepsBalReq req);
+    Call<AepsResponse> cashWithdrawal(@HeaderMap HashMap<String,String> headers, @Body AepsBalReq req);
 
     @POST("BalanceInquiry")
-    Call<AepsResponse> balanceinquiry(@HeaderMap HashMap<String,String> headers, @Body AepsBalReq req);
+    Call<AepsResponse> aepsBalanceInquiry(@HeaderMap HashMap<String,String> headers, @Body AepsBalReq req);
 
     @POST("AadhaarPay")
     Call<AepsResponse> aadhaarPay(@HeaderMap HashMap<String,String> headers, @Body AepsBalReq req);
 
     @POST("aeps/UpiPayout")
-    Call<upi_payout_res> upipayout(@HeaderMap Map<String,String> headers, @Body upi_payout_dto req);
+    Call<upi_payout_res> aepsUpiPayout(@HeaderMap Map<String,String> headers, @Body upi_payout_dto req);
 
     @POST("aeps/Payout")
-    Call<getpayoutres_dto> aepspayout(@HeaderMap Map<String,String> headers, @Body payout_dto req);
+    Call<getpayoutres_dto> aepsWalletTransfer(@HeaderMap Map<String,String> headers, @Body payout_dto req);
 
     @POST("VerifyMobileOtp")
     Call<get_otp_verify_res> mobileverifyotp(@Body get_Verif_otp_req req);
@@ -477,70 +480,73 @@ public interface PaymentApi {
     Call<get_mobile_verify_res> emailverif(@Body get_emailVerif_otp_req req);
 
     @GET("GetBannerAndNews")
-    Call<getbaldemo_dto> getdemott();
+    Call<getbaldemo_dto> getDemoBalance();
 
     @GET("AdList")
-    Call<adlist_res> getadlist();
+    Call<adlist_res> getAdList();
 
     @GET("GeneralApi")
-    Call<statecity_dto> getStateCity();
+    Call<statecity_dto> getGeneralInfo();
 
     @POST("TodaySummary")
-    Call<SummaryBankRes> getTodayBankSummary(@HeaderMap HashMap<String, String> headers, @Body summary_req req);
+    Call<SummaryBankRes> getTodaySummary(@HeaderMap HashMap<String, String> headers, @Body summary_req req);
 
     @POST("TodayPrepaidSummary")
     Call<SummaryPreRes> getTodayPrepaidSummary(@HeaderMap HashMap<String, String> headers, @Body summary_pre_req req);
 
     @POST("dmt/GetDmtBank")
-    Call<bank_res> getdmtbank(@HeaderMap Map<String,String> headers, @Body bank_req req);
+    Call<bank_res> getDmtBanks(@HeaderMap Map<String,String> headers, @Body bank_req req);
 
     @POST("dmt/GetExpressDmtBank")
-    Call<bank_res> getexpressdmtbank(@HeaderMap Map<String,String> headers, @Body bank_req req);
+    Call<bank_res> getExpressDmtBanks(@HeaderMap Map<String,String> headers, @Body bank_req req);
 
     @POST("dmt/ExpressBankAccountList")
-    Call<express_detailsres_dto> expressbankaccount(@HeaderMap Map<String,String> headers, @Body express_list_dto req);
+    Call<express_detailsres_dto> getExpressBankAccountList(@HeaderMap Map<String,String> headers, @Body express_list_dto req);
 
     @POST("dmt/VerifyExpressBankAccount")
-    Call<add_benefres_dto> addexpressbenef(@HeaderMap Map<String,String> headers, @Body addexpressbeneficiary_dto req);
+    Call<add_benefres_dto> verifyExpressBankAccount(@HeaderMap Map<String,String> headers, @Body addexpressbeneficiary_dto req);
 
     @POST("dmt/GetIfscCode")
-    Call<ifsc_res> getifsccode(@HeaderMap Map<String,String> headers, @Body ifsc_req req);
+    Call<ifsc_res> getIfscCode(@HeaderMap Map<String,String> headers, @Body ifsc_req req);
 
     @POST("dmt/SenderRegister")
-    Call<remitter_regres_dto> remitterreg(@HeaderMap Map<String,String> headers, @Body remittter_reg_dto req);
+    Call<remitter_regres_dto> registerSender(@HeaderMap Map<String,String> headers, @Body remittter_reg_dto req);
 
     @POST("dmt/GetSenderRegisterOtp")
-    Call<remitterOtpres_dto> remitterotp(@HeaderMap Map<String,String> headers, @Body remitter_otp_dto req);
+    Call<remitterOtpres_dto> getSenderRegisterOtp(@HeaderMap Map<String,String> headers, @Body remitter_otp_dto req);
 
     @POST("dmt/GetSenderInfo")
-    Call<remitter_detailsres_dto> getremitterdetails(@HeaderMap Map<String,String> headers, @Body remitterDetails_dto req);
+    Call<remitter_detailsres_dto> getSenderInfo(@HeaderMap Map<String,String> headers, @Body remitterDetails_dto req);
 
     @POST("dmt/BeneficiaryRegistration")
-    Call<add_benefres_dto> addbeneficiarydmt(@HeaderMap Map<String,String> headers, @Body addbeneficiary_dto addDto);
+    Call<add_benefres_dto> registerBeneficiary(@HeaderMap Map<String,String> headers, @Body addbeneficiary_dto addDto);
 
     @POST("dmt/VerifyBeneficiary")
-    Call<verify_benefres_dto> verifybeneficiarydmt(@HeaderMap Map<String,String> headers, @Body verifybeneficiary_dto vDto);
+    Call<verify_benefres_dto> verifyBeneficiary(@HeaderMap Map<String,String> headers, @Body verifybeneficiary_dto vDto);
 
     @POST("dmt/PaymentTransfer")
-    Call<paymnet_transferres_dto> paymenttransferdmt(@HeaderMap Map<String,String> headers, @Body paymenttransfer_dto d);
+    Call<paymnet_transferres_dto> dmtPaymentTransfer(@HeaderMap Map<String,String> headers, @Body paymenttransfer_dto d);
 
     @POST("dmt/expressPaymentTransfer")
-    Call<paymnet_transferres_dto> expresspaymenttransferdmt(@HeaderMap Map<String,String> headers, @Body expresspaymenttransfer_dto d);
+    Call<paymnet_transferres_dto> expressTransfer(@HeaderMap Map<String,String> headers, @Body expresspaymenttransfer_dto d);
 
     @POST("dmt/DeleteBeneficiary")
-    Call<delete_benefres_dto> deletebeneficiarydmt(@HeaderMap Map<String,String> headers, @Body delete_benef_dto dto);
+    Call<delete_benefres_dto> removeBeneficiary(@HeaderMap Map<String,String> headers, @Body delete_benef_dto dto);
+
+    @POST("dmt/DeleteBeneficiary")
+    Call<delete_benefres_dto> deleteBeneficiary(@HeaderMap Map<String,String> headers, @Body delete_benef_dto dto);
 
     @POST("dmt/DmtTransactionHistory")
-    Call<transaction_historyres_dto> getdmttransactionhistory(@HeaderMap Map<String,String> headers, @Body transactionhistory_dto dto);
+    Call<transaction_historyres_dto> getDmtTransactionHistory(@HeaderMap Map<String,String> headers, @Body transactionhistory_dto dto);
 
     @POST("dmt/DmtFundTransferHistory")
     Call<getfundtransferhistoryres_dto> dmtfundtransferhistory(@HeaderMap Map<String,String> headers, @Body getfundtransferhistory_dto d);
 
     @POST("dmt/RefundPayment")
-    Call<refundotp_res_dto> refundpayment(@HeaderMap Map<String,String> headers, @Body RefundPayment_dto d);
+    Call<refundotp_res_dto> refundPayment(@HeaderMap Map<String,String> headers, @Body RefundPayment_dto d);
 
     @POST("dmt/RefundPayment/verifyOtp")
-    Call<refundotp_res_dto> refundpaymentverifyotp(@HeaderMap Map<String,String> headers, @Body RefundPaymentotp_dto d);
+    Call<refundotp_res_dto> verifyRefundPaymentOtp(@HeaderMap Map<String,String> headers, @Body RefundPaymentotp_dto d);
 
     @POST("dmt/DmtFundReceiveHistory")
     Call<getfundrcvhistoryres_dto> getdmtfundrcvhistory(@HeaderMap Map<String,String> headers, @Body getfundrcvhistory_dto bal);
@@ -549,25 +555,25 @@ public interface PaymentApi {
     Call<getledgerrepres_dto> getdmtledger(@HeaderMap Map<String,String> headers, @Body getledgerrep_dto bal);
 
     @POST("dmt/DmtTransactionHistory/downloadreceipt")
-    Call<GetCertificateRes> downloadreceipt(@HeaderMap Map<String,String> headers, @Body downloadreceipt_dto dto);
+    Call<GetCertificateRes> downloadTransactionReceipt(@HeaderMap Map<String,String> headers, @Body downloadreceipt_dto dto);
 
     @POST("ForgotPassword")
-    Call<getforgetpassres_dto> getforgetPass(@Body getforgetpass_dto d);
+    Call<getforgetpassres_dto> forgotPassword(@Body getforgetpass_dto d);
 
     @POST("ForgotPasswordOtp")
-    Call<getforgetpassotpres_dto> getforgetPassotp(@Body getforgetpassotp_dto dt);
+    Call<getforgetpassotpres_dto> requestForgotPasswordOtp(@Body getforgetpassotp_dto dt);
 
     @POST("UpdatePinByOtp")
-    Call<getforgetpin_res> getPinByOtp(@HeaderMap Map<String, String> headers, @Body pin_forgot_dto dt);
+    Call<getforgetpin_res> updatePinByOtp(@HeaderMap Map<String, String> headers, @Body pin_forgot_dto dt);
 
     @POST("UpdatePinOtp")
-    Call<getforgetpin_res_dto> getPinOtp(@HeaderMap Map<String, String> headers, @Body pin_otp_dto dt);
+    Call<getforgetpin_res_dto> submitPinOtp(@HeaderMap Map<String, String> headers, @Body pin_otp_dto dt);
 
     @POST("UpdatePin")
-    Call<getupdatepassres_dto> getupdatePin(@HeaderMap Map<String, String> headers, @Body getupdatepass_dto dt);
+    Call<getupdatepassres_dto> updatePin(@HeaderMap Map<String, String> headers, @Body getupdatepass_dto dt);
 
     @POST("GetChildTypes")
-    Call<get_utype_res_dto> getChildTypes(@Body get_utype_dto d);
+    Call<get_utype_res_dto> getUserType(@Body get_utype_dto d);
 
     @POST("UserOnboarding")
     Call<UserOnboardingRes> userOnboarding(@HeaderMap HashMap<String,String> headers, @Body UserOnboardingReq d);
@@ -602,7 +608,7 @@ public interface PaymentApi {
     Call<validate_aadharotp_res> validateAadhaarOtp(@HeaderMap Map<String, String> headers, @Body validate_aadharotp_req dt);
 
     @POST("aeps/VerifyUpi")
-    Call<upi_verifypayout_res> submitUpiRequest(@HeaderMap Map<String, String> headers, @Body upi_verifypayout_dto dt);
+    Call<upi_verifypayout_res> verifyUpi(@HeaderMap Map<String, String> headers, @Body upi_verifypayout_dto dt);
 
     @POST("aeps/InstantRegisterOtp")
     Call<bc_otp_res> InstantRegisterOtp(@HeaderMap Map<String, String> headers, @Body bc_otp_dto dt);
@@ -614,95 +620,98 @@ public interface PaymentApi {
     Call<getmobilerechargeres_dto> mobileRecharge(@HeaderMap Map<String, String> headers, @Body getmobilerecharge_dto dt);
 
     @POST("other/DthCustomerInfo")
-    Call<dthinfo_res> getDthCust(@HeaderMap Map<String, String> headers, @Body get_infodth_dto dd);
+    Call<dthinfo_res> getDthCustomerInfo(@HeaderMap Map<String, String> headers, @Body get_infodth_dto dd);
 
     @POST("other/DthPlan")
     Call<get_dthplan_res_dto> getDthPlan(@HeaderMap Map<String, String> headers, @Body get_dthplan_dto dt);
 
     @POST("connection/DTHConnection")
-    Call<get_dthconn_res_dto> getDthconn(@HeaderMap Map<String, String> headers, @Body get_dthconn_dto dt);
+    Call<get_dthconn_res_dto> createDthConnection(@HeaderMap Map<String, String> headers, @Body get_dthconn_dto dt);
 
     @POST("other/OperatorCheck")
-    Call<getmoboperatorres_dto> getoperatorcheck(@HeaderMap Map<String, String> headers, @Body get_opreq req);
+    Call<getmoboperatorres_dto> checkOperator(@HeaderMap Map<String, String> headers, @Body get_opreq req);
+
+    @POST("other/OperatorCheck")
+    Call<getmoboperatorres_dto> getMobileOperator(@HeaderMap Map<String, String> headers, @Body get_opreq req);
 
     @POST("GetMobileRechargeOperator")
-    Call<getmoboperatorres_dto> getmobrechargeoperator(@HeaderMap Map<String, String> headers, @Body getmoboperator_dto d);
+    Call<getmoboperatorres_dto> getMobileRechargeOperator(@HeaderMap Map<String, String> headers, @Body getmoboperator_dto d);
 
 
     @POST("other/DthRefresh")
-    Call<get_refresh_res> getdthrefresh(@HeaderMap Map<String, String> headers, @Body get_refreshdto d);
+    Call<get_refresh_res> refreshDth(@HeaderMap Map<String, String> headers, @Body get_refreshdto d);
 
     @POST("billpayment/GetBillPaymentOperator")
     Call<billPayment_res> getBillPaymentOperator(@HeaderMap Map<String, String> headers, @Body getBillPayment_req_dto req);
 
     @POST("billpayment/Insurance")
-    Call<getmobilerechargeres_dto> getInsurance(@HeaderMap Map<String, String> headers, @Body insurance_billPay_req dt);
+    Call<getmobilerechargeres_dto> payInsuranceBill(@HeaderMap Map<String, String> headers, @Body insurance_billPay_req dt);
 
     @POST("billpayment/PostpaidBillFetch")
-    Call<get_billFetch_res> getpostpaidbillFetch(@HeaderMap Map<String, String> headers, @Body postpaidbill_fetch_req dt);
+    Call<get_billFetch_res> fetchPostpaidBill(@HeaderMap Map<String, String> headers, @Body postpaidbill_fetch_req dt);
 
     @POST("billpayment/PostpaidBillPay")
-    Call<getmobilerechargeres_dto> PostpaidBillPay(@HeaderMap Map<String, String> headers, @Body postpaid_billPay_req d);
+    Call<getmobilerechargeres_dto> payPostpaidBill(@HeaderMap Map<String, String> headers, @Body postpaid_billPay_req d);
 
     @POST("billpayment/LandlineBillPay")
-    Call<getmobilerechargeres_dto> LandlineBillPay(@HeaderMap Map<String, String> headers, @Body electricity_billPay_req d);
+    Call<getmobilerechargeres_dto> payLandlineBill(@HeaderMap Map<String, String> headers, @Body electricity_billPay_req d);
 
     @POST("billpayment/LandlineBillFetch")
-    Call<get_billFetch_res> getlandlineFetchBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
+    Call<get_billFetch_res> fetchLandlineBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
 
     @POST("billpayment/FastagBillFetch")
-    Call<get_billFetch_res> getfastagbillFetch(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
+    Call<get_billFetch_res> fetchFastagBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
 
     @POST("billpayment/InsuranceBillFetch")
-    Call<get_billFetch_res> getinsBillFetch(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
+    Call<get_billFetch_res> fetchInsuranceBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
 
     @POST("billpayment/GasBillFetch")
-    Call<get_billFetch_res> getgasbillFetch(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
+    Call<get_billFetch_res> fetchGasBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
 
     @POST("billpayment/LoanRepayment")
-    Call<getmobilerechargeres_dto> PostLoanRepaymentBillPay(@HeaderMap Map<String, String> headers, @Body loan_billPay_req dt);
+    Call<getmobilerechargeres_dto> payLoanRepayment(@HeaderMap Map<String, String> headers, @Body loan_billPay_req dt);
 
     @POST("billpayment/LoanRepaymentBillFetch")
-    Call<get_billFetch_res> getrepaymentbillFetch(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
+    Call<get_billFetch_res> fetchLoanRepaymentBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
 
     @POST("billpayment/GasBillPay")
-    Call<getmobilerechargeres_dto> postgasBillPay(@HeaderMap Map<String, String> headers, @Body gas_billPay_req d);
+    Call<getmobilerechargeres_dto> payGasBill(@HeaderMap Map<String, String> headers, @Body gas_billPay_req d);
 
     @POST("billpayment/ElectricityBillPay")
-    Call<getmobilerechargeres_dto> postelectricbillFetch(@HeaderMap Map<String, String> headers, @Body electricity_billPay_req d);
+    Call<getmobilerechargeres_dto> payElectricityBill(@HeaderMap Map<String, String> headers, @Body electricity_billPay_req d);
 
     @POST("billpayment/FastagPay")
-    Call<getmobilerechargeres_dto> postfastagbillFetch(@HeaderMap Map<String, String> headers, @Body fastag_billPay_req d);
+    Call<getmobilerechargeres_dto> payFastagBill(@HeaderMap Map<String, String> headers, @Body fastag_billPay_req d);
 
     @POST("billpayment/BillFetch")
-    Call<get_billFetch_res> getbillFetch(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
+    Call<get_billFetch_res> fetchBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req dt);
 
     @POST("billpayment/BillPayment")
-    Call<getmobilerechargeres_dto> billPayment(@HeaderMap Map<String, String> headers, @Body bill_payment_req d);
+    Call<getmobilerechargeres_dto> payBill(@HeaderMap Map<String, String> headers, @Body bill_payment_req d);
 
     @POST("billpayment/PanActivation")
-    Call<panres_dto> panActivation(@HeaderMap Map<String, String> headers, @Body panActivation_req d);
+    Call<panres_dto> activatePan(@HeaderMap Map<String, String> headers, @Body panActivation_req d);
 
     @POST("billpayment/PancardCoupon")
-    Call<getmobilerechargeres_dto> pancardCoupon(@HeaderMap Map<String, String> headers, @Body panCard_req d);
+    Call<getmobilerechargeres_dto> requestPancardCoupon(@HeaderMap Map<String, String> headers, @Body panCard_req d);
 
     @POST("billpayment/PanIdDetail")
     Call<get_planid_res> getPanIdDetail(@HeaderMap Map<String, String> headers, @Body get_paniddetails_dto d);
 
     @POST("other/GetRoffer")
-    Call<offer_res> getRoffer(@HeaderMap Map<String, String> headers, @Body get_offer_dto d);
+    Call<offer_res> getOffers(@HeaderMap Map<String, String> headers, @Body get_offer_dto d);
 
     @POST("AccountDetails")
-    Call<account_payout_res> accountDetails(@HeaderMap Map<String, String> headers, @Body payout_AccountDetails_req_dto dd);
+    Call<account_payout_res> getAccountDetails(@HeaderMap Map<String, String> headers, @Body payout_AccountDetails_req_dto dd);
 
     @POST("PayAccountCharge")
-    Call<payForIdres_dto> payout_payment(@HeaderMap Map<String, String> headers, @Body payForId_dto dt);
+    Call<payForIdres_dto> payAccountCharge(@HeaderMap Map<String, String> headers, @Body payForId_dto dt);
 
     @POST("matm/BalanceInquiry")
     Call<balenquiryRes> apiBalanceInq(@HeaderMap HashMap<String, String> headers, @Body bal_enquiry_req bnReq);
 
     @POST("matm/BalanceInquiry/updateStatus")
-    Call<statusRes> apiStatusupdate(@HeaderMap HashMap<String, String> headers, @Body status_req req);
+    Call<statusRes> updateBalanceInquiryStatus(@HeaderMap HashMap<String, String> headers, @Body status_req req);
 
     @POST("matm/CashWithdrawalStatusUpdate")
     Call<statusRes> apiStatusCW(@HeaderMap HashMap<String, String> headers, @Body status_req_cw req);
@@ -711,25 +720,25 @@ public interface PaymentApi {
     Call<balenquiryRes> apicwInq(@HeaderMap HashMap<String, String> headers, @Body cash_withdraw_req cwReq);
 
     @POST("aeps/WalletTransfer")
-    Call<wallet_transfer_Response> wallet_transfer(@HeaderMap Map<String, String> headers, @Body wallet_transfer_Request dt);
+    Call<wallet_transfer_Response> aepsWalletTransfer(@HeaderMap Map<String, String> headers, @Body wallet_transfer_Request dt);
 
 
     @POST("pg/UpiGatewayTokenRequest")
-    Call<TokenResponse> requestToken(@HeaderMap HashMap<String,String> headers, @Body PayementReq2 payementReq);
+    Call<TokenResponse> requestUpiGatewayToken(@HeaderMap HashMap<String,String> headers, @Body PayementReq2 payementReq);
 
 
     @POST("/mobile/pg/RazorpayPgTokenRequest")
-    Call<pg_res> requestpg_tokenRequest(@HeaderMap Map<String, String> headers, @Body pg_request dt);
+    Call<pg_res> requestRazorpayPgToken(@HeaderMap Map<String, String> headers, @Body pg_request dt);
 
     @POST("/mobile/pg/CcavenueToken")
-    Call<ccavenue_res> reqCtoken(@HeaderMap Map<String, String> headers, @Body ccavenue_request d);
+    Call<ccavenue_res> requestCcavenueToken(@HeaderMap Map<String, String> headers, @Body ccavenue_request d);
 
     @POST("UpiTokenRequest")
-    Call<upitokenres_dto> getupitoken(@HeaderMap Map<String, String> headers, @Body getupitoken_dto d);
+    Call<upitokenres_dto> requestUpiToken(@HeaderMap Map<String, String> headers, @Body getupitoken_dto d);
 
     // The full endpoint URL is passed in by the caller
     @POST
-    Call<upires_dto> requestUpi(@HeaderMap Map<String, String> headers, @Url String url);
+    Call<upires_dto> postToUrl(@HeaderMap Map<String, String> headers, @Url String url);
 
     @POST("Ekyc")
     Call<OtpResponse> get_kycdata(@HeaderMap Map<String, String> headers, @Body SendFingerReq dt);
@@ -744,13 +753,13 @@ public interface PaymentApi {
     Call<updatestatus_res_dto> updateFundTransferStatus(@HeaderMap Map<String, String> headers, @Body updateStatus_req_dto d);
 
     @POST("FundTransferHistory/updateLimit")
-    Call<getupdateLimitres_dto> updateLimit(@HeaderMap Map<String, String> headers, @Body updateLimit_dto d);
+    Call<getupdateLimitres_dto> updateFundTransferLimit(@HeaderMap Map<String, String> headers, @Body updateLimit_dto d);
 
     @POST("UpdateChildProfile")
-    Call<getupdatechildprofileres_dto> getupdatechildprofile(@HeaderMap Map<String, String> headers, @Body getupdatechildprofile_dto d);
+    Call<getupdatechildprofileres_dto> updateChildProfile(@HeaderMap Map<String, String> headers, @Body getupdatechildprofile_dto d);
 
     @POST("ProfitReport")
-    Call<get_profitreportres_dto> getprofitreport(@HeaderMap Map<String, String> headers, @Body get_profitreport_dto d);
+    Call<get_profitreportres_dto> getProfitReport(@HeaderMap Map<String, String> headers, @Body get_profitreport_dto d);
 
     @POST("DownloadCertificate")
     Call<GetCertificateRes> downloadCertificate(@HeaderMap Map<String, String> headers, @Body GetCertificateReq d);
@@ -774,7 +783,7 @@ public interface PaymentApi {
     Call<GetCartRes> getCartItems(@HeaderMap Map<String, String> headers, @Body GetCartReq d);
 
     @POST("shopping/ChangeQuantity")
-    Call<GetCartRes> changeQuantity(@HeaderMap Map<String, String> headers, @Body GetQuantityReq d);
+    Call<GetCartRes> changeCartQuantity(@HeaderMap Map<String, String> headers, @Body GetQuantityReq d);
 
     @POST("shopping/UpdateShippingAddress")
     Call<GetAddressRes> updateShippingAddress(@HeaderMap Map<String, String> headers, @Body GetAddressReq d);
@@ -783,10 +792,10 @@ public interface PaymentApi {
     Call<GetOrderRes> placeOrder(@HeaderMap Map<String, String> headers, @Body placeorder_req_dto d);
 
     @POST("shopping/MyOrderDetail")
-    Call<GetOrderdetailRes> getOrderDetail(@HeaderMap Map<String, String> headers, @Body order_detailreq_dto d);
+    Call<GetOrderdetailRes> getMyOrderDetail(@HeaderMap Map<String, String> headers, @Body order_detailreq_dto d);
 
 
     @POST("/mobile/TopPerformers")
-    Call<performer_res> getperformer(@HeaderMap Map<String, String> headers, @Body performer_request req);
+    Call<performer_res> getTopPerformers(@HeaderMap Map<String, String> headers, @Body performer_request req);
 
 }

@@ -11,6 +11,7 @@ public class AppConstants {
     public static String evolutePackage = "com.evolute.rdservice";
     public static String mantraMis100Package = "com.mantra.mis100v2.rdservice";
     public static Integer defaultCode = 0;
+    public static Integer notificationKey = defaultCode;
     public static String instaUrlKey = "instaurl";
     public static String fbUrlKey = "fburl";
 

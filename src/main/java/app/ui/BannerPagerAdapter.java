@@ -88,7 +88,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         });
 
 
-        Dashboard.shimmerLayout.p();
+        Dashboard.shimmerLayout.stopShimmer();
         Dashboard.shimmerLayout.setVisibility(View.GONE);
         container.addView(itemView);
 

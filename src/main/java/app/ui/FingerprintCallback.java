@@ -22,7 +22,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
     public void startAuthentication(FingerprintManager fingerprintManager, FingerprintManager.CryptoObject cryptoObject) {
         CancellationSignal cancellationSignal = new CancellationSignal();
 
-        if (androidx.core.content.a_2.a(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED)
             return;
 
         fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null);

@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui2.WelcomeFragment;
 import app.ui2.WelcomeFragment2;
 import app.ui2.WelcomeFragment3;
 
-public class MainPagerAdapter extends r_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     final int pageCount = 3;
 
     public MainPagerAdapter(FragmentManager fm) {
@@ -16,7 +16,7 @@ public class MainPagerAdapter extends r_2 {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new WelcomeFragment();

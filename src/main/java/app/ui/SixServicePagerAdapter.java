@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui2.ProfitReportFragment;
 import app.ui2.ProfitReportFragment2;
@@ -11,7 +11,7 @@ import app.ui2.ProfitReportFragment4;
 import app.ui2.ProfitReportFragment5;
 import app.ui2.ProfitReportFragment6;
 
-public class SixServicePagerAdapter extends r_2 {
+public class SixServicePagerAdapter extends FragmentPagerAdapter {
     final int pageCount = 6;
     private final String titles[] = new String[]{
             "Prepaid", "BBPS", "DMT", "AePS",
@@ -28,7 +28,7 @@ public class SixServicePagerAdapter extends r_2 {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         switch (position)
         {
             case 0: return new ProfitReportFragment6();

@@ -17,7 +17,7 @@ public class SnackbarUtil {
     public static void showSnackbar(View view, String text, Context context) {
 
         Snackbar snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.G();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         View snackView = LayoutInflater.from(context).inflate(R.layout.snackbar_custom, null);
         TextView textViewInfo = snackView.findViewById(R.id.tv);
         textViewInfo.setText(text);
@@ -27,7 +27,7 @@ public class SnackbarUtil {
         layout.addView(snackView, 0);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.leftslide);
         layout.startAnimation(anim);
-        snackbar.W();
+        snackbar.show();
     }
 
 }

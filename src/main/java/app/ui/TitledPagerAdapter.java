@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui2.BlankFragment;
 import app.ui2.RechargeHistoryFragment;
 import app.ui2.SimpleLayoutFragment;
 
-public class TitledPagerAdapter extends r_2 {
+public class TitledPagerAdapter extends FragmentPagerAdapter {
     final int pageCount = 3;
     private final String titles[] = new String[]{
             "Recharge", "DMT", "AEPS"
@@ -25,7 +25,7 @@ public class TitledPagerAdapter extends r_2 {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         switch (position)
         {
             case 0: return new RechargeHistoryFragment();

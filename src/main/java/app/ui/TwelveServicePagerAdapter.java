@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui2.MarginAepsFragment;
 import app.ui2.MarginDenomFragment;
@@ -17,7 +17,7 @@ import app.ui2.MarginPayoutFragment;
 import app.ui2.PrepaidMarginFragment;
 import app.ui2.MarginPrepaidFragment;
 
-public class TwelveServicePagerAdapter extends r_2 {
+public class TwelveServicePagerAdapter extends FragmentPagerAdapter {
     final int pageCount = 12;
     private final String titles[] = new String[]{
             "Prepaid", "Postpaid",
@@ -38,7 +38,7 @@ public class TwelveServicePagerAdapter extends r_2 {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         switch (position)
         {
             case 0: return new MarginPrepaidFragment();

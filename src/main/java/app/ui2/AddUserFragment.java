@@ -52,16 +52,16 @@ public class AddUserFragment extends Fragment {
     TextInputEditText amountRangeTv,oname,mob,email,addr,pin;
     ScrollView sv;
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.add_user,container,false);
-        FontUtils.setFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         amountRangeTv = rootView.findViewById(R.id.amountRangeTv);
         oname = rootView.findViewById(R.id.oname);
         mob = rootView.findViewById(R.id.mob);
@@ -73,8 +73,8 @@ public class AddUserFragment extends Fragment {
         typeuser = rootView.findViewById(R.id.typeuser);
         typslab = rootView.findViewById(R.id.typslab);
         sv = rootView.findViewById(R.id.sv);
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        pref = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        pref = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = pref.getString("authoKey" , null);
         userId = pref.getString("userId" , null);
         tokenNumber = pref.getString("tokenNumber" , null);
@@ -87,26 +87,26 @@ public class AddUserFragment extends Fragment {
             }
         });
         if (userType.contentEquals("Master Distributor")) {
-            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(p(),
+            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                     R.array.user2, com.razorpay.R.layout.support_simple_spinner_dropdown_item);
             adapter.setDropDownViewResource(R.layout.outer_spinner);
             typeuser.setAdapter(adapter);
         }
         else if (userType.contentEquals("Master White Label")) {
-            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(p(),
+            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                     R.array.user1, com.razorpay.R.layout.support_simple_spinner_dropdown_item);
             adapter.setDropDownViewResource(R.layout.outer_spinner);
 
             typeuser.setAdapter(adapter);
         }
         else  if (userType.contentEquals("White Label")) {
-            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(p(),
+            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                     R.array.user4, com.razorpay.R.layout.support_simple_spinner_dropdown_item);
             adapter.setDropDownViewResource(R.layout.outer_spinner);
             typeuser.setAdapter(adapter);
         }
         else  if (userType.contentEquals("Distributor")) {
-            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(p(),
+            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                     R.array.user3, com.razorpay.R.layout.support_simple_spinner_dropdown_item);
             adapter.setDropDownViewResource(R.layout.outer_spinner);
             typeuser.setAdapter(adapter);
@@ -120,7 +120,7 @@ public class AddUserFragment extends Fragment {
                 slabList.add(new SlabItem(ChildListFragment.response.getMOBILEAPPLICATION().getSlabList().get(index).getSlabId(),ChildListFragment.response.getMOBILEAPPLICATION().getSlabList().get(index).getSlabName()));
 
             }
-            ArrayAdapter<SlabItem> adapter = new ArrayAdapter<>(p(),
+            ArrayAdapter<SlabItem> adapter = new ArrayAdapter<>(getContext(),
                     android.R.layout.simple_spinner_dropdown_item, slabList);
             adapter.setDropDownViewResource(R.layout.outer_spinner);
             typslab.setAdapter(adapter);
@@ -227,27 +227,27 @@ public class AddUserFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (amountRangeTv.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter name", i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter name", getActivity());
                 } else if (oname.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter outlet name", i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter outlet name", getActivity());
                 } else if (email.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter mail id", i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter mail id", getActivity());
                 } else if (addr.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter address", i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter address", getActivity());
                 } else if (pin.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter PIN number", i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter PIN number", getActivity());
                 } else if (selectedRole.isEmpty()) {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Select role", i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Select role", getActivity());
                 }
                 else if(slabId == null){
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Create slab.", i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Create slab.", getActivity());
                 } else {
                     // Check network availability and show a loading dialog
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         progressDialog.show();
                         addUser();
                     } else {
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", getActivity());
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class AddUserFragment extends Fragment {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         return rootView;
@@ -278,12 +278,12 @@ public class AddUserFragment extends Fragment {
                     pref.edit().putString("currentBalance", response1.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     progressDialog.cancel();
                     String msg = response1.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, i());
-                    i().onBackPressed();
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, getActivity());
+                    getActivity().onBackPressed();
                 } else if (response1.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String msg = response1.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, getActivity());
                 }
             }
 

@@ -38,9 +38,9 @@ public class AddressFormFragment extends Fragment {
     }
 
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Nullable
@@ -61,8 +61,8 @@ public class AddressFormFragment extends Fragment {
 
         pendingAddress = "";
         pendingState = "";
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);

@@ -50,18 +50,18 @@ public class BankDetailsFragment extends Fragment {
     public static Boolean formCompleted;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layoutform4, container, false);
 
-        photoDialog = new PhotoSourceDialog(p(), R.style.ThemeDialogCustom);
+        photoDialog = new PhotoSourceDialog(getContext(), R.style.ThemeDialogCustom);
 
-        context = p();
+        context = getContext();
 
         rootLayout = rootView.findViewById(R.id.rl);
         nameInput = rootView.findViewById(R.id.amountRangeTv);
@@ -80,10 +80,10 @@ public class BankDetailsFragment extends Fragment {
 
         emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
 
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         token = prefs.getString("tokenNumber", null);
@@ -119,46 +119,46 @@ public class BankDetailsFragment extends Fragment {
        nextButton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               if (PersonalDetailsFragment.nameField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter first name", i());
-               }else if (PersonalDetailsFragment.mobileField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter mobile number", i());
-               } else if (PersonalDetailsFragment.mobileField.getText().toString().length() < 10){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter a valid mobile number", i());
-               }else if (PersonalDetailsFragment.emailField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter mail id", i());
-               }else if (!PersonalDetailsFragment.emailField.getText().toString().matches(emailPattern)) {
-                   SnackbarUtil.showSnackbar(rootLayout, "Invalid email address", i());
-               }else if (PersonalDetailsFragment.panField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter PAN number", i());
-               }else if (PersonalDetailsFragment.aadharField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Aadhaar number", i());
-               }else if (AddressDetailsFragment.addressField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter address", i());
-               }else if (AddressDetailsFragment.cityField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter city", i());
-               }else if (AddressDetailsFragment.stateField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter state", i());
-               }else if (AddressDetailsFragment.pinField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter pincode", i());
-               }else if (AddressDetailsFragment.pinField.getText().toString().length()<6){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter valid pincode", i());
+               if (FormFieldsFragment.nameField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter first name", getActivity());
+               }else if (FormFieldsFragment.mobileField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter mobile number", getActivity());
+               } else if (FormFieldsFragment.mobileField.getText().toString().length() < 10){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter a valid mobile number", getActivity());
+               }else if (FormFieldsFragment.emailField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter mail id", getActivity());
+               }else if (!FormFieldsFragment.emailField.getText().toString().matches(emailPattern)) {
+                   SnackbarUtil.showSnackbar(rootLayout, "Invalid email address", getActivity());
+               }else if (FormFieldsFragment.panField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter PAN number", getActivity());
+               }else if (FormFieldsFragment.aadharField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Aadhaar number", getActivity());
+               }else if (AddressFormFragment.addressField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter address", getActivity());
+               }else if (AddressFormFragment.cityField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter city", getActivity());
+               }else if (AddressFormFragment.stateField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter state", getActivity());
+               }else if (AddressFormFragment.pinField.getText().toString().isEmpty()){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter pincode", getActivity());
+               }else if (AddressFormFragment.pinField.getText().toString().length()<6){
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter valid pincode", getActivity());
                }else if (ShopDetailsFragment.shopNameField.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter shop name", i());
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter shop name", getActivity());
                } else if (nameInput.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter name", i());
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter name", getActivity());
                } else if (bankNameInput.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Bank name", i());
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Bank name", getActivity());
                } else if (branchNameInput.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Bank Branch name", i());
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Bank Branch name", getActivity());
                } else if (accountNumberInput.getText().toString().isEmpty()){
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Account Number", i());
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Account Number", getActivity());
                }else if (!ifscCodeInput.getText().toString().isEmpty()){
                    formCompleted = true;
-                   stepform.fourthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_done));
+                   stepform.fourthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_done));
                    TabsFragment.viewPager.setCurrentItem(4);
                } else {
-                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Ifsc Code", i());
+                   SnackbarUtil.showSnackbar(rootLayout, "Please enter Ifsc Code", getActivity());
                }
 
            }

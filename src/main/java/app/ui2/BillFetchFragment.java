@@ -69,16 +69,16 @@ public class BillFetchFragment extends Fragment{
 
 
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) this.R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) this.getView());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.electricity, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
         operatorText = (TextView) rootView.findViewById(R.id.operator);
         operatorLayout = (RelativeLayout) rootView.findViewById(R.id.oprl);
@@ -89,7 +89,7 @@ public class BillFetchFragment extends Fragment{
         submitButton = (Button) rootView.findViewById(R.id.login);
         operatorText = (TextView) rootView.findViewById(R.id.operator);
         operatorLayout = (RelativeLayout) rootView.findViewById(R.id.oprl);
-        rechargeActivity = (Mobile_Recharge) i();
+        rechargeActivity = (Mobile_Recharge) getActivity();
         operatorText.setText(Dynamic_operator.lastOperatorName);
         operatorText.setSelected(true);
         Mobile_Recharge.headerText.setText("Landline Bill");
@@ -106,7 +106,7 @@ public class BillFetchFragment extends Fragment{
         transferPin = "";
 
 
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
@@ -122,7 +122,7 @@ public class BillFetchFragment extends Fragment{
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.hideKeyboard(i());
+                AppUtils.hideKeyboard(getActivity());
                 int errorCount=0;
                 if(dynamicLayout.getChildCount()>0) {
                     for (int index = 0; index < inputFields.length; index++) {
@@ -130,7 +130,7 @@ public class BillFetchFragment extends Fragment{
                         if (Dynamic_operator.operatorParams.get(index).getIsRequired().contentEquals("on")) {
                             if (inputFields[index].getText().toString().length() == 0) {
                                 String msg = "Enter " + Dynamic_operator.operatorParams.get(index).getFieldName();
-                                SnackbarUtil.showSnackbar(contentLayout, msg, i());
+                                SnackbarUtil.showSnackbar(contentLayout, msg, getActivity());
                                 errorCount++;
                             }
                         }
@@ -170,14 +170,14 @@ public class BillFetchFragment extends Fragment{
                     }
                     if(Mobile_Recharge.manualFlag.contentEquals("off")){
                         /*Checks application has connected to internet*/
-                        if(AppUtils.isNetworkAvailable(p())) {
+                        if(AppUtils.isNetworkAvailable(getContext())) {
                             progressDialog.show();
                             fetchBill();
 
                         }
                         /*If there is no internet connectivity*/
                         else {
-                            SnackbarUtil.showSnackbar(contentLayout, "No Internet Connection", i());
+                            SnackbarUtil.showSnackbar(contentLayout, "No Internet Connection", getActivity());
                         }
                     }
                     else if(Mobile_Recharge.manualFlag.contentEquals("on")){
@@ -205,7 +205,7 @@ public class BillFetchFragment extends Fragment{
         int topMargin=(int)getResources().getDimension(R.dimen._15sdp);
         int sideMargin=(int)getResources().getDimension(R.dimen._8sdp);
         for(int i=0;i<fields;i++) {
-            tillDataFvLayout[i] = new TextInputLayout(new ContextThemeWrapper(p(), R.style.LoginTextInputLayoutStyle));
+            tillDataFvLayout[i] = new TextInputLayout(new ContextThemeWrapper(getContext(), R.style.LoginTextInputLayoutStyle));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fl_height);
             params.setMargins(0, topMargin, 0, 0);
 
@@ -213,7 +213,7 @@ public class BillFetchFragment extends Fragment{
             tillDataFvLayout[i].setHintTextAppearance(R.style.mytext);
             dynamicLayout.addView(tillDataFvLayout[i]);
 
-            inputFields[i] = new TextInputEditText(p());
+            inputFields[i] = new TextInputEditText(getContext());
             LinearLayout.LayoutParams edit_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
             edit_params.setMargins(sideMargin,topMargin,sideMargin, 0);
@@ -221,11 +221,11 @@ public class BillFetchFragment extends Fragment{
             inputFields[i].setSingleLine(true);
             inputFields[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            inputFields[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operatorList.get(position).getOperatorParams().get(i)).getFieldId());
-            inputFields[i].setHint(((billPayment_res.OperatorParam) OperatorAdapter2.operatorList.get(position).getOperatorParams().get(i)).getFieldName());
-            inputFields[i].setTextSize(p().getResources().getDimension(R.dimen._6sdp));
-            inputFields[i].setHintTextColor(p().getResources().getColor(R.color.grey));
-            inputFields[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(p(), R.color.black), PorterDuff.Mode.SRC_ATOP);
+            inputFields[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldId());
+            inputFields[i].setHint(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldName());
+            inputFields[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
+            inputFields[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
+            inputFields[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_ATOP);
 
             tillDataFvLayout[i].addView(inputFields[i]);
 
@@ -264,7 +264,7 @@ public class BillFetchFragment extends Fragment{
                     progressDialog.cancel();
                     String msg = get_billFetch_res.getMobileApplication().getMessage();
                     try{
-                        SnackbarUtil.showSnackbar(contentLayout, msg, i());
+                        SnackbarUtil.showSnackbar(contentLayout, msg, getActivity());
                     }catch (Exception e){
 
                     }

@@ -55,24 +55,24 @@ public class BillPaymentFragment extends Fragment {
     String transferPin = "", userId, tokenNumber, authKey, amount;
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.electricity_paymentlayout, container, false);
 
-        FontUtils.setFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         pinDialog = new BillPaymentFragment.TransferPinDialog(container.getContext(), R.style.ThemeDialogCustom);
 
         operatorText = rootView.findViewById(R.id.operator);
@@ -105,12 +105,12 @@ public class BillPaymentFragment extends Fragment {
 
         }
 
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
 
-        Picasso.get().load(Dynamic_operator.lastSearchText).c().into(operatorIcon, new com.squareup.picasso.Callback() {
+        Picasso.get().load(Dynamic_operator.lastSearchText).fit().into(operatorIcon, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 
@@ -137,12 +137,12 @@ public class BillPaymentFragment extends Fragment {
                 }
 
                 else {
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         loadingDialog.show();
                         requestBillPayment(transferPin, BillFetchFragment.option1Value, BillFetchFragment.option2Value, BillFetchFragment.option3Value, BillFetchFragment.option4Value, BillFetchFragment.option5Value);
 
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getActivity());
                     }
                 }
             }
@@ -152,16 +152,16 @@ public class BillPaymentFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (pinDialog.pinInput.getText().toString().length() == 0) {
-                    Toast.makeText(p(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
                     transferPin = pinDialog.pinInput.getText().toString();
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         transferPin = pinDialog.pinInput.getText().toString();
                         pinDialog.dismiss();
                         loadingDialog.show();
                         requestBillPayment(transferPin, BillFetchFragment.option1Value, BillFetchFragment.option2Value, BillFetchFragment.option3Value, BillFetchFragment.option4Value, BillFetchFragment.option5Value);
                     } else {
-                        Toast.makeText(p(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -198,7 +198,7 @@ public class BillPaymentFragment extends Fragment {
                 if (myResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance",myResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
-                    Intent intent = new Intent(p(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", myResponse.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", myResponse.getMOBILEAPPLICATION().getTransactionAmount());
                     intent.putExtra("PaymentStatus", myResponse.getMOBILEAPPLICATION().getRechargeStatus());
@@ -212,7 +212,7 @@ public class BillPaymentFragment extends Fragment {
                     loadingDialog.cancel();
                     String msg = myResponse.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout, msg, i());
+                        SnackbarUtil.showSnackbar(rootLayout, msg, getActivity());
                     } catch (Exception e) {
                     }
                 }

@@ -49,9 +49,9 @@ public class BillPaymentFragment2 extends Fragment {
     String authKey, userId, tokenNumber, transferPin = "";
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.replaceFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.replaceFonts((ViewGroup) getView());
     }
 
     @Override
@@ -60,9 +60,9 @@ public class BillPaymentFragment2 extends Fragment {
 
         rootView = inflater.inflate(R.layout.electricity_paymentlayout, container, false);
 
-        FontUtils.overrideFont(p(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.overrideFont(getContext(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         pinDialog = new PinDialog(container.getContext(), R.style.ThemeDialogCustom);
 
         operatorText = (TextView) rootView.findViewById(R.id.operator);
@@ -74,20 +74,20 @@ public class BillPaymentFragment2 extends Fragment {
         operatorText.setText(Dynamic_operator.lastOperatorName);
         operatorText.setSelected(true);
 
-        prefs = p().getSharedPreferences("Mypreference",
+        prefs = getContext().getSharedPreferences("Mypreference",
                 Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
 
-        com.squareup.picasso.t_2.g().j(Dynamic_operator.lastSearchText).c().f(iconView, new com.squareup.picasso.e_2() {
+        com.squareup.picasso.Picasso.get().load(Dynamic_operator.lastSearchText).fit().into(iconView, new com.squareup.picasso.Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void b(Exception e) {
+            public void onError(Exception e) {
 
             }
         });
@@ -99,11 +99,11 @@ public class BillPaymentFragment2 extends Fragment {
                     PinDialog.amountEditText.setText("");
                     pinDialog.show();
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         loadingDialog.show();
                         submitBillPayment(transferPin, InsuranceBillFragment.option1Value, InsuranceBillFragment.option2Value, InsuranceBillFragment.option3Value, InsuranceBillFragment.option4Value, InsuranceBillFragment.option5Value);
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getActivity());
                     }
                 }
             }
@@ -113,14 +113,14 @@ public class BillPaymentFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (PinDialog.amountEditText.getText().toString().length() == 0) {
-                    Toast.makeText(p(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         pinDialog.dismiss();
                         loadingDialog.show();
                         submitBillPayment(transferPin, InsuranceBillFragment.option1Value, InsuranceBillFragment.option2Value, InsuranceBillFragment.option3Value, InsuranceBillFragment.option4Value, InsuranceBillFragment.option5Value);
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getActivity());
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class BillPaymentFragment2 extends Fragment {
                 if (getmobilerechargeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", getmobilerechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
-                    Intent intent = new Intent(p(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", getmobilerechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", getmobilerechargeres_dto.getMOBILEAPPLICATION().getTransactionAmount());
                     intent.putExtra("PaymentStatus", getmobilerechargeres_dto.getMOBILEAPPLICATION().getRechargeStatus());
@@ -171,7 +171,7 @@ public class BillPaymentFragment2 extends Fragment {
                     loadingDialog.cancel();
                     String failureMessage = getmobilerechargeres_dto.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout, failureMessage, i());
+                        SnackbarUtil.showSnackbar(rootLayout, failureMessage, getActivity());
                     } catch (Exception e) {
 
                     }

@@ -15,7 +15,7 @@ public class BlankFragment extends Fragment {
     View rootView;
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView= inflater.inflate(R.layout.two, container, false);
 
@@ -23,9 +23,9 @@ public class BlankFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        ViewGroup vg =(ViewGroup) this.R();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup vg =(ViewGroup) this.getView();
         FontUtils.applyFont(vg);
     }
 }

@@ -32,27 +32,27 @@ public class BrowsePlansFragment extends Fragment {
     Browse_plan browsePlanActivity;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_browse_plans, container, false);
-        browsePlanActivity = (Browse_plan) i();
-        FontUtils.setDefaultFont(i(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        browsePlanActivity = (Browse_plan) getActivity();
+        FontUtils.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
 
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         browsePlanActivity.toolbar.setVisibility(View.VISIBLE);
-        browsePlanActivity.scrollbar.setVisibility(View.VISIBLE);
-        rechargeType = n().getString("rtype");
+        browsePlanActivity.scroll.setVisibility(View.VISIBLE);
+        rechargeType = getArguments().getString("rtype");
 
-        source = n().getString("from");
+        source = getArguments().getString("from");
         if (source.contentEquals("prepaid")) {
             loadPrepaidPlans(rechargeType);
         } else {
@@ -66,7 +66,7 @@ public class BrowsePlansFragment extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    i().finish();
+                    getActivity().finish();
                     return true;
                 }
                 return true;
@@ -80,16 +80,16 @@ public class BrowsePlansFragment extends Fragment {
         if (dthPlans!=null){
             dthPlans.clear();
         }
-        for (int i = 0; i < Browse_plan.dthPlanResults.size(); i++) {
-            if (Browse_plan.dthPlanResults.get(i).getRechargeShortDescription().contentEquals(rtype)) {
-                dthPlans.add(Browse_plan.dthPlanResults.get(i));
+        for (int i = 0; i < Browse_plan.result2.size(); i++) {
+            if (Browse_plan.result2.get(i).getRechargeShortDescription().contentEquals(rtype)) {
+                dthPlans.add(Browse_plan.result2.get(i));
             }
         }
-        if (dthPlans.size() == 0 && Browse_plan.dthPlanResults.size() != 0) {
-            SnackbarUtil.showSnackbar(Browse_plan.rootLayout, "No Data Found", i());
+        if (dthPlans.size() == 0 && Browse_plan.result2.size() != 0) {
+            SnackbarUtil.showSnackbar(Browse_plan.rl, "No Data Found", getActivity());
 
         }
-        DthPlanAdapter dthPlanAdapter = new DthPlanAdapter(p(), dthPlans, browsePlanActivity);
+        DthPlanAdapter dthPlanAdapter = new DthPlanAdapter(getContext(), dthPlans, browsePlanActivity);
         recyclerView.setAdapter(dthPlanAdapter);
     }
 
@@ -97,15 +97,15 @@ public class BrowsePlansFragment extends Fragment {
         if (prepaidPlans!=null){
             prepaidPlans.clear();
         }
-        for (int i = 0; i < Browse_plan.planResults.size(); i++) {
-            if (Browse_plan.planResults.get(i).getRechargeShortDescription().contentEquals(rtype)) {
-                prepaidPlans.add(Browse_plan.planResults.get(i));
+        for (int i = 0; i < Browse_plan.result.size(); i++) {
+            if (Browse_plan.result.get(i).getRechargeShortDescription().contentEquals(rtype)) {
+                prepaidPlans.add(Browse_plan.result.get(i));
             }
         }
-        if (prepaidPlans.size() == 0 && Browse_plan.planResults.size() != 0) {
-            SnackbarUtil.showSnackbar(Browse_plan.rootLayout, "No Data Found", i());
+        if (prepaidPlans.size() == 0 && Browse_plan.result.size() != 0) {
+            SnackbarUtil.showSnackbar(Browse_plan.rl, "No Data Found", getActivity());
         }
-        RechargePlanAdapter rechargePlanAdapter = new RechargePlanAdapter(p(), prepaidPlans, browsePlanActivity);
+        RechargePlanAdapter rechargePlanAdapter = new RechargePlanAdapter(getContext(), prepaidPlans, browsePlanActivity);
         recyclerView.setAdapter(rechargePlanAdapter);
     }
 

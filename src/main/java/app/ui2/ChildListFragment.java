@@ -198,8 +198,8 @@ public class ChildListFragment extends Fragment {
         fabLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dashboard.replaceFragmentWithBackStack(new MemberRegistrationFragment());
-                dashboard.replaceFragmentWithBackStack(new MemberRegistrationFragment());
+                dashboard.replaceFragmentWithBackStack(new AddUserFragment());
+                dashboard.replaceFragmentWithBackStack(new AddUserFragment());
 
             }
         });
@@ -286,7 +286,7 @@ public class ChildListFragment extends Fragment {
 
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication",authKey);
-        PaymentApi fetchChild= RetrofitClientInstance.a().b(PaymentApi.class);
+        PaymentApi fetchChild= RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
 
         getchildlist_dto.MOBILEAPPLICATION mobileapplication=new getchildlist_dto.MOBILEAPPLICATION(userId,searchText,mySNo,tokenNumber);
         getchildlist_dto data=new getchildlist_dto(mobileapplication);

@@ -127,7 +127,7 @@ public class ComplainFragment extends Fragment {
 
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication",authKey);
-        PaymentApi fetchDisputes= RetrofitClientInstance.a().b(PaymentApi.class);
+        PaymentApi fetchDisputes= RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
 
         getdisputelist_dto.MOBILEAPPLICATION mobileapplication=new getdisputelist_dto.MOBILEAPPLICATION(userId,mySNo,tokenNumber);
         getdisputelist_dto data=new getdisputelist_dto(mobileapplication);

@@ -36,9 +36,9 @@ import com.payment.fullpay.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import app.api.PaymentApi;
-import json.JsonArrayWrapper;
-import json.JsonObjectWrapper;
-import json.JsonParseException;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -87,17 +87,17 @@ public class DashboardDemoFragment extends Fragment {
     ArrayList<HashMap<String, String>> adItems = new ArrayList<>();
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        FontUtils.applyFont((ViewGroup) R());
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dashboard_demo, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         bannerPager = rootView.findViewById(R.id.pager);
         messageText = rootView.findViewById(R.id.msg);
@@ -148,8 +148,8 @@ public class DashboardDemoFragment extends Fragment {
 
         Dashboard.pendingTitle = "";
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         userName = preferences.getString("name", null);
         userType = preferences.getString("userType", null);
         parentId = preferences.getString("parentId", null);
@@ -164,11 +164,11 @@ public class DashboardDemoFragment extends Fragment {
                 if (adLayout.getLocalVisibleRect(rect)) {
                     String title = Dashboard.pendingTitle;
                     if ((title != null || !title.isEmpty()) && !Dashboard.pendingTitle.contentEquals("yes")) {
-                        Dashboard.shimmerLayout.o();
-                        if (AppUtils.isNetworkAvailable(p())) {
+                        Dashboard.shimmerLayout.startShimmer();
+                        if (AppUtils.isNetworkAvailable(getContext())) {
                             loadAds();
                         } else {
-                            SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", i());
+                            SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getActivity());
                         }
                     }
                 }
@@ -195,16 +195,16 @@ public class DashboardDemoFragment extends Fragment {
         Dashboard.teamIcon.setColorFilter(getResources().getColor(R.color.footericon), android.graphics.PorterDuff.Mode.SRC_IN);
         Dashboard.reportIcon.setColorFilter(getResources().getColor(R.color.footericon), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        if (AppUtils.isNetworkAvailable(p())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             loadBalance();
         } else {
-            SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", i());
+            SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getActivity());
         }
 
         aepsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(p(), Login.class);
+                Intent i = new Intent(getContext(), Login.class);
                 i.putExtra("from_", "demo");
                 startActivity(i);
             }
@@ -213,7 +213,7 @@ public class DashboardDemoFragment extends Fragment {
         loanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(p(), Login.class);
+                Intent i = new Intent(getContext(), Login.class);
                 i.putExtra("from_", "demo");
                 startActivity(i);
             }
@@ -222,7 +222,7 @@ public class DashboardDemoFragment extends Fragment {
         payoutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(p(), Login.class);
+                Intent i = new Intent(getContext(), Login.class);
                 i.putExtra("from_", "demo");
                 startActivity(i);
             }
@@ -231,7 +231,7 @@ public class DashboardDemoFragment extends Fragment {
         panLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(p(), Login.class);
+                Intent i = new Intent(getContext(), Login.class);
                 i.putExtra("from_", "demo");
                 startActivity(i);
             }
@@ -240,7 +240,7 @@ public class DashboardDemoFragment extends Fragment {
         scanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(p(), Login.class);
+                Intent i = new Intent(getContext(), Login.class);
                 i.putExtra("from_", "demo");
                 startActivity(i);
             }
@@ -249,7 +249,7 @@ public class DashboardDemoFragment extends Fragment {
         bellLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(p(), Login.class);
+                Intent i = new Intent(getContext(), Login.class);
                 i.putExtra("from_", "demo");
                 startActivity(i);
             }
@@ -258,7 +258,7 @@ public class DashboardDemoFragment extends Fragment {
         moneyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(p(), Login.class);
+                Intent i = new Intent(getContext(), Login.class);
                 i.putExtra("from_", "demo");
                 startActivity(i);
             }
@@ -268,7 +268,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -279,7 +279,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -290,7 +290,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -301,7 +301,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -312,7 +312,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -323,7 +323,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -334,7 +334,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -345,7 +345,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -356,7 +356,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!clickLocked) {
-                    Intent i = new Intent(p(), Login.class);
+                    Intent i = new Intent(getContext(), Login.class);
                     i.putExtra("from_", "demo");
                     startActivity(i);
                 }
@@ -371,7 +371,7 @@ public class DashboardDemoFragment extends Fragment {
         call.enqueue(new Callback<adlist_res>() {
             @Override
             public void onFailure(Call<adlist_res> call, Throwable t) {
-                Dashboard.shimmerLayout.p();
+                Dashboard.shimmerLayout.stopShimmer();
                 Dashboard.shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -397,7 +397,7 @@ public class DashboardDemoFragment extends Fragment {
 
                     if (adItems.size() > 0) {
                         try {
-                            adAdapter = new BannerPagerAdapter(p(), adItems);
+                            adAdapter = new BannerPagerAdapter(getContext(), adItems);
                             adPager.setAdapter(adAdapter);
                             dotsIndicator.setViewPager(bannerPager);
                             adPager.setClipToPadding(false);
@@ -410,11 +410,11 @@ public class DashboardDemoFragment extends Fragment {
                         } catch (Exception ee) {
                         }
                     } else {
-                        Dashboard.shimmerLayout.p();
+                        Dashboard.shimmerLayout.stopShimmer();
                         Dashboard.shimmerLayout.setVisibility(View.GONE);
                     }
                 } else if (responseList.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    Dashboard.shimmerLayout.p();
+                    Dashboard.shimmerLayout.stopShimmer();
                     Dashboard.shimmerLayout.setVisibility(View.GONE);
                 }
             }
@@ -453,22 +453,22 @@ public class DashboardDemoFragment extends Fragment {
                     }
 
                     try {
-                        JsonArrayWrapper jsonArray = new JsonArrayWrapper(preferences.getString("banner_list", null));
+                        JSONArray jsonArray = new JSONArray(preferences.getString("banner_list", null));
                         if (bannerItems != null) {
                             bannerItems.clear();
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            final JsonObjectWrapper jsonObject = jsonArray.getJsonObject(i);
+                            final JSONObject jsonObject = jsonArray.getJSONObject(i);
                             String img_url = jsonObject.getString("imgUrl");
                             HashMap<String, String> map = new HashMap<>();
                             map.put("imgUrl", img_url);
                             bannerItems.add(map);
                         }
-                    } catch (JsonParseException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    if (p() != null) {
+                    if (getContext() != null) {
                         setupBanner();
                     }
                 } else if (responseList.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
@@ -476,14 +476,14 @@ public class DashboardDemoFragment extends Fragment {
                     balanceLayout.setVisibility(View.VISIBLE);
 
                     String message = responseList.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, message, i());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, message, getActivity());
                 }
             }
         });
     }
 
     private void setupBanner() {
-        bannerAdapter = new ImagePagerAdapter(p(), bannerItems);
+        bannerAdapter = new ImagePagerAdapter(getContext(), bannerItems);
         bannerPager.setPageTransformer(true, new DepthPageTransformer());
         bannerPager.setAdapter(bannerAdapter);
         dotsIndicator.setViewPager(bannerPager);
@@ -495,8 +495,8 @@ public class DashboardDemoFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
 
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
@@ -504,7 +504,7 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    i().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
                 return true;
@@ -558,8 +558,8 @@ public class DashboardDemoFragment extends Fragment {
     private class BannerAutoScrollTask extends TimerTask {
         @Override
         public void run() {
-            if (i() != null) {
-                i().runOnUiThread(new Runnable() {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {

@@ -56,7 +56,7 @@ import com.payment.fullpay.Activity.Dashboard;
 import com.payment.fullpay.Activity.Dynamic_operator;
 import com.payment.fullpay.Activity.Google_play;
 import com.payment.fullpay.Activity.Login;
-import com.payment.fullpay.Activity.MAtm.Activity_mATM;
+import com.payment.fullpay.Activity.MAtm.M_Atm;
 import com.payment.fullpay.Activity.Mobile_Recharge;
 import com.payment.fullpay.Activity.Notification;
 import com.payment.fullpay.Activity.Pan_card;
@@ -300,15 +300,15 @@ public class DashboardFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        new com.spiddekauga.android.ui.showcase.i_2.d_2(dashboardActivity)
-                                .g(walletIcon)
-                                .h("Add Money")
-                                .b(Color.argb(255, 14, 78, 241))
-                                .d(Color.argb(255, 0, 186, 242))
-                                .c("Add money to your wallet through UPI/Credit/Debit Card")
-                                .e("Got It")
-                                .f("1")
-                                .i();
+                        new com.spiddekauga.android.ui.showcase.MaterialShowcaseView.Builder(dashboardActivity)
+                                .setTarget(walletIcon)
+                                .setTitleText("Add Money")
+                                .setBackgroundColor(Color.argb(255, 14, 78, 241))
+                                .setDismissBackgroundColor(Color.argb(255, 0, 186, 242))
+                                .setContentText("Add money to your wallet through UPI/Credit/Debit Card")
+                                .setDismissText("Got It")
+                                .setSingleUse("1")
+                                .show();
                     }
                 }, 800);
             }
@@ -329,7 +329,7 @@ public class DashboardFragment extends Fragment {
                                 if ((dashboardActivity.productListState != null || !dashboardActivity.productListState.isEmpty())
                                         && !dashboardActivity.productListState.contentEquals("yes")) {
                                         dashboardActivity.productListState = "yes";
-                                        dashboardActivity.shimmerLayout.o();
+                                        dashboardActivity.shimmerLayout.startShimmer();
                                         fetchProducts();
                                 }
                             }
@@ -348,17 +348,17 @@ public class DashboardFragment extends Fragment {
                     });
         }
 
-        Dashboard.homeIndicator.setVisibility(View.VISIBLE);
-        Dashboard.secondTabIndicator.setVisibility(View.INVISIBLE);
-        Dashboard.thirdTabIndicator.setVisibility(View.INVISIBLE);
-        Dashboard.fourthTabIndicator.setVisibility(View.INVISIBLE);
-        Dashboard.fifthTabIndicator.setVisibility(View.INVISIBLE);
+        Dashboard.homePanel.setVisibility(View.VISIBLE);
+        Dashboard.historyPanel.setVisibility(View.INVISIBLE);
+        Dashboard.reportPanel.setVisibility(View.INVISIBLE);
+        Dashboard.settingsPanel.setVisibility(View.INVISIBLE);
+        Dashboard.supportPanel.setVisibility(View.INVISIBLE);
 
         Dashboard.homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
-        Dashboard.fifthTabIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        Dashboard.thirdTabIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        Dashboard.secondTabIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        Dashboard.fourthTabIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
         amountRangeText.setText(userName);
         balanceText.setText("₹ " + currentBalance);
@@ -380,18 +380,18 @@ public class DashboardFragment extends Fragment {
         String image_array_list=prefs.getString("banner_list", null);
         // banner pager
         try {
-            la.a_2 jsonUserDataArray=new la.a_2(image_array_list);
+            org.json.JSONArray jsonUserDataArray=new org.json.JSONArray(image_array_list);
             if(bannerList!=null){
                 bannerList.clear();
             }
-            for(int i=0;i<jsonUserDataArray.h();i++){
-                String imgUrl=jsonUserDataArray.d(i).i("imgUrl");
+            for(int i=0;i<jsonUserDataArray.length();i++){
+                String imgUrl=jsonUserDataArray.getJSONObject(i).getString("imgUrl");
                 HashMap<String, String> item = new HashMap<>();
                 item.put("imgUrl", imgUrl);
                 bannerList.add(item);
             }
 
-        } catch (la.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         // Set up the ViewPager adapter
@@ -482,7 +482,7 @@ public class DashboardFragment extends Fragment {
             startActivity(intent);
         });
         microAtmLayout.setOnClickListener(view -> {
-            Intent intent = new Intent(getContext(), Activity_mATM.class);
+            Intent intent = new Intent(getContext(), M_Atm.class);
             startActivity(intent);
         });
         moneyLayout.setOnClickListener(view -> {
@@ -554,7 +554,7 @@ public class DashboardFragment extends Fragment {
         cmsDialog.billerLayout.setOnClickListener(view -> {
             String bcId=prefs.getString(AppConstants.bcIdKey,null);
             if(bcId!=null){
-                Dashboard.openCms(bcId,getContext(),getActivity());
+                Dashboard.fetchLocation(bcId,getContext(),getActivity());
             }else {
                 SnackbarUtil.showSnackbar(rootLayout, "BC Id not found", getContext());
             }
@@ -688,29 +688,29 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onGlobalLayout() {
                 if (congratulationDialog.konfettiView.getVisibility()==View.VISIBLE) {
-                    congratulationDialog.konfettiView.a()
-                            .a(getResources().getColor(R.color.yellow2), getResources().getColor(R.color.pink), getResources().getColor(R.color.dgreen2),getResources().getColor(R.color.blue22),getResources().getColor(R.color.orange))
-                            .f(0.0, 359.0)
-                            .i(1f, 5f)
-                            .g(true)
-                            .j(2000L)
-                            .b(s9.b_2.a_2.b, s9.b_2.c_2.a, congratulationDialog.starShape, congratulationDialog.triangleShape, congratulationDialog.confettiShape)
-                            .c(new s9.c_2(12,5f))
-                            .h(0f, congratulationDialog.konfettiView.getWidth()+50f, -50f, -50f)
-                            .m(120, 4000L);
+                    congratulationDialog.konfettiView.build()
+                            .addColors(getResources().getColor(R.color.yellow2), getResources().getColor(R.color.pink), getResources().getColor(R.color.dgreen2),getResources().getColor(R.color.blue22),getResources().getColor(R.color.orange))
+                            .setDirection(0.0, 359.0)
+                            .setSpeed(1f, 5f)
+                            .setFadeOutEnabled(true)
+                            .setTimeToLive(2000L)
+                            .addShapes(nl.dionsegijn.konfetti.models.Shape.Circle.INSTANCE, nl.dionsegijn.konfetti.models.Shape.Square.INSTANCE, congratulationDialog.starShape, congratulationDialog.triangleShape, congratulationDialog.confettiShape)
+                            .addSizes(new nl.dionsegijn.konfetti.models.Size(12,5f))
+                            .setPosition(0f, congratulationDialog.konfettiView.getWidth()+50f, -50f, -50f)
+                            .streamFor(120, 4000L);
                 }
             }
         });
-        congratulationDialog.konfettiView.setOnParticleSystemUpdateListener(new r9.a_2() {
+        congratulationDialog.konfettiView.setOnParticleSystemUpdateListener(new nl.dionsegijn.konfetti.listeners.OnParticleSystemUpdateListener() {
             @Override
-            public void a(KonfettiView konfettiView, p9.b_2 particleSystem, int particlesRemaining) {
+            public void onParticleSystemEnded(KonfettiView konfettiView, nl.dionsegijn.konfetti.ParticleSystem particleSystem, int particlesRemaining) {
                 if (particlesRemaining==0){
                     congratulationDialog.dismiss();
                 }
             }
 
             @Override
-            public void b(KonfettiView konfettiView, p9.b_2 particleSystem, int particlesRemaining) {
+            public void onParticleSystemStarted(KonfettiView konfettiView, nl.dionsegijn.konfetti.ParticleSystem particleSystem, int particlesRemaining) {
 
             }
         });
@@ -720,9 +720,9 @@ public class DashboardFragment extends Fragment {
         public static RelativeLayout rootLayout;
         public static TextView messageText;
         public static KonfettiView konfettiView;
-        public static s9.b_2.b_3 starShape;
-        public static s9.b_2.b_3 triangleShape;
-        public static s9.b_2.b_3 confettiShape;
+        public static nl.dionsegijn.konfetti.models.Shape.DrawableShape starShape;
+        public static nl.dionsegijn.konfetti.models.Shape.DrawableShape triangleShape;
+        public static nl.dionsegijn.konfetti.models.Shape.DrawableShape confettiShape;
 
         Drawable starDrawable;
         Drawable triangleDrawable ;
@@ -734,11 +734,11 @@ public class DashboardFragment extends Fragment {
             setContentView(R.layout.congratulation_screen);
             FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             starDrawable = context.getDrawable(R.drawable.ic_star);
-            starShape = new s9.b_2.b_3(starDrawable, true);
+            starShape = new nl.dionsegijn.konfetti.models.Shape.DrawableShape(starDrawable, true);
             triangleDrawable =  context.getDrawable(R.drawable.ic_triangle);
-            triangleShape = new s9.b_2.b_3(triangleDrawable, true);
+            triangleShape = new nl.dionsegijn.konfetti.models.Shape.DrawableShape(triangleDrawable, true);
             confettiDrawable =  context.getDrawable(R.drawable.ic_confetti);
-            confettiShape = new s9.b_2.b_3(confettiDrawable, true);
+            confettiShape = new nl.dionsegijn.konfetti.models.Shape.DrawableShape(confettiDrawable, true);
             rootLayout=findViewById(R.id.rl);
             messageText=findViewById(R.id.msg);
             konfettiView=findViewById(R.id.viewKonfetti);
@@ -800,7 +800,7 @@ public class DashboardFragment extends Fragment {
                         catch (Exception e){
                         }
                     }else {
-                        dashboardActivity.shimmerLayout.p();
+                        dashboardActivity.shimmerLayout.stopShimmer();
                         dashboardActivity.shimmerLayout.setVisibility(View.GONE);
                     }
                     if (productListResponse.getMobileApplication().getCategoryList().size()>0) {
@@ -808,12 +808,12 @@ public class DashboardFragment extends Fragment {
                         productAdapter.notifyDataSetChanged();
                         verticalList.setAdapter(productAdapter);
                     }else {
-                        dashboardActivity.shimmerLayout.p();
+                        dashboardActivity.shimmerLayout.stopShimmer();
                         dashboardActivity.shimmerLayout.setVisibility(View.GONE);
                     }
                 }else if (productListResponse.getMobileApplication().getResponse().equals("Fail")){
                     dashboardActivity.productListState="";
-                    dashboardActivity.shimmerLayout.p();
+                    dashboardActivity.shimmerLayout.stopShimmer();
                     dashboardActivity.shimmerLayout.setVisibility(View.GONE);
 
                 }
@@ -822,7 +822,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onFailure(Call<productlist_res> call, Throwable t) {
                 dashboardActivity.productListState="";
-                dashboardActivity.shimmerLayout.p();
+                dashboardActivity.shimmerLayout.stopShimmer();
                 dashboardActivity.shimmerLayout.setVisibility(View.GONE);
             }
         });
@@ -909,18 +909,18 @@ public class DashboardFragment extends Fragment {
                     String image_array_list=prefs.getString("banner_list", null);
                     // banner pager
                     try {
-                        la.a_2 jsonUserDataArray=new la.a_2(image_array_list);
+                        org.json.JSONArray jsonUserDataArray=new org.json.JSONArray(image_array_list);
                         if(bannerList!=null){
                             bannerList.clear();
                         }
-                        for(int i=0;i<jsonUserDataArray.h();i++){
-                            String imgUrl=jsonUserDataArray.d(i).i("imgUrl");
+                        for(int i=0;i<jsonUserDataArray.length();i++){
+                            String imgUrl=jsonUserDataArray.getJSONObject(i).getString("imgUrl");
                             HashMap<String, String> item = new HashMap<>();
                             item.put("imgUrl", imgUrl);
                             bannerList.add(item);
                         }
 
-                    } catch (la.b_2 e) {
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
                     // Set up the ViewPager adapter

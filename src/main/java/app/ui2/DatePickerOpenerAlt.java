@@ -29,7 +29,7 @@ class DatePickerOpenerAlt implements View.OnClickListener {
     public void onClick(View v) {
 
         AppUtils.hideKeyboard(fragment.getActivity());
-        DateSetListener listener = new DateSetListener(this);
+        RechargeToDateSetListener listener = new RechargeToDateSetListener(this);
         new DatePickerDialog(fragment.getContext(), R.style.DialogTheme, listener, year, month, day).show();
     }
 }

@@ -7,9 +7,9 @@ import java.util.Calendar;
 
 class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    final FromDateClickListener clickListener;
+    final ReceivedPaymentFromDateClickListener clickListener;
 
-    DateSetListener(FromDateClickListener fromDateClickListener) {
+    DateSetListener(ReceivedPaymentFromDateClickListener fromDateClickListener) {
         clickListener = fromDateClickListener;
     }
 

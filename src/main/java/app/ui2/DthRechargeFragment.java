@@ -70,9 +70,9 @@ public class DthRechargeFragment extends Fragment{
     SharedPreferences preferences;
 
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -80,12 +80,12 @@ public class DthRechargeFragment extends Fragment{
         // Inflate the layout
         rootView = inflater.inflate(R.layout.dth, container, false);
 
-        FontUtils.overrideFont(p(), "SERIF",
+        FontUtils.overrideFont(getContext(), "SERIF",
                 "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        confirmDialog = new ConfirmDialog(p(), R.style.ThemeDialogCustom);
-        infoDialog = new DthInfoDialog(p(), R.style.ThemeDialogCustom);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        confirmDialog = new ConfirmDialog(getContext(), R.style.ThemeDialogCustom);
+        infoDialog = new DthInfoDialog(getContext(), R.style.ThemeDialogCustom);
 
         // Initialize views
 
@@ -113,7 +113,7 @@ public class DthRechargeFragment extends Fragment{
 
         Mobile_Recharge.headerText.setText("DTH Recharge");
 
-        preferences =  p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences =  getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         token = preferences.getString("tokenNumber", null);
@@ -141,64 +141,64 @@ public class DthRechargeFragment extends Fragment{
         }
 
         operatorContainer.setOnClickListener(v -> {
-            Intent intent = new Intent(p(), operator.class);
+            Intent intent = new Intent(getContext(), operator.class);
             intent.putExtra("cstNumber", mobileInput.getText().toString());
             intent.putExtra("from_", "DTH");
             startActivity(intent);
-            i().finish();
+            getActivity().finish();
         });
 
         planButton.setOnClickListener(v -> {
-            AppUtils.hideKeyboard(i());
+            AppUtils.hideKeyboard(getActivity());
             if (mobileInput.getText().toString().isEmpty()) {
-                SnackbarUtil.showSnackbar(snackbarAnchor, "Enter customer number", i());
+                SnackbarUtil.showSnackbar(snackbarAnchor, "Enter customer number", getActivity());
 
             } else if (mobileInput.getText().toString().length() >= 5 && mobileInput.getText().toString().length() <= 18) {
                 if (Mobile_Recharge.operatorId.length() == 0) {
-                    SnackbarUtil.showSnackbar(snackbarAnchor, "Select Operator", i());
+                    SnackbarUtil.showSnackbar(snackbarAnchor, "Select Operator", getActivity());
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
-                        Intent intent = new Intent(p(), Browse_plan.class);
+                    if (AppUtils.isNetworkAvailable(getContext())) {
+                        Intent intent = new Intent(getContext(), Browse_plan.class);
                         intent.putExtra("plan", "plan");
                         intent.putExtra("mobile", mobileInput.getText().toString());
                         intent.putExtra("from_", "dth");
                         startActivity(intent);
                     } else {
-                        SnackbarUtil.showSnackbar(snackbarAnchor, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(snackbarAnchor, "No Internet Connection", getActivity());
                     }
                 }
             } else {
-                SnackbarUtil.showSnackbar(snackbarAnchor, "Enter valid customer number", i());
+                SnackbarUtil.showSnackbar(snackbarAnchor, "Enter valid customer number", getActivity());
             }
         });
 
         offerButton.setOnClickListener(v -> {
-            AppUtils.hideKeyboard(i());
+            AppUtils.hideKeyboard(getActivity());
             if (mobileInput.getText().toString().isEmpty()) {
-                SnackbarUtil.showSnackbar(snackbarAnchor, "Enter customer number", i());
+                SnackbarUtil.showSnackbar(snackbarAnchor, "Enter customer number", getActivity());
 
             } else if (mobileInput.getText().toString().length() >= 5 && mobileInput.getText().toString().length() <= 18) {
                 if (Mobile_Recharge.operatorId.length() == 0) {
-                    SnackbarUtil.showSnackbar(snackbarAnchor, "Select any operator", i());
+                    SnackbarUtil.showSnackbar(snackbarAnchor, "Select any operator", getActivity());
 
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         progressDialog.show();
                         loadDthInfo();
 
                     } else {
-                        SnackbarUtil.showSnackbar(snackbarAnchor, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(snackbarAnchor, "No Internet Connection", getActivity());
                     }
                 }
             } else {
-                SnackbarUtil.showSnackbar(snackbarAnchor, "Enter valid customer number", i());
+                SnackbarUtil.showSnackbar(snackbarAnchor, "Enter valid customer number", getActivity());
             }
         });
 
         submitButton.setOnClickListener(new DebouncedClickListener(1500) {
             @Override
             public void onDebouncedClick(View v) {
-                AppUtils.hideKeyboard(i());
+                AppUtils.hideKeyboard(getActivity());
                 if (mobileInput.getText().toString().isEmpty()) {
                     validateField("mobile", mobileInput.getText().toString());
                 } else {
@@ -241,13 +241,13 @@ public class DthRechargeFragment extends Fragment{
         });
 
         ConfirmDialog.proceedButton.setOnClickListener(v -> {
-            if (AppUtils.isNetworkAvailable(p())) {
+            if (AppUtils.isNetworkAvailable(getContext())) {
                 progressDialog.show();
                 rechargeDth();
                 confirmDialog.dismiss();
 
             } else {
-                SnackbarUtil.showSnackbar(snackbarAnchor, "No Internet Connection", i());
+                SnackbarUtil.showSnackbar(snackbarAnchor, "No Internet Connection", getActivity());
             }
         });
         ConfirmDialog.backLayout.setOnClickListener(view -> confirmDialog.dismiss());
@@ -285,7 +285,7 @@ public class DthRechargeFragment extends Fragment{
                 {
                     progressDialog.cancel();
                     String msg = responseDto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(snackbarAnchor, msg, i());
+                    SnackbarUtil.showSnackbar(snackbarAnchor, msg, getActivity());
 
                 }
 
@@ -324,7 +324,7 @@ public class DthRechargeFragment extends Fragment{
                     preferences.edit().putString("currentBalance", responseDto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
                     progressDialog.cancel();
-                    Intent intent = new Intent(p(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", responseDto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", responseDto.getMOBILEAPPLICATION().getTransactionAmount());
                     intent.putExtra("PaymentStatus", responseDto.getMOBILEAPPLICATION().getRechargeStatus());
@@ -342,7 +342,7 @@ public class DthRechargeFragment extends Fragment{
                     progressDialog.cancel();
                     String msg = responseDto.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(snackbarAnchor, msg, i());
+                        SnackbarUtil.showSnackbar(snackbarAnchor, msg, getActivity());
                     } catch (Exception e) {
 
                     }
@@ -376,7 +376,7 @@ public class DthRechargeFragment extends Fragment{
             } else if (fld.contentEquals("oid")) {
                 operatorError.setTextColor(Color.RED);
                 operatorError.setText("Select operator");
-                operatorContainer.setBackground(J().getDrawable(R.drawable.et_border_layoutred));
+                operatorContainer.setBackground(getResources().getDrawable(R.drawable.et_border_layoutred));
 
                 mobileError.setText("");
                 amountError.setText("");

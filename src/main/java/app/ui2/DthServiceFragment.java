@@ -74,19 +74,19 @@ public class DthServiceFragment extends Fragment {
     String token;
 
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dth_service, container,false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        infoDialog = new DthInfoDialog(p(), R.style.ThemeDialogCustom);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        infoDialog = new DthInfoDialog(getContext(), R.style.ThemeDialogCustom);
         operator = rootView.findViewById(R.id.operator);
         oprl = rootView.findViewById(R.id.oprl);
         rl = rootView.findViewById(R.id.rl);
@@ -111,7 +111,7 @@ public class DthServiceFragment extends Fragment {
         layout_address = rootView.findViewById(R.id.layout_address);
         layout_pin = rootView.findViewById(R.id.layout_pin);
         Mobile_Recharge.headerText.setText("DTH Services");
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         auth_key = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         token = preferences.getString("tokenNumber", null);
@@ -134,16 +134,16 @@ public class DthServiceFragment extends Fragment {
         oprl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent(p(), Dynamic_operator.class);
+                Intent in = new Intent(getContext(), Dynamic_operator.class);
                 in.putExtra("from_", "DTHService");
                 startActivity(in);
-                i().finish();
+                getActivity().finish();
             }
         });
         submit.setOnClickListener(new DebouncedClickListener(1500L) {
             @Override
             public void onDebouncedClick(View v) {
-                AppUtils.hideKeyboard(i());
+                AppUtils.hideKeyboard(getActivity());
                 if (Dynamic_operator.billPaymentResponse.
                         getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
                     boolean v_name = validateField("name", amountRangeTv.getText().toString());
@@ -154,11 +154,11 @@ public class DthServiceFragment extends Fragment {
                         if (v_amt) {
                             boolean v_pin = validateField("pin", pin.getText().toString());
                             if (v_pin) {
-                                if (AppUtils.isNetworkAvailable(p())) {
+                                if (AppUtils.isNetworkAvailable(getContext())) {
                                     loadingDialog.show();
                                     submitRecharge();
                                 } else {
-                                    SnackbarUtil.showSnackbar(rl, "No Internet Connection", i());
+                                    SnackbarUtil.showSnackbar(rl, "No Internet Connection", getActivity());
                                 }
                             }
                         }
@@ -170,11 +170,11 @@ public class DthServiceFragment extends Fragment {
                     if (v_name && v_mobile && v_address) {
                         boolean v_amt = validateField("amt", amt.getText().toString());
                         if (v_amt) {
-                            if (AppUtils.isNetworkAvailable(p())) {
+                            if (AppUtils.isNetworkAvailable(getContext())) {
                                 loadingDialog.show();
                                 submitRecharge();
                             } else {
-                                SnackbarUtil.showSnackbar(rl, "No Internet Connection", i());
+                                SnackbarUtil.showSnackbar(rl, "No Internet Connection", getActivity());
                             }
                         }
                     }
@@ -185,7 +185,7 @@ public class DthServiceFragment extends Fragment {
         scan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i2 = new Intent(p(), AadharScanner.class);
+                Intent i2 = new Intent(getContext(), AadharScanner.class);
                 i2.putExtra("from_", "service");
                 startActivity(i2);
             }
@@ -239,7 +239,7 @@ public class DthServiceFragment extends Fragment {
                 edit_op.setTextColor(Color.RED);
                 edit_op.setText("Select operator");
                 edit_op.setVisibility(View.VISIBLE);
-                oprl.setBackground(J().getDrawable(R.drawable.et_border_layoutred));
+                oprl.setBackground(getResources().getDrawable(R.drawable.et_border_layoutred));
                 edit_amnt.setText("");
                 edit_mob.setText("");
                 edit_name.setText("");
@@ -352,7 +352,7 @@ public class DthServiceFragment extends Fragment {
                     preferences.edit().putString("currentBalance", rootResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
 
-                    Intent ii = new Intent(p(), Thankyou_recharge.class);
+                    Intent ii = new Intent(getContext(), Thankyou_recharge.class);
                     ii.putExtra("currentBalance", rootResponse.getMOBILEAPPLICATION().getCurrentBalance());
                     ii.putExtra("RequestAmount", rootResponse.getMOBILEAPPLICATION().getTransactionAmount());
                     ii.putExtra("PaymentStatus", rootResponse.getMOBILEAPPLICATION().getRechargeStatus());
@@ -366,7 +366,7 @@ public class DthServiceFragment extends Fragment {
                     loadingDialog.cancel();
                     String errorstatus = rootResponse.getMOBILEAPPLICATION().getMessage();
                     try{
-                        SnackbarUtil.showSnackbar(rl, errorstatus, i());
+                        SnackbarUtil.showSnackbar(rl, errorstatus, getActivity());
                     }catch (Exception e){}
                 }
             }

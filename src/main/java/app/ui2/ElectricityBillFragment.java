@@ -66,17 +66,17 @@ public class ElectricityBillFragment extends Fragment {
     SharedPreferences preferences;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.electricity, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         operatorText = (TextView) rootView.findViewById(R.id.operator);
         operatorLayout = (RelativeLayout) rootView.findViewById(R.id.oprl);
         planText = (TextView) rootView.findViewById(R.id.plan);
@@ -86,12 +86,12 @@ public class ElectricityBillFragment extends Fragment {
         loginButton = (Button) rootView.findViewById(R.id.login);
         operatorText = (TextView) rootView.findViewById(R.id.operator);
         operatorLayout = (RelativeLayout) rootView.findViewById(R.id.oprl);
-        rechargeActivity = (Mobile_Recharge) i();
+        rechargeActivity = (Mobile_Recharge) getActivity();
         operatorText.setText(Dynamic_operator.lastOperatorName);
         operatorText.setSelected(true);
         Mobile_Recharge.headerText.setText("Loan Repayment");
         buildInputFields(Dynamic_operator.selectedTab,Dynamic_operator.listPosition);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey",null);
         userId = preferences.getString("userId",null);
         tokenNumber = preferences.getString("tokenNumber",null);
@@ -100,7 +100,7 @@ public class ElectricityBillFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                AppUtils.hideKeyboard(i());
+                AppUtils.hideKeyboard(getActivity());
                 int ctr = 0;
                 if (dynamicLayout.getChildCount() > 0) {
                     for (int i = 0; i < dynamicEdittext.length; i++) {
@@ -152,11 +152,11 @@ public class ElectricityBillFragment extends Fragment {
 
                         }
                     }
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         progressDialog.show();
                         fetchBillDetails();
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getActivity());
 
                     }
                 }
@@ -196,7 +196,7 @@ public class ElectricityBillFragment extends Fragment {
                     progressDialog.cancel();
                     String errorMsg = repaymentbillRes.getMobileApplication().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout, errorMsg, i());
+                        SnackbarUtil.showSnackbar(rootLayout, errorMsg, getActivity());
                     } catch (Exception e) {
 
                     }
@@ -213,14 +213,14 @@ public class ElectricityBillFragment extends Fragment {
         int topMargin = (int) getResources().getDimension(R.dimen._15sdp);
         int margin = (int) getResources().getDimension(R.dimen._8sdp);
         for (int i = 0; i < size; i++) {
-            dynamicEditTextData[i] = new TextInputLayout(new androidx.appcompat.view.ContextThemeWrapper(p(), R.style.LoginTextInputLayoutStyle));
+            dynamicEditTextData[i] = new TextInputLayout(new androidx.appcompat.view.ContextThemeWrapper(getContext(), R.style.LoginTextInputLayoutStyle));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, etHeight1);
             params.setMargins(0, topMargin, 0, 0);
             dynamicEditTextData[i].setLayoutParams(params);
             dynamicEditTextData[i].setHintTextAppearance(R.style.mytext);
             dynamicLayout.addView(dynamicEditTextData[i]);
 
-            dynamicEdittext[i] = new TextInputEditText(p());
+            dynamicEdittext[i] = new TextInputEditText(getContext());
             LinearLayout.LayoutParams edittxtparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             edittxtparams.setMargins(margin, topMargin, margin, 0);
             dynamicEdittext[i].setLayoutParams(edittxtparams);
@@ -230,19 +230,19 @@ public class ElectricityBillFragment extends Fragment {
             dynamicEdittext[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             dynamicEdittext[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldId());
             dynamicEdittext[i].setHint(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldName());
-            dynamicEdittext[i].setTextSize(p().getResources().getDimension(R.dimen._6sdp));
-            dynamicEdittext[i].setHintTextColor(p().getResources().getColor(R.color.grey));
-            dynamicEdittext[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(p(), R.color.black), PorterDuff.Mode.SRC_ATOP);
+            dynamicEdittext[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
+            dynamicEdittext[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
+            dynamicEdittext[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_ATOP);
             dynamicEditTextData[i].addView(dynamicEdittext[i]);
 
-            dynamicEditTextError[i] = new TextView(new androidx.appcompat.view.ContextThemeWrapper(p(), R.style.textview));
+            dynamicEditTextError[i] = new TextView(new androidx.appcompat.view.ContextThemeWrapper(getContext(), R.style.textview));
             LinearLayout.LayoutParams errorparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             errorparams.setMargins(20, 12, 0, 0);
             dynamicEditTextError[i].setLayoutParams(errorparams);
             dynamicEditTextError[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldId());
 
-            dynamicEditTextError[i].setTextSize(p().getResources().getDimension(R.dimen._5sdp));
-            dynamicEditTextError[i].setTextColor(p().getResources().getColor(R.color.red));
+            dynamicEditTextError[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
+            dynamicEditTextError[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dynamicLayout.addView(dynamicEditTextError[i]);
             dynamicEditTextError[i].setVisibility(View.GONE);
 

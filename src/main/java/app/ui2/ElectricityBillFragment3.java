@@ -52,18 +52,18 @@ public class ElectricityBillFragment3 extends Fragment {
     PinDialog pinDialog;
     String transferPin = "";
     @Override
-    public void h0(Bundle bundle) {
-        super.h0(bundle);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.electricity_paymentlayout, viewGroup, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
 
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         pinDialog = new PinDialog(viewGroup.getContext(), R.style.ThemeDialogCustom);
         operatorText = (TextView) rootView.findViewById(R.id.operator);
         amountEdit1 = (EditText) rootView.findViewById(R.id.amt);
@@ -79,17 +79,17 @@ public class ElectricityBillFragment3 extends Fragment {
         operatorText.setText(Dynamic_operator.lastOperatorName);
         operatorText.setSelected(true);
 
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
-        if (BillDetails.customerName.length() != 0)
+        if (ElectricityFragment.customerName.length() != 0)
         {
-            amountRangeText.setText(BillDetails.customerName);
-            dueDateText.setText(BillDetails.dueDate);
-            billDateText.setText(BillDetails.billDate);
-            billNumberText.setText("Bill Number: "+BillDetails.billNumber);
-            amountEdit1.setText(BillDetails.dueAmount);
+            amountRangeText.setText(ElectricityFragment.customerName);
+            dueDateText.setText(ElectricityFragment.dueDate);
+            billDateText.setText(ElectricityFragment.billDate);
+            billNumberText.setText("Bill Number: "+ElectricityFragment.billNumber);
+            amountEdit1.setText(ElectricityFragment.dueAmount);
         }
         else
         {
@@ -97,7 +97,7 @@ public class ElectricityBillFragment3 extends Fragment {
             amountEdit2.setVisibility(View.VISIBLE);
         }
 
-        Picasso.get().load(Dynamic_operator.lastSearchText).c().into(operatorIcon,new com.squareup.picasso.Callback() {
+        Picasso.get().load(Dynamic_operator.lastSearchText).fit().into(operatorIcon,new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
             }
@@ -121,12 +121,12 @@ public class ElectricityBillFragment3 extends Fragment {
                     PinDialog.pinEdit.setText("");
                     pinDialog.show();
                 }
-                else if (AppUtils.isNetworkAvailable(ElectricityBillFragment3.this.p())) {
+                else if (AppUtils.isNetworkAvailable(ElectricityBillFragment3.this.getContext())) {
                     progressDialog.show();
-                    payBill(transferPin,BillDetails.fieldValue1,BillDetails.fieldValue2,BillDetails.fieldValue3,BillDetails.fieldValue4,BillDetails.fieldValue5);
+                    payBill(transferPin,ElectricityFragment.fieldValue1,ElectricityFragment.fieldValue2,ElectricityFragment.fieldValue3,ElectricityFragment.fieldValue4,ElectricityFragment.fieldValue5);
                 }
                  else {
-                    SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", ElectricityBillFragment3.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", ElectricityBillFragment3.this.getActivity());
                 }
             }
         });
@@ -134,16 +134,16 @@ public class ElectricityBillFragment3 extends Fragment {
             @Override
             public void onDebouncedClick(View v) {
                 if (PinDialog.pinEdit.getText().toString().length() == 0) {
-                    Toast.makeText(ElectricityBillFragment3.this.p(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
-                } else if (AppUtils.isNetworkAvailable(ElectricityBillFragment3.this.p())) {
+                    Toast.makeText(ElectricityBillFragment3.this.getContext(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                } else if (AppUtils.isNetworkAvailable(ElectricityBillFragment3.this.getContext())) {
                     transferPin = PinDialog.pinEdit.getText().toString();
                     pinDialog.dismiss();
                     progressDialog.show();
-                    payBill(transferPin,BillDetails.fieldValue1,BillDetails.fieldValue2,BillDetails.fieldValue3,BillDetails.fieldValue4,BillDetails.fieldValue5);
+                    payBill(transferPin,ElectricityFragment.fieldValue1,ElectricityFragment.fieldValue2,ElectricityFragment.fieldValue3,ElectricityFragment.fieldValue4,ElectricityFragment.fieldValue5);
                 }
                 else
                 {
-                    SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", ElectricityBillFragment3.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", ElectricityBillFragment3.this.getActivity());
                 }
             }
         });
@@ -159,7 +159,7 @@ public class ElectricityBillFragment3 extends Fragment {
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
         gas_billPay_req.MOBILEAPPLICATION mobileApplication = new
-                gas_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId,field1,field2,field3,field4,field5,amount,BillDetails.referenceId,pin,tokenNumber);
+                gas_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId,field1,field2,field3,field4,field5,amount,ElectricityFragment.referenceId,pin,tokenNumber);
         PaymentApi apiInterface = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
         Call<getmobilerechargeres_dto> call = ((PaymentApi) apiInterface).payGasBill(header, new gas_billPay_req(mobileApplication));
         call.enqueue(new Callback<getmobilerechargeres_dto>() {
@@ -170,7 +170,7 @@ public class ElectricityBillFragment3 extends Fragment {
                     prefs.edit().putString("currentBalance", mobileRechargeRes.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
 
-                    Intent intent = new Intent(p(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "Gas");
                     intent.putExtra("currentBalance", mobileRechargeRes.getMOBILEAPPLICATION().getCurrentBalance());
@@ -190,7 +190,7 @@ public class ElectricityBillFragment3 extends Fragment {
                     progressDialog.cancel();
                     String message = mobileRechargeRes.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout,message, i());
+                        SnackbarUtil.showSnackbar(rootLayout,message, getActivity());
                     }
                     catch (Exception e)
                     {

@@ -205,7 +205,7 @@ public class ElectricityFragment extends Fragment {
 
                     }else if(Mobile_Recharge. manualFlag.contentEquals("on")){
 
-                            host.replaceFragmentWithBackStack(new PaymentConfirmFragment2());
+                            host.replaceFragmentWithBackStack(new ElectricityBillFragment3());
 
                     }
                 }
@@ -249,7 +249,7 @@ public class ElectricityFragment extends Fragment {
                     isTransferPin= body.getMobileApplication(). getIsTransferPin();
                     loadingDialog.cancel();
 
-                    host.replaceFragmentWithBackStack(new PaymentConfirmFragment2());
+                    host.replaceFragmentWithBackStack(new ElectricityBillFragment3());
 
                 }else if(body.getMobileApplication().getResponse().equals("Fail")){
 

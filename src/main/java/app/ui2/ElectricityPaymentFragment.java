@@ -55,23 +55,23 @@ public class ElectricityPaymentFragment extends Fragment {
     String amount, transferPin = "";
 LinearLayout dataLayout;
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.electricity_paymentlayout, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
         pinDialog = new PinDialog(container.getContext(), R.style.ThemeDialogCustom);
 
@@ -99,12 +99,12 @@ LinearLayout dataLayout;
             amountEdt.setVisibility(View.GONE);
             amount2Edt.setVisibility(View.VISIBLE);
         }
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
 
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
-        Picasso.get().load(Dynamic_operator.lastSearchText).c().into(iconView, new com.squareup.picasso.Callback() {
+        Picasso.get().load(Dynamic_operator.lastSearchText).fit().into(iconView, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 
@@ -132,13 +132,13 @@ LinearLayout dataLayout;
                     PinDialog.pinEdt.setText("");
                     pinDialog.show();
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         loadingDialog.show();
                         payElectricityBill(transferPin, ElectricityBillFragment2.option1Value,
                                 ElectricityBillFragment2.option2Value,
                                 ElectricityBillFragment2.option3Value, ElectricityBillFragment2.option4Value, ElectricityBillFragment2.option5Value);
                     } else {
-                        SnackbarUtil.showSnackbar(layoutParent, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(layoutParent, "No Internet Connection", getActivity());
                     }
                 }
             }
@@ -147,17 +147,17 @@ LinearLayout dataLayout;
             @Override
             public void onDebouncedClick(View v) {
                 if (PinDialog.pinEdt.getText().toString().length() == 0) {
-                    Toast.makeText(p(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
                     transferPin = PinDialog.pinEdt.getText().toString();
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         pinDialog.dismiss();
                         loadingDialog.show();
                         payElectricityBill(transferPin, ElectricityBillFragment2.option1Value,
                                 ElectricityBillFragment2.option2Value,
                                 ElectricityBillFragment2.option3Value, ElectricityBillFragment2.option4Value, ElectricityBillFragment2.option5Value);
                     } else {
-                        Toast.makeText(p(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -193,7 +193,7 @@ LinearLayout dataLayout;
                 if (responseStr.equals("Success")) {
                     prefs.edit().putString("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
-                    Intent intent=new Intent(p(), Thankyou_recharge.class);
+                    Intent intent=new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay","billpay");
                     intent.putExtra("BillName","Electricity");
                     intent.putExtra("currentBalance",model.getMOBILEAPPLICATION().getCurrentBalance());
@@ -211,7 +211,7 @@ LinearLayout dataLayout;
                     loadingDialog.cancel();
                     String message=model.getMOBILEAPPLICATION().getMessage();
                     try{
-                        SnackbarUtil.showSnackbar(layoutParent,message,i());
+                        SnackbarUtil.showSnackbar(layoutParent,message,getActivity());
                     }catch (Exception e){}
                 }
             }

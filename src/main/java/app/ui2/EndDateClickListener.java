@@ -25,8 +25,8 @@ class EndDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hide keyboard if open
-        AppUtils.hideKeyboard(fragment.i());
+        AppUtils.hideKeyboard(fragment.getActivity());
         EndDateSetListener todateListener = new EndDateSetListener(this);
-        new DatePickerDialog(fragment.p(), R.style.DialogTheme, todateListener, year, month, day).show();
+        new DatePickerDialog(fragment.getContext(), R.style.DialogTheme, todateListener, year, month, day).show();
     }
 }

@@ -72,8 +72,8 @@ public class FastagPaymentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fastag_paymentlayout, container, false);
-        FontUtils.setFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         pinDialog = new PinDialog(container.getContext(), R.style.ThemeDialogCustom);
         operatorText = rootView.findViewById(R.id.operator);
         operatorIcon = rootView.findViewById(com.razorpay.R.id.icon);
@@ -85,18 +85,18 @@ public class FastagPaymentFragment extends Fragment {
         billNumberText = rootView.findViewById(R.id.bill_num);
         operatorText.setText(Dynamic_operator.lastOperatorName);
         operatorText.setSelected(true);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
-        amountRangeText.setText(RechargeConstants.customerName);
-        balanceText.setText("₹ " + RechargeConstants.dueAmount);
-        billNumberText.setText(RechargeConstants.billNumber);
+        amountRangeText.setText(FastagBillFragment.customerName);
+        balanceText.setText("₹ " + FastagBillFragment.dueAmount);
+        billNumberText.setText(FastagBillFragment.billNumber);
 
         amountEdit.setVisibility(View.VISIBLE);
         Picasso.get()
                 .load(Dynamic_operator.lastSearchText)
-                .c()
+                .fit()
                 .into(operatorIcon, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
@@ -114,12 +114,12 @@ public class FastagPaymentFragment extends Fragment {
                     pinDialog.show();
                 }
                 else {
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         loadingDialog.show();
-                        requestBillPay(transferPin, RechargeConstants.option1Value, RechargeConstants.option2Value, RechargeConstants.option3Value,
-                                RechargeConstants.option4Value, RechargeConstants.option5Value);
+                        requestBillPay(transferPin, FastagBillFragment.option1Value, FastagBillFragment.option2Value, FastagBillFragment.option3Value,
+                                FastagBillFragment.option4Value, FastagBillFragment.option5Value);
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection", getActivity());
                     }
                 }
             }
@@ -129,16 +129,16 @@ public class FastagPaymentFragment extends Fragment {
             @Override
             public void onDebouncedClick(View v) {
                 if (PinDialog.pinEdit.getText().toString().length() == 0) {
-                    Toast.makeText(p(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         transferPin = PinDialog.pinEdit.getText().toString();
                         pinDialog.dismiss();
                         loadingDialog.show();
-                        requestBillPay(transferPin, RechargeConstants.option1Value, RechargeConstants.option2Value, RechargeConstants.option3Value,
-                                RechargeConstants.option4Value, RechargeConstants.option5Value);
+                        requestBillPay(transferPin, FastagBillFragment.option1Value, FastagBillFragment.option2Value, FastagBillFragment.option3Value,
+                                FastagBillFragment.option4Value, FastagBillFragment.option5Value);
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection", getActivity());
                     }
                 }
             }
@@ -166,7 +166,7 @@ public class FastagPaymentFragment extends Fragment {
                 option4Value,
                 option5Value,
                 amountEdit.getText().toString(),
-                RechargeConstants.referenceId,
+                FastagBillFragment.referenceId,
                 transferPin,
                tokenNumber
         );
@@ -185,7 +185,7 @@ public class FastagPaymentFragment extends Fragment {
 
 
                     loadingDialog.cancel();
-                    Intent intent = new Intent(p(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "FASTag");
                     intent.putExtra("currentBalance", getmobilerecharge_res.getMOBILEAPPLICATION().getCurrentBalance());
@@ -205,7 +205,7 @@ public class FastagPaymentFragment extends Fragment {
                     loadingDialog.cancel();
                     String errorMessage12 = getmobilerecharge_res.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout,errorMessage12, i());
+                        SnackbarUtil.showSnackbar(rootLayout,errorMessage12, getActivity());
                     }catch (Exception e){
                     }
                 }
@@ -220,8 +220,8 @@ public class FastagPaymentFragment extends Fragment {
 
     // Applies the app font to the fragment's view hierarchy
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 }

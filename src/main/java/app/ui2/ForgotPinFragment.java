@@ -50,20 +50,20 @@ public class ForgotPinFragment extends Fragment
     ProgressBar progressBar;
 
     @Override
-    public void K0() {
+    public void onStart() {
 
-        super.K0();
+        super.onStart();
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        ViewGroup contextView = (ViewGroup) R();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup contextView = (ViewGroup) getView();
         FontUtils.applyFont(contextView);
     }
 
@@ -88,10 +88,10 @@ public class ForgotPinFragment extends Fragment
         otpText=rootView.findViewById(R.id.otp_tv);
         progressBar=rootView.findViewById(R.id.loaderSmall);
 
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         otp.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -103,7 +103,7 @@ public class ForgotPinFragment extends Fragment
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -121,21 +121,21 @@ public class ForgotPinFragment extends Fragment
             public void onClick(View v) {
                 if(newPin.getText().toString().isEmpty())
                 {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter new PIN",i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter new PIN",getActivity());
                 }
                 else if(confirmPin.getText().toString().isEmpty())
                 {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter confirm PIN",i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter confirm PIN",getActivity());
                 }
              else if(!newPin.getText().toString().contentEquals(confirmPin.getText().toString()))
                 {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"PIN do not matched",i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"PIN do not matched",getActivity());
                 }
                 else if(otp.getText().toString().isEmpty())
                 {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter OTP",i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter OTP",getActivity());
                 }
-                else if(AppUtils.isNetworkAvailable(p()))
+                else if(AppUtils.isNetworkAvailable(getContext()))
                 {
                     progressDialog.show();
                     resetPin();
@@ -143,7 +143,7 @@ public class ForgotPinFragment extends Fragment
                 }
                 else
                 {
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
                 }
             }
         });
@@ -169,7 +169,7 @@ public class ForgotPinFragment extends Fragment
                 {
                     String status_msg = ressetpin_dto.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg, i());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg, getActivity());
                     }
                     catch(Exception e)
                     {
@@ -183,7 +183,7 @@ public class ForgotPinFragment extends Fragment
                     try {
 
 
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg, i());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg, getActivity());
 
                     }
                     catch(Exception e)
@@ -229,7 +229,7 @@ public class ForgotPinFragment extends Fragment
                     try {
 
 
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg, i());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg, getActivity());
 
                     }
                     catch(Exception e)
@@ -243,7 +243,7 @@ public class ForgotPinFragment extends Fragment
                     String status_msg = responsedto.getMOBILEAPPLICATION().getMessage();
                     try
                     {
-                           SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg, i());
+                           SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg, getActivity());
 
                     }
                     catch(Exception e)

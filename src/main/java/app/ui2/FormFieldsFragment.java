@@ -29,9 +29,9 @@ public class FormFieldsFragment extends Fragment {
     public static String selectedValue;
 
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FormFieldsFragment extends Fragment {
         aadharField.setText(activity_aeps.aepsResponse.getMobileApplication().getUserDetail().getAadharNumber());
         emailRegex = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
         mobileField.setText(stepform.mobileNumber);
-        emailField.setText(stepform.emailAddress);
+        emailField.setText(stepform.mailId);
         mobileField.setEnabled(false);
         emailField.setEnabled(false);
         nextButton.setOnClickListener(view -> onNextClicked(view));

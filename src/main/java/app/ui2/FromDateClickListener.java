@@ -27,9 +27,9 @@ class FromDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        AppUtils.hideKeyboard(fragment.i());
+        AppUtils.hideKeyboard(fragment.getActivity());
 
-        new DatePickerDialog(fragment.p(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(fragment.getContext(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
                 calendar.set(Calendar.YEAR, year);

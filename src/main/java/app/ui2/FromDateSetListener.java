@@ -7,9 +7,9 @@ import java.util.Calendar;
 
 class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    final FromDateClickListener clickListener;
+    final ProfitDmtFromDateClickListener clickListener;
 
-    FromDateSetListener(FromDateClickListener clickListener) {
+    FromDateSetListener(ProfitDmtFromDateClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

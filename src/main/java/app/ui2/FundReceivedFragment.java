@@ -48,42 +48,42 @@ public class FundReceivedFragment extends Fragment {
     Parcelable scrollState;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        ViewGroup vg =(ViewGroup) this.R();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup vg =(ViewGroup) this.getView();
         FontUtils.applyFont(vg);
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView= inflater.inflate(R.layout.fund_rcvd, container, false);
-        FontUtils.setDefaultFont(p(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         recordList =(RecyclerView) rootView.findViewById(R.id.rv);
         backButton=(RelativeLayout)rootView.findViewById(R.id.back);
         loadingLayout=(RelativeLayout)rootView.findViewById(R.id.loadItemsLayout_recyclerView);
-        layoutManager=new LinearLayoutManager(p());
+        layoutManager=new LinearLayoutManager(getContext());
         recordList.setLayoutManager(layoutManager);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         pageIndex = 0;
-        loadingDialog=new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs= p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog=new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs= getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey=prefs.getString("authoKey",null);
         userId = prefs.getString("userId",null);
         tokenNumber = prefs.getString("tokenNumber",null);
         if (records != null) {
             records.clear();
         }
-        if(AppUtils.isNetworkAvailable(p())) {
+        if(AppUtils.isNetworkAvailable(getContext())) {
             loadingDialog.show();
             loadFundRecords();
         } else {
-            SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection",i());
+            SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection",getActivity());
         }
 
         setupPagination();
@@ -95,14 +95,14 @@ public class FundReceivedFragment extends Fragment {
         HashMap<String, String> loginMap = new HashMap<>();
         loginMap.put("Authentication", authKey);
         PaymentApi apiService =
-                RetrofitClientInstance.getRetrofitInstance().b(PaymentApi.class);
+                RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
         getfundrcvhistory_dto.MOBILEAPPLICATION mOBILEAPPLICATION=new getfundrcvhistory_dto.MOBILEAPPLICATION(userId,index,tokenNumber);
         getfundrcvhistory_dto loginRequest=new getfundrcvhistory_dto(mOBILEAPPLICATION);
-        retrofit2.b_2<getfundrcvhistoryres_dto> loginCall = apiService.getFundReceiveHistory(loginMap,loginRequest);
-        loginCall.Y(new retrofit2.d_2<getfundrcvhistoryres_dto>() {
+        retrofit2.Call<getfundrcvhistoryres_dto> loginCall = apiService.getFundReceiveHistory(loginMap,loginRequest);
+        loginCall.enqueue(new retrofit2.Callback<getfundrcvhistoryres_dto>() {
             @Override
-            public void b(retrofit2.b_2<getfundrcvhistoryres_dto> call, retrofit2.t_2<getfundrcvhistoryres_dto> response) {
-                getfundrcvhistoryres_dto getfundrcvhistoryres_dto=response.a();
+            public void onResponse(retrofit2.Call<getfundrcvhistoryres_dto> call, retrofit2.Response<getfundrcvhistoryres_dto> response) {
+                getfundrcvhistoryres_dto getfundrcvhistoryres_dto=response.body();
                 if(getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance",getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for (int i = 0; i < getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getRecord().size(); i++) {
@@ -115,13 +115,13 @@ public class FundReceivedFragment extends Fragment {
                     loadingLayout.setVisibility(View.GONE);
                             String message = getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getMessage();
 
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,message,i());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,message,getActivity());
                 }
                 canLoadMore = true;
             }
 
             @Override
-            public void a(retrofit2.b_2<getfundrcvhistoryres_dto> call, Throwable t) {
+            public void onFailure(retrofit2.Call<getfundrcvhistoryres_dto> call, Throwable t) {
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
 
@@ -129,17 +129,17 @@ public class FundReceivedFragment extends Fragment {
         });
     }
     private void setupPagination() {
-        recordList.k(new RecyclerView.u_2()
+        recordList.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void b(final RecyclerView recyclerView, int dx, int dy)
+            public void onScrolled(final RecyclerView recyclerView, int dx, int dy)
             {
-                scrollState=recyclerView.getLayoutManager().g1();
-                if(Boolean.valueOf(AppUtils.isNetworkAvailable(p())) && dy > 0)
+                scrollState=recyclerView.getLayoutManager().onSaveInstanceState();
+                if(Boolean.valueOf(AppUtils.isNetworkAvailable(getContext())) && dy > 0)
                 {
-                    visibleItemCount = layoutManager.K();
-                    totalItemCount = layoutManager.Z();
-                    firstVisibleItem = layoutManager.b2();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     if(canLoadMore == true)
                     {
@@ -148,10 +148,10 @@ public class FundReceivedFragment extends Fragment {
                         {
                             canLoadMore = false;
                             loadingLayout.setVisibility(View.VISIBLE);
-                            if(AppUtils.isNetworkAvailable(p())) {
+                            if(AppUtils.isNetworkAvailable(getContext())) {
                                 loadFundRecords();
                             } else {
-                                SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection",i());
+                                SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection",getActivity());
                             }
                         }
                     }
@@ -161,11 +161,11 @@ public class FundReceivedFragment extends Fragment {
     }
 
     private void showRecords(List<getfundrcvhistoryres_dto.Record> records) {
-        FundReceiveAdapter fundReceiveAdapter=new FundReceiveAdapter(p(),records);
+        FundReceiveAdapter fundReceiveAdapter=new FundReceiveAdapter(getContext(),records);
         recordList.setAdapter(fundReceiveAdapter);
 
         loadingDialog.cancel();
         loadingLayout.setVisibility(View.GONE);
-        recordList.getLayoutManager().f1(scrollState);
+        recordList.getLayoutManager().onRestoreInstanceState(scrollState);
     }
 }

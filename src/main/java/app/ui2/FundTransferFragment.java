@@ -153,9 +153,9 @@ public class FundTransferFragment extends Fragment {
                 if (AppUtils.isNetworkAvailable(getContext())) {
                     if (dy > 0)
                     {//check for scroll down
-                        visibleItemCount = layoutManager.K();
-                        totalItemCount = layoutManager.Z();
-                        pastVisibleItems = layoutManager.b2();
+                        visibleItemCount = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                         if (isLoading) {
                             if ((visibleItemCount + pastVisibleItems) >= totalItemCount ) {

@@ -126,7 +126,7 @@ public class InsurancePaymentFragment extends Fragment {
 
         Picasso.get()
                 .load(Dynamic_operator.lastSearchText)
-                .c()
+                .fit()
                 .into(iconView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {

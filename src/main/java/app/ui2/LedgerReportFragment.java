@@ -97,9 +97,9 @@ public class LedgerReportFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.ledger_report, container, false);
 
-        FontUtils.setFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        dateRangeDialog = new DateRangeDialog(p(), R.style.ThemeDialogCustom);
+        dateRangeDialog = new DateRangeDialog(getContext(), R.style.ThemeDialogCustom);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
 
         closeLayout = (RelativeLayout)rootView.findViewById(R.id.close1);
@@ -115,13 +115,13 @@ public class LedgerReportFragment extends Fragment {
 
         countText.setText(String.valueOf(pageCount));
 
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         pageIndex = 0;
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -130,11 +130,11 @@ public class LedgerReportFragment extends Fragment {
             records.clear();
         }
 
-        if(AppUtils.isNetworkAvailable(p())){
+        if(AppUtils.isNetworkAvailable(getContext())){
             loadingDialog.show();
             fetchLedger();
         } else {
-            SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", i());
+            SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", getActivity());
         }
 
         setupScrollListener();
@@ -142,7 +142,7 @@ public class LedgerReportFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -165,11 +165,11 @@ public class LedgerReportFragment extends Fragment {
 
                 countText.setText(String.valueOf(pageCount));
 
-                if(AppUtils.isNetworkAvailable(p())){
+                if(AppUtils.isNetworkAvailable(getContext())){
                     loadingDialog.show();
                     fetchLedger();
                 } else {
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", i());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", getActivity());
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -217,15 +217,15 @@ public class LedgerReportFragment extends Fragment {
                     dateText.setText("Date : "+fromDate+" - "+toDate);
                     countText.setText(String.valueOf(pageCount));
 
-                    if(AppUtils.isNetworkAvailable(p())){
+                    if(AppUtils.isNetworkAvailable(getContext())){
                         loadingDialog.show();
                         fetchLedger();
                     } else {
-                        SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", getActivity());
                     }
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    Toast.makeText(p(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -287,7 +287,7 @@ public class LedgerReportFragment extends Fragment {
                     loadingDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                     String failureResponse = result.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,failureResponse, i());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,failureResponse, getActivity());
                 }
 
                 isLoading = true;
@@ -303,28 +303,28 @@ public class LedgerReportFragment extends Fragment {
 
     private void setupScrollListener() {
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recylerViewObj, int dx, int dy) {
 
                 scrollState = recylerViewObj.getLayoutManager().onSaveInstanceState();
 
-                Boolean networkStatus = AppUtils.isNetworkAvailable(p());
+                Boolean networkStatus = AppUtils.isNetworkAvailable(getContext());
 
                 if(networkStatus && dy > 0) { //check for scroll down
-                    firstVisibleItem = layoutManager.K();
-                    totalItemCount = layoutManager.Z();
-                    lastVisibleItem = layoutManager.b2();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // near the end of the list: load the next page
                     if (isLoading) {
                         if ((firstVisibleItem + lastVisibleItem) >= totalItemCount) {
                             isLoading = false;
                             loadingLayout.setVisibility(View.VISIBLE);
-                            if(AppUtils.isNetworkAvailable(p())){
+                            if(AppUtils.isNetworkAvailable(getContext())){
                                 fetchLedger();
                             } else {
-                                SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", i());
+                                SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", getActivity());
                             }
                         }
                     }
@@ -335,7 +335,7 @@ public class LedgerReportFragment extends Fragment {
 
     private void showRecords(List<Record> listdata) {
 
-        LedgerAdapter2 adapter = new LedgerAdapter2(p(), listdata);
+        LedgerAdapter2 adapter = new LedgerAdapter2(getContext(), listdata);
         recyclerView.setAdapter(adapter);
         loadingDialog.cancel();
         loadingLayout.setVisibility(View.GONE);
@@ -377,9 +377,9 @@ public class LedgerReportFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        FontUtils.applyFont((ViewGroup) R());
+        FontUtils.applyFont((ViewGroup) getView());
     }
 }

@@ -56,9 +56,9 @@ public class LoanInsurancePaymentFragment extends Fragment {
     PinDialog pinDialog;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
@@ -66,8 +66,8 @@ public class LoanInsurancePaymentFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.loan_insurance_payment_layout, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         pinDialog = new PinDialog(container.getContext(), com.payment.fullpay.R.style.ThemeDialogCustom);
         operatorTv = rootView.findViewById(R.id.operator);
         amountRangeTv = rootView.findViewById(R.id.amountRangeTv);
@@ -86,11 +86,11 @@ public class LoanInsurancePaymentFragment extends Fragment {
         bDateTv.setText(ElectricityBillFragment.billDate);
         billNumTv.setText("Bill Number: " + ElectricityBillFragment.billNumber);
         amountEdit.setText(ElectricityBillFragment.dueAmount);
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
-        Picasso.get().load(Dynamic_operator.lastSearchText).c().into(iconView, new com.squareup.picasso.Callback() {
+        Picasso.get().load(Dynamic_operator.lastSearchText).fit().into(iconView, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
             }
@@ -106,11 +106,11 @@ public class LoanInsurancePaymentFragment extends Fragment {
                     PinDialog.amountEdit.setText("");
                     pinDialog.show();
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         loadingDialog.show();
                         payBill(transferPin, ElectricityBillFragment.option1Value, ElectricityBillFragment.option2Value, ElectricityBillFragment.option3Value, ElectricityBillFragment.option4Value, ElectricityBillFragment.option5Value);
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getActivity());
                     }
                 }
             }
@@ -119,15 +119,15 @@ public class LoanInsurancePaymentFragment extends Fragment {
             @Override
             public void onDebouncedClick(View view) {
                 if (PinDialog.amountEdit.getText().toString().length() == 0) {
-                    Toast.makeText(p(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
                     transferPin = PinDialog.amountEdit.getText().toString();
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         pinDialog.dismiss();
                         loadingDialog.show();
                         payBill(transferPin, ElectricityBillFragment.option1Value, ElectricityBillFragment.option2Value, ElectricityBillFragment.option3Value, ElectricityBillFragment.option4Value, ElectricityBillFragment.option5Value);
                     } else {
-                        Toast.makeText(p(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class LoanInsurancePaymentFragment extends Fragment {
                 if (rechargeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", rechargeResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
-                    Intent intent = new Intent(p(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "FASTag");
                     intent.putExtra("currentBalance", rechargeResponse.getMOBILEAPPLICATION().getCurrentBalance());
@@ -174,7 +174,7 @@ public class LoanInsurancePaymentFragment extends Fragment {
                         loadingDialog.cancel();
                         String message = rechargeResponse.getMOBILEAPPLICATION().getMessage();
                         try {
-                            SnackbarUtil.showSnackbar(rootLayout, message, i());
+                            SnackbarUtil.showSnackbar(rootLayout, message, getActivity());
                         } catch (Exception e) {
 
                         }

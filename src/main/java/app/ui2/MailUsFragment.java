@@ -28,17 +28,17 @@ public class MailUsFragment extends Fragment {
     ImageView backButton;
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
 
-        R().setFocusableInTouchMode(true);
-        R().requestFocus();
-        R().setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    ((Dashboard) p()).replaceFragment(new DashboardFragment());
+                    ((Dashboard) getContext()).replaceFragment(new DashboardFragment());
                     return true;
                 }
                 return true;
@@ -48,22 +48,22 @@ public class MailUsFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.mailus, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         mailId1Text = (TextView) rootView.findViewById(R.id.mailid1);
         mailId2Text = (TextView) rootView.findViewById(R.id.mailid2);
         mail1Layout = (RelativeLayout) rootView.findViewById(R.id.mail1);
         mail2Layout = (RelativeLayout) rootView.findViewById(R.id.mail2);
         backButton = (ImageView) rootView.findViewById(R.id.back);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         mailId1Text.setText(preferences.getString("mail1", null));
         mailId2Text.setText(preferences.getString("mail2", null));
         mail1Layout.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class MailUsFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 

@@ -21,7 +21,7 @@ public class MarginElectricityFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     public static void populateAdapter(Context context) {
-        ElectricityMarginAdapter adapter = new ElectricityMarginAdapter(context, MarginFragment.electricityRecords);
+        ElectricityMarginAdapter adapter = new ElectricityMarginAdapter(context, MarginRateFragment.electricityRecords);
         // Set adapter to RecyclerView
         recyclerView.setAdapter(adapter);
     }
@@ -41,7 +41,7 @@ public class MarginElectricityFragment extends Fragment {
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        if (MarginFragment.electricityRecords.size() > 0) {
+        if (MarginRateFragment.electricityRecords.size() > 0) {
             populateAdapter(getContext());
         }
 

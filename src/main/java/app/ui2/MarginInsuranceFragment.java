@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.MarginRateAdapter4;
+import app.adapters.InsuranceMarginAdapter;
 import app.ui.FontUtils;
 
 import com.payment.fullpay.R;
@@ -22,28 +22,28 @@ public class MarginInsuranceFragment extends Fragment {
 
 
     public static void populateList(Context context) {
-        MarginRateAdapter4 marginRateAdapter4=new MarginRateAdapter4(context,MarginRateFragment.insuranceRecords);
+        InsuranceMarginAdapter marginRateAdapter4=new InsuranceMarginAdapter(context,MarginRateFragment.insuranceRecords);
         marginList.setAdapter(marginRateAdapter4);
     }
 
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        ViewGroup vg =(ViewGroup) this.R();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup vg =(ViewGroup) this.getView();
         FontUtils.applyFont(vg);
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView= inflater.inflate(R.layout.margininsurance, container, false);
-        FontUtils.setDefaultFont(p(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         marginList = (RecyclerView) rootView.findViewById(R.id.rv);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         marginList.setLayoutManager(layoutManager);
         if(MarginRateFragment.insuranceRecords.size() > 0) {
-            populateList(p());
+            populateList(getContext());
         }
         return rootView;
     }

@@ -58,9 +58,9 @@ public class MarginRateFragment extends Fragment {
     String authKey, userId, tokenNumber;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.replaceFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.replaceFonts((ViewGroup) getView());
     }
 
     @Override
@@ -72,42 +72,42 @@ public class MarginRateFragment extends Fragment {
         backButton = (RelativeLayout) rootView.findViewById(R.id.back);
 
         pagerView = (ViewPager) rootView.findViewById(R.id.pager);
-        TwelveServicePagerAdapter adapter = new TwelveServicePagerAdapter(o());
+        TwelveServicePagerAdapter adapter = new TwelveServicePagerAdapter(getChildFragmentManager());
         pagerView.setAdapter(adapter);
         tabLayout.setupWithViewPager(pagerView);
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
 
-        if (AppUtils.isNetworkAvailable(p())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             loadingDialog.show();
             loadMarginRates();
         } else {
-            SnackbarUtil.showSnackbar(MarginRate.rootLayout, "No Internet Connection", i());
+            SnackbarUtil.showSnackbar(MarginRate.rootLayout, "No Internet Connection", getActivity());
         }
 
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        linearLayout.setDividerDrawable(p().getResources().getDrawable(R.drawable.line_divider));
+        linearLayout.setDividerDrawable(getContext().getResources().getDrawable(R.drawable.line_divider));
 
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -115,7 +115,7 @@ public class MarginRateFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         return rootView;
@@ -213,14 +213,14 @@ public class MarginRateFragment extends Fragment {
                     for (int i = 0; i < getmarginrateres_dto.getMOBILEAPPLICATION().getPayoutRecord().size(); i++) {
                         payoutRecords.add(getmarginrateres_dto.getMOBILEAPPLICATION().getPayoutRecord().get(i));
                     }
-                    MarginPrepaidFragment.loadAdapter(p());
+                    MarginPrepaidFragment.loadAdapter(getContext());
 
                     loadingDialog.cancel();
 
                 } else if (getmarginrateres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String failureMessage = getmarginrateres_dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(MarginRate.rootLayout, failureMessage, i());
+                    SnackbarUtil.showSnackbar(MarginRate.rootLayout, failureMessage, getActivity());
                 }
             }
         });

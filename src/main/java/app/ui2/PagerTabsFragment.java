@@ -15,7 +15,7 @@ import com.payment.fullpay.R;
 
 import app.ui.FontUtils;
 import app.ui.MainPagerAdapter;
-import util.TabPageTransformer;
+import app.ui.DepthPageTransformer;
 
 public class PagerTabsFragment extends Fragment {
     View rootView;
@@ -26,62 +26,62 @@ public class PagerTabsFragment extends Fragment {
     static ViewPager viewPager;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        ViewGroup vg =(ViewGroup) this.R();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup vg =(ViewGroup) this.getView();
         FontUtils.applyFont(vg);
 
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.tab, container, false);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tab);
         dotContainer=(LinearLayout) rootView.findViewById(R.id.image_count);
         viewPager=(ViewPager) rootView.findViewById(R.id.pager);
-        viewPager.setAdapter(new MainPagerAdapter(o()));
+        viewPager.setAdapter(new MainPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
-        pageCount=viewPager.getAdapter().e();
+        pageCount=viewPager.getAdapter().getCount();
         addDots();
-        viewPager.Q(true, new TabPageTransformer());
+        viewPager.setPageTransformer(true, new DepthPageTransformer());
 
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 for (int i = 0; i < pageCount; i++) {
-                    dots[i].setTextColor(J().getColor(R.color.colorhint));
+                    dots[i].setTextColor(getResources().getColor(R.color.colorhint));
                 }
 
             // make the current one special
-            dots[position].setTextColor(J().getColor(R.color.colorApp));
+            dots[position].setTextColor(getResources().getColor(R.color.colorApp));
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
             }
         });
@@ -93,10 +93,10 @@ public class PagerTabsFragment extends Fragment {
         dots = new TextView[pageCount];
         try {
             for (int i = 0; i < pageCount; i++) {
-                dots[i] = new TextView(p());
+                dots[i] = new TextView(getContext());
                 dots[i].setText(".");
                 dots[i].setTextSize(45);
-                dots[i].setTextColor(J().getColor(R.color.colorhint));
+                dots[i].setTextColor(getResources().getColor(R.color.colorhint));
                 dotContainer.addView(dots[i]);
             }
         } catch (Exception e) {

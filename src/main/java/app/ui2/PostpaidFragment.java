@@ -111,19 +111,19 @@ public class PostpaidFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.postpaidnew, container, false);
 
-        FontUtils.setFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        confirmDialog = new ConfirmDialog(p(), R.style.ThemeDialogCustom);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        confirmDialog = new ConfirmDialog(getContext(), R.style.ThemeDialogCustom);
         operatorText = rootView.findViewById(R.id.operator);
         billLink = rootView.findViewById(R.id.bill);
         operatorLayout = rootView.findViewById(R.id.oprl);
@@ -143,10 +143,10 @@ public class PostpaidFragment extends Fragment {
         mobileInputLayout = rootView.findViewById(R.id. layout_mob);
         amountInputLayout = rootView.findViewById(R.id. layout_amt);
         pinInputLayout = rootView.findViewById(R.id. layout_pin);
-        billDialog = new BillDialog(p(), R.style.ThemeDialogCustom);
+        billDialog = new BillDialog(getContext(), R.style.ThemeDialogCustom);
 
         Mobile_Recharge.headerText.setText("Postpaid Bill");
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey",null);
         userId = preferences.getString("userId",null);
         tokenNumber = preferences.getString("tokenNumber",null);
@@ -166,7 +166,7 @@ public class PostpaidFragment extends Fragment {
         operatorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i1 = new Intent(p(), operator.class);
+                Intent i1 = new Intent(getContext(), operator.class);
                 i1.putExtra("cstNumber", mobileInput.getText().toString());
                 startActivity(i1);
             }
@@ -175,7 +175,7 @@ public class PostpaidFragment extends Fragment {
         operatorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i1 = new Intent(p(), operator.class);
+                Intent i1 = new Intent(getContext(), operator.class);
                 i1.putExtra("cstNumber", mobileInput.getText().toString());
                 i1.putExtra("from_","Postpaid");
                 startActivity(i1);
@@ -187,9 +187,9 @@ public class PostpaidFragment extends Fragment {
             public void onClick(View view) {
                 Intent i1;
                 if(operatorText.getText().toString().isEmpty()) {
-                     i1 = new Intent(p(), operator.class);
+                     i1 = new Intent(getContext(), operator.class);
                 }else{
-                    i1 = new Intent(p(), Browse_plan.class);
+                    i1 = new Intent(getContext(), Browse_plan.class);
                 }
                 startActivity(i1);
             }
@@ -199,14 +199,14 @@ public class PostpaidFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(mobileInput.getText().toString().isEmpty()){
-                    SnackbarUtil.showSnackbar(rootLayout,"Enter mobile number", i());
+                    SnackbarUtil.showSnackbar(rootLayout,"Enter mobile number", getActivity());
                 }else{
-                    if (AppUtils.isNetworkAvailable(p())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         loadingDialog.show();
                         customerMobile = mobileInput.getText().toString();
                         fetchBillDetails();
                     }else{
-                        SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection", i());
+                        SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection", getActivity());
                     }
 
                 }
@@ -280,9 +280,9 @@ public class PostpaidFragment extends Fragment {
                 if(editable.length() == 10){
                     try {
                         loadingDialog.show();
-                        InputMethodManager inputMethodManager = (InputMethodManager) p().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                         if (inputMethodManager.isAcceptingText()) {
-                            inputMethodManager.hideSoftInputFromWindow(i().getCurrentFocus().getWindowToken(), 0);
+                            inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                         }
                         fetchOperatorDetails();
                     }catch (Exception e){}
@@ -300,12 +300,12 @@ public class PostpaidFragment extends Fragment {
         ConfirmDialog.proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppUtils.isNetworkAvailable(p())) {
+                if (AppUtils.isNetworkAvailable(getContext())) {
                     loadingDialog.show();
                     payPostpaidBill();
                     confirmDialog.dismiss();
                 }else{
-                    SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection", i());
+                    SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection", getActivity());
                 }
             }
         });
@@ -355,7 +355,7 @@ public class PostpaidFragment extends Fragment {
                     loadingDialog.cancel();
                     String message = dto.getMobileApplication().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout, message, i());
+                        SnackbarUtil.showSnackbar(rootLayout, message, getActivity());
                     }catch (Exception e){}
                 }
             }
@@ -438,7 +438,7 @@ public class PostpaidFragment extends Fragment {
                 } else if (getmobileoperatorres.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String message = getmobileoperatorres.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(rootLayout,message, i());
+                    SnackbarUtil.showSnackbar(rootLayout,message, getActivity());
                 }
             }
 
@@ -465,7 +465,7 @@ public class PostpaidFragment extends Fragment {
             }else if(type.contentEquals("oid")){
                 operatorErrorText.setTextColor(Color.RED);
                 operatorErrorText.setText("Select operator");
-                operatorLayout.setBackground( J().getDrawable(R.drawable.et_border_layoutred));
+                operatorLayout.setBackground( getResources().getDrawable(R.drawable.et_border_layoutred));
                 mobileErrorText.setText("");
                 amountErrorText.setText("");
                 stateErrorText.setText("");
@@ -474,7 +474,7 @@ public class PostpaidFragment extends Fragment {
             }else if(type.contentEquals("sid")){
                 stateErrorText.setTextColor(Color.RED);
                 stateErrorText.setText("Select state");
-                stateLayout.setBackground( J().getDrawable(R.drawable.et_border_layoutred));
+                stateLayout.setBackground( getResources().getDrawable(R.drawable.et_border_layoutred));
                 mobileErrorText.setText("");
                 amountErrorText.setText("");
                 operatorErrorText.setText("");
@@ -568,7 +568,7 @@ public class PostpaidFragment extends Fragment {
                 if(dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
-                    Intent i1 = new Intent(p(), Thankyou_recharge.class);
+                    Intent i1 = new Intent(getContext(), Thankyou_recharge.class);
                     i1.putExtra("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance());
                     i1.putExtra("RequestAmount",dto.getMOBILEAPPLICATION().getTransactionAmount());
                     i1.putExtra("PaymentStatus",dto.getMOBILEAPPLICATION().getRechargeStatus());
@@ -582,7 +582,7 @@ public class PostpaidFragment extends Fragment {
                     loadingDialog.cancel();
                     String message = dto.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout, message, i());
+                        SnackbarUtil.showSnackbar(rootLayout, message, getActivity());
                     }catch (Exception e){}
                 }
 

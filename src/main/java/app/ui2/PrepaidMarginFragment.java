@@ -23,10 +23,10 @@ public class PrepaidMarginFragment extends Fragment {
     View rootView;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        FontUtils.applyFont((ViewGroup) R());
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -35,14 +35,14 @@ public class PrepaidMarginFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.marginprepaid, container, false);
 
-        FontUtils.setFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         if(MarginRateFragment.postpaidRecords.size() > 0) {
-            populateList(p());
+            populateList(getContext());
         }
 
         return rootView;

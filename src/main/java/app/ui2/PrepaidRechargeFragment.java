@@ -99,7 +99,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 editOperatorText.setTextColor(Color.RED);
                 editOperatorText.setText("Select operator");
                 editOperatorText.setVisibility(View.VISIBLE);
-                operatorRow.setBackground(J().getDrawable(R.drawable.et_border_layoutred));
+                operatorRow.setBackground(getResources().getDrawable(R.drawable.et_border_layoutred));
                 editMobileText.setText("");
                 editAmountText.setText("");
                 editStateText.setText("");
@@ -108,7 +108,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 editStateText.setTextColor(Color.RED);
                 editStateText.setVisibility(View.VISIBLE);
                 editStateText.setText("Select state");
-                stateRow.setBackground(J().getDrawable(R.drawable.et_border_layoutred));
+                stateRow.setBackground(getResources().getDrawable(R.drawable.et_border_layoutred));
                 editMobileText.setText("");
                 editAmountText.setText("");
                 editOperatorText.setText("");
@@ -219,18 +219,18 @@ public class PrepaidRechargeFragment extends Fragment {
     ConfirmDialog confirmDialog;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Apply default font to entire fragment
-        FontUtils.applyDefaultFont((ViewGroup) this.R());
+        FontUtils.applyDefaultFont((ViewGroup) this.getView());
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.prepaid_recharge, container, false);
-        FontUtils.applyFont(p(),"SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        confirmDialog = new ConfirmDialog(p(), R.style.ThemeDialogCustom);
+        FontUtils.applyFont(getContext(),"SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        confirmDialog = new ConfirmDialog(getContext(), R.style.ThemeDialogCustom);
 
         operatorText = rootView.findViewById(R.id.operator);
         stateText = rootView.findViewById(R.id.statetv);
@@ -252,7 +252,7 @@ public class PrepaidRechargeFragment extends Fragment {
         mobileLayout = rootView.findViewById(R.id.layout_mob);
         amountLayout = rootView.findViewById(R.id.layout_amt);
         pinLayout = rootView.findViewById(R.id.layout_pin);
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -279,10 +279,10 @@ public class PrepaidRechargeFragment extends Fragment {
                 if (s.length() == 10) {
                     try {
                         loadingDialog.show();
-                        InputMethodManager inputManager = (InputMethodManager) p().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                         if (inputManager.isAcceptingText()) {
-                            inputManager.hideSoftInputFromWindow(PrepaidRechargeFragment.this.i().getCurrentFocus().getWindowToken(), 0);
+                            inputManager.hideSoftInputFromWindow(PrepaidRechargeFragment.this.getActivity().getCurrentFocus().getWindowToken(), 0);
                         }
                         fetchOperators();
                     } catch (Exception ignored) {
@@ -294,7 +294,7 @@ public class PrepaidRechargeFragment extends Fragment {
         operatorRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(p(), operator.class);
+                Intent intent = new Intent(getContext(), operator.class);
                 intent.putExtra("cstNumber", mobileInput.getText().toString());
                 intent.putExtra("from_", "Prepaid");
                 startActivity(intent);
@@ -307,9 +307,9 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent;
                 if (operatorText.getText().toString().isEmpty()) {
-                    intent = new Intent(p(), operator.class);
+                    intent = new Intent(getContext(), operator.class);
                 } else {
-                    intent = new Intent(p(), Browse_plan.class);
+                    intent = new Intent(getContext(), Browse_plan.class);
                 }
                 startActivity(intent);
             }
@@ -318,25 +318,25 @@ public class PrepaidRechargeFragment extends Fragment {
         planText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentActivity activity = PrepaidRechargeFragment.this.i();
+                FragmentActivity activity = PrepaidRechargeFragment.this.getActivity();
                 AppUtils.hideKeyboard(activity);
                 if (mobileInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(rootLayout, "Enter mobile number", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "Enter mobile number", PrepaidRechargeFragment.this.getActivity());
                 } else if (mobileInput.getText().toString().length() < 10) {
-                    SnackbarUtil.showSnackbar(rootLayout, "Enter a valid mobile number", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "Enter a valid mobile number", PrepaidRechargeFragment.this.getActivity());
                 } else if (Mobile_Recharge.operatorId.length() == 0) {
-                    SnackbarUtil.showSnackbar(rootLayout, "Select Operator", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "Select Operator", PrepaidRechargeFragment.this.getActivity());
                 } else if (Mobile_Recharge.circleId.length() == 0) {
-                    SnackbarUtil.showSnackbar(rootLayout, "Select Circle Code", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "Select Circle Code", PrepaidRechargeFragment.this.getActivity());
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
-                        Intent i = new Intent(p(), Browse_plan.class);
+                    if (AppUtils.isNetworkAvailable(getContext())) {
+                        Intent i = new Intent(getContext(), Browse_plan.class);
                         i.putExtra("plan", "plan_pre");
                         i.putExtra("mobile", mobileInput.getText().toString());
                         i.putExtra("from_", "prepaid");
                         startActivity(i);
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", PrepaidRechargeFragment.this.i());
+                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", PrepaidRechargeFragment.this.getActivity());
                     }
                 }
             }
@@ -345,25 +345,25 @@ public class PrepaidRechargeFragment extends Fragment {
         offersText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentActivity activity = PrepaidRechargeFragment.this.i();
+                FragmentActivity activity = PrepaidRechargeFragment.this.getActivity();
                 AppUtils.hideKeyboard(activity);
                 if (mobileInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(rootLayout, "Enter mobile number", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "Enter mobile number", PrepaidRechargeFragment.this.getActivity());
                 } else if (mobileInput.getText().toString().length() < 10) {
-                    SnackbarUtil.showSnackbar(rootLayout, "Enter a valid mobile number", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "Enter a valid mobile number", PrepaidRechargeFragment.this.getActivity());
                 } else if (Mobile_Recharge.operatorId.length() == 0) {
-                    SnackbarUtil.showSnackbar(rootLayout, "Select Operator", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "Select Operator", PrepaidRechargeFragment.this.getActivity());
                 } else if (Mobile_Recharge.circleId.length() == 0) {
-                    SnackbarUtil.showSnackbar(rootLayout, "Select circle Code", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "Select circle Code", PrepaidRechargeFragment.this.getActivity());
                 } else {
-                    if (AppUtils.isNetworkAvailable(p())) {
-                        Intent intent = new Intent(p(), offers.class);
+                    if (AppUtils.isNetworkAvailable(getContext())) {
+                        Intent intent = new Intent(getContext(), offers.class);
                         intent.putExtra("mobile", mobileInput.getText().toString());
                         intent.putExtra("from_", "prepaid");
                         startActivity(intent);
 
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", PrepaidRechargeFragment.this.i());
+                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", PrepaidRechargeFragment.this.getActivity());
                     }
                 }
             }
@@ -371,7 +371,7 @@ public class PrepaidRechargeFragment extends Fragment {
         rechargeButton.setOnClickListener(new DebouncedClickListener(1500L) {
             @Override
             public void onDebouncedClick(View v) {
-                FragmentActivity activity = PrepaidRechargeFragment.this.i();
+                FragmentActivity activity = PrepaidRechargeFragment.this.getActivity();
                 AppUtils.hideKeyboard(activity);
                 if (!mobileInput.getText().toString().isEmpty()) {
                     if (Mobile_Recharge.selectedPlan.contentEquals("on")) {
@@ -426,12 +426,12 @@ public class PrepaidRechargeFragment extends Fragment {
         ConfirmDialog.proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppUtils.isNetworkAvailable(p())) {
+                if (AppUtils.isNetworkAvailable(getContext())) {
                     loadingDialog.show();
                     submitRecharge();
                     confirmDialog.dismiss();
                 } else {
-                    SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", PrepaidRechargeFragment.this.getActivity());
                 }
             }
 
@@ -515,7 +515,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 } else if (getmoboperatorres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String mesg = getmoboperatorres_dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(rootLayout, mesg, PrepaidRechargeFragment.this.i());
+                    SnackbarUtil.showSnackbar(rootLayout, mesg, PrepaidRechargeFragment.this.getActivity());
                 }
             }
         });
@@ -543,7 +543,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 if (getmobilerechargeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", getmobilerechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
-                    Intent intent = new Intent(p(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", getmobilerechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", getmobilerechargeres_dto.getMOBILEAPPLICATION().getTransactionAmount());
                     intent.putExtra("PaymentStatus", getmobilerechargeres_dto.getMOBILEAPPLICATION().getRechargeStatus());
@@ -559,7 +559,7 @@ public class PrepaidRechargeFragment extends Fragment {
                     String message = getmobilerechargeres_dto.getMOBILEAPPLICATION().getMessage();
 
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout, message, PrepaidRechargeFragment.this.i());
+                        SnackbarUtil.showSnackbar(rootLayout, message, PrepaidRechargeFragment.this.getActivity());
                     } catch (Exception imp) {
                     }
                 }

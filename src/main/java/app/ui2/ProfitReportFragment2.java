@@ -72,8 +72,8 @@ public class ProfitReportFragment2 extends Fragment {
     }
 
     @Override
-    public void G1(boolean isVisible) {
-        super.G1(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         if (isVisible) {
             if(profitResponse != null){
                 if(profitResponse.getMOBILEAPPLICATION().getRecord() != null){
@@ -86,16 +86,16 @@ public class ProfitReportFragment2 extends Fragment {
 
 
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) this.R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) this.getView());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_profit_b_b_p_s, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        dateRangeDialog = new DateRangeDialog(p(), R.style.ThemeDialogCustom);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        dateRangeDialog = new DateRangeDialog(getContext(), R.style.ThemeDialogCustom);
         recyclerView= (RecyclerView)rootView.findViewById(R.id.rv);
         backLayout = (RelativeLayout)rootView.findViewById(R.id.back);
 
@@ -106,25 +106,25 @@ public class ProfitReportFragment2 extends Fragment {
         myPercentText = (TextView)rootView.findViewById(R.id.percent_my);
         downlinePercentText = (TextView)rootView.findViewById(R.id.percent_down);
         filterButton = (FloatingActionButton)rootView.findViewById(R.id.fab);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
 
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
 
 
 
-        if(AppUtils.isNetworkAvailable(p())){
+        if(AppUtils.isNetworkAvailable(getContext())){
             fromDate = formatFromDate(Calendar.getInstance());
             toDate = formatToDate(Calendar.getInstance());
             progressDialog.show();
-            fetchProfitReport(p());
+            fetchProfitReport(getContext());
         }else {
-            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", i());
+            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", getActivity());
         }
         final Calendar fromCalendar = Calendar.getInstance();
         final Calendar toCalendar = Calendar.getInstance();
@@ -140,8 +140,8 @@ public class ProfitReportFragment2 extends Fragment {
         DateRangeDialog.fromLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.hideKeyboard(i());
-                new DatePickerDialog(p(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+                AppUtils.hideKeyboard(getActivity());
+                new DatePickerDialog(getContext(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -162,8 +162,8 @@ public class ProfitReportFragment2 extends Fragment {
         DateRangeDialog.toLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.hideKeyboard(i());
-                new DatePickerDialog(p(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+                AppUtils.hideKeyboard(getActivity());
+                new DatePickerDialog(getContext(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -195,9 +195,9 @@ public class ProfitReportFragment2 extends Fragment {
                 if(fromDate != null && toDate != null){
                     dateRangeDialog.dismiss();
                     progressDialog.show();
-                    fetchProfitReport(p());
+                    fetchProfitReport(getContext());
                 }else{
-                    Toast.makeText(p(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -285,7 +285,7 @@ public class ProfitReportFragment2 extends Fragment {
                     downlinePercentText.setText("\u20b9 "+ profitResponse.getMOBILEAPPLICATION().getDownlineProfit());
 
 
-                    if (f0()) {
+                    if (isVisible()) {
                         showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
                     }
 
@@ -294,7 +294,7 @@ public class ProfitReportFragment2 extends Fragment {
                 else if(profitResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     progressDialog.cancel();
                     String msg = profitResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, msg, i());
+                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, msg, getActivity());
                 }
             }
 
@@ -307,7 +307,7 @@ public class ProfitReportFragment2 extends Fragment {
         call.enqueue(callback);
     }
     public void showRecords( List<get_profitreportres_dto.Record> records) {
-        ProfitReportAdapter5 adapter= new ProfitReportAdapter5(p(), records);
+        ProfitReportAdapter5 adapter= new ProfitReportAdapter5(getContext(), records);
         recyclerView.setAdapter(adapter);
 
     }

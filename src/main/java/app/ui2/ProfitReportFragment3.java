@@ -60,16 +60,16 @@ public class ProfitReportFragment3 extends Fragment {
     String fromDisplayDate, toDisplayDate;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_profit_b_b_p_s, container, false);
-        FontUtils.applyFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        dateRangeDialog = new DateRangeDialog(p(), R.style.ThemeDialogCustom);
+        FontUtils.applyFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        dateRangeDialog = new DateRangeDialog(getContext(), R.style.ThemeDialogCustom);
         recyclerView = rootView.findViewById(R.id.rv);
         backLayout = rootView.findViewById(R.id.back);
         creditLayout = rootView.findViewById(R.id.credit);
@@ -81,20 +81,20 @@ public class ProfitReportFragment3 extends Fragment {
 
 
         filterButton = rootView.findViewById(R.id.fab);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
-        if (AppUtils.isNetworkAvailable(p())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             fromDate = formatFromDate(Calendar.getInstance());
             toDate = formatToDate(Calendar.getInstance());
             loadingDialog.show();
-            fetchProfitReport(p());
+            fetchProfitReport(getContext());
         } else {
-            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", i());
+            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", getActivity());
         }
         final Calendar fromDateCalendar = Calendar.getInstance();
         final Calendar toDateCalendar = Calendar.getInstance();
@@ -120,9 +120,9 @@ public class ProfitReportFragment3 extends Fragment {
                 if (fromDate != null && toDate != null) {
                     dateRangeDialog.dismiss();
                     loadingDialog.show();
-                    fetchProfitReport(p());
+                    fetchProfitReport(getContext());
                 } else {
-                    Toast.makeText(p(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -137,16 +137,16 @@ public class ProfitReportFragment3 extends Fragment {
         creditLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                creditLayout.setBackground(J().getDrawable(R.drawable.bg_profit_layout));
-                debitLayout.setBackgroundColor(J().getColor(R.color.white));
+                creditLayout.setBackground(getResources().getDrawable(R.drawable.bg_profit_layout));
+                debitLayout.setBackgroundColor(getResources().getColor(R.color.white));
             }
         });
 
         debitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                debitLayout.setBackground(J().getDrawable(R.drawable.bg_profit_layout));
-                creditLayout.setBackgroundColor(J().getColor(R.color.white));
+                debitLayout.setBackground(getResources().getDrawable(R.drawable.bg_profit_layout));
+                creditLayout.setBackgroundColor(getResources().getColor(R.color.white));
             }
         });
         return rootView;
@@ -176,8 +176,8 @@ public class ProfitReportFragment3 extends Fragment {
 
 
     @Override
-    public void G1(boolean isVisibleToUser) {
-        super.G1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && profitResponse != null && profitResponse.getMOBILEAPPLICATION().getRecord() != null) {
             showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
         }
@@ -205,14 +205,14 @@ public class ProfitReportFragment3 extends Fragment {
                     prefs.edit().putString("currentBalance", profitResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     myProfitText.setText("\u20b9 " + profitResponse.getMOBILEAPPLICATION().getProfit());
                     downlineProfitText.setText("\u20b9 " + profitResponse.getMOBILEAPPLICATION().getDownlineProfit());
-                    if (f0()) {
+                    if (isVisible()) {
                         showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
                     }
                     loadingDialog.cancel();
                 } else if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String valueText = profitResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, valueText, i());
+                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, valueText, getActivity());
                 }
             }
         });
@@ -220,7 +220,7 @@ public class ProfitReportFragment3 extends Fragment {
 
 
     public void showRecords(List<get_profitreportres_dto.Record> records) {
-        ProfitReportAdapter6 myadp = new ProfitReportAdapter6(p(), records);
+        ProfitReportAdapter6 myadp = new ProfitReportAdapter6(getContext(), records);
         recyclerView.setAdapter(myadp);
     }
 

@@ -84,8 +84,8 @@ public class ProfitReportFragment4 extends Fragment {
     }
 
     @Override
-    public void G1(boolean isVisibleToUser) {
-        super.G1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (profitResponse != null && profitResponse.getMOBILEAPPLICATION().getRecord() != null) {
                 showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
@@ -96,16 +96,16 @@ public class ProfitReportFragment4 extends Fragment {
     }
 
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.profitprepaid, container, false);
-        FontUtils.setFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        dateRangeDialog = new DateRangeDialog(p(), R.style.ThemeDialogCustom);
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        dateRangeDialog = new DateRangeDialog(getContext(), R.style.ThemeDialogCustom);
         reportList = rootView.findViewById(R.id.rv);
         backLayout = rootView.findViewById(R.id.back);
         creditLayout = rootView.findViewById(R.id.credit);
@@ -115,21 +115,21 @@ public class ProfitReportFragment4 extends Fragment {
         myProfitText = rootView.findViewById(R.id.percent_my);
         downlineProfitText = rootView.findViewById(R.id.percent_down);
         fab = rootView.findViewById(R.id.fab);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         reportList.setLayoutManager(layoutManager);
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString(USER_NAME, null);
         tokenNumber = prefs.getString(TOKEN_NUM, null);
 
-        if (AppUtils.isNetworkAvailable(p())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             fromDate = formatFromDate(Calendar.getInstance());
             toDate = formatToDate(Calendar.getInstance());
             loadingDialog.show();
-            loadProfitReport(p());
+            loadProfitReport(getContext());
         } else {
-            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", i());
+            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", getActivity());
         }
 
         final Calendar fromCalendar = Calendar.getInstance();
@@ -141,8 +141,8 @@ public class ProfitReportFragment4 extends Fragment {
         int toMonth = toCalendar.get(Calendar.MONTH);
         int toDay = toCalendar.get(Calendar.DAY_OF_MONTH);
 
-        dateRangeDialog.fromLayout.setOnClickListener(new FromDateClickListener(this, fromCalendar, fromYear, fromMonth, fromDay));
-        dateRangeDialog.toLayout.setOnClickListener(new ToDateClickListener(this, toCalendar, toYear, toMonth, toDay));
+        dateRangeDialog.fromLayout.setOnClickListener(new ProfitDmtFromDateClickListener(this, fromCalendar, fromYear, fromMonth, fromDay));
+        dateRangeDialog.toLayout.setOnClickListener(new ProfitDmtToDateClickListener(this, toCalendar, toYear, toMonth, toDay));
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,9 +156,9 @@ public class ProfitReportFragment4 extends Fragment {
                 if (fromDate != null && toDate != null) {
                     dateRangeDialog.dismiss();
                     loadingDialog.show();
-                    loadProfitReport(p());
+                    loadProfitReport(getContext());
                 } else {
-                    Toast.makeText(p(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -223,7 +223,7 @@ public class ProfitReportFragment4 extends Fragment {
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
 
-        PaymentApi api = RetrofitClientInstance.getRetrofitInstance().b(PaymentApi.class);
+        PaymentApi api = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
 
         get_profitreport_dto.MOBILEAPPLICATION mobileApplication = new get_profitreport_dto.MOBILEAPPLICATION(userId, fromDate, toDate, "DMT", tokenNumber);
 
@@ -238,12 +238,12 @@ public class ProfitReportFragment4 extends Fragment {
                     prefs.edit().putString(PROFIT, profitResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     myProfitText.setText("₹ " + profitResponse.getMOBILEAPPLICATION().getProfit());
                     downlineProfitText.setText("₹ " + profitResponse.getMOBILEAPPLICATION().getDownlineProfit());
-                    if (f0()) showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
+                    if (isVisible()) showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
                     loadingDialog.cancel();
                 } else if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String message = profitResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, message, i());
+                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, message, getActivity());
 
                 }
 
@@ -257,7 +257,7 @@ public class ProfitReportFragment4 extends Fragment {
     }
 
     public void showRecords(List<get_profitreportres_dto.Record> list) {
-        ProfitReportAdapter adapter = new ProfitReportAdapter(p(), list);
+        ProfitReportAdapter adapter = new ProfitReportAdapter(getContext(), list);
         reportList.setAdapter(adapter);
     }
 

@@ -109,8 +109,8 @@ public class ProfitReportFragment6 extends Fragment {
     }
 
     @Override
-    public void G1(boolean isVisibleToUser) {
-        super.G1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser && profitResponse != null){
             showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
         }
@@ -157,14 +157,14 @@ public class ProfitReportFragment6 extends Fragment {
                             getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     myPercentText.setText("₹ "+profitResponse.getMOBILEAPPLICATION().getProfit());
                     downlinePercentText.setText("₹ "+profitResponse.getMOBILEAPPLICATION().getDownlineProfit());
-                    if (f0()) {
+                    if (isVisible()) {
                         showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
                     }
                     progressDialog.cancel();
                 }else if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = profitResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, message, i());
+                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, message, getActivity());
                 }
             }
 
@@ -176,22 +176,22 @@ public class ProfitReportFragment6 extends Fragment {
     }
 
     public void showRecords(List<get_profitreportres_dto.Record> list){
-        ProfitReportAdapter3 adapter = new ProfitReportAdapter3(p(), list);
+        ProfitReportAdapter3 adapter = new ProfitReportAdapter3(getContext(), list);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.profitprepaid, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        dateDialog = new DateRangeDialog(p(), R.style.ThemeDialogCustom);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        dateDialog = new DateRangeDialog(getContext(), R.style.ThemeDialogCustom);
         recyclerView = rootView.findViewById(R.id.rv);
         backButton = rootView.findViewById(R.id.back);
         creditTab = rootView.findViewById(R.id.credit);
@@ -202,22 +202,22 @@ public class ProfitReportFragment6 extends Fragment {
         downlinePercentText = rootView.findViewById(R.id.percent_down);
         fabFilter = rootView.findViewById(R.id.fab);
 
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
 
-        if (AppUtils.isNetworkAvailable(p())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             fromDate = formatFromDate(Calendar.getInstance());
             toDate = formatToDate(Calendar.getInstance());
             progressDialog.show();
-            fetchProfitReport(p());
+            fetchProfitReport(getContext());
 
-        } else SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", i());
+        } else SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", getActivity());
 
         // Getting current date
         final Calendar fromCalendar = Calendar.getInstance();
@@ -234,8 +234,8 @@ public class ProfitReportFragment6 extends Fragment {
         final int toMmonth = toCalendar.get(Calendar.DAY_OF_MONTH);
 
         DateRangeDialog.fromLayout.setOnClickListener(v -> {
-            AppUtils.hideKeyboard(i());
-            DatePickerDialog datePickerDialog = new DatePickerDialog(p(), R.style.DialogTheme,
+            AppUtils.hideKeyboard(getActivity());
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), R.style.DialogTheme,
                     new DatePickerDialog.OnDateSetListener() {
 
                         @Override
@@ -254,8 +254,8 @@ public class ProfitReportFragment6 extends Fragment {
         });
 
         DateRangeDialog.toLayout.setOnClickListener(v -> {
-            AppUtils.hideKeyboard(i());
-            DatePickerDialog datePickerDialog = new DatePickerDialog(p(), R.style.DialogTheme,
+            AppUtils.hideKeyboard(getActivity());
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), R.style.DialogTheme,
                     new DatePickerDialog.OnDateSetListener() {
 
                         @Override
@@ -281,9 +281,9 @@ public class ProfitReportFragment6 extends Fragment {
             if (fromDate != null && toDate != null){
                 dateDialog.dismiss();
                 progressDialog.show();
-                fetchProfitReport(p());
+                fetchProfitReport(getContext());
             }else {
-                Toast.makeText(p(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Select valid date range.", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -475,8 +475,8 @@ public class ReceivedPaymentFragment extends Fragment {
         int month2 = getCal.get(Calendar.MONTH);
         int day2 = getCal.get(Calendar.DAY_OF_MONTH);
 
-        DateRangeDialog.fromLayout.setOnClickListener(new FromDateClickListener(this, getCalender, year1, month1, day1));
-        DateRangeDialog.toLayout.setOnClickListener(new ToDateClickListener(this, getCal, year2, month2, day2));
+        DateRangeDialog.fromLayout.setOnClickListener(new ReceivedPaymentFromDateClickListener(this, getCalender, year1, month1, day1));
+        DateRangeDialog.toLayout.setOnClickListener(new ReceivedPaymentToDateClickListener(this, getCal, year2, month2, day2));
 
         // first call
         pageIndex = 0;

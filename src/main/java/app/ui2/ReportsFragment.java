@@ -36,9 +36,9 @@ public class ReportsFragment extends Fragment {
     Dashboard dashboard;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ReportsFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.reports, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         ledgerLayout = rootView.findViewById(R.id.ledger);
         marginLayout = rootView.findViewById(R.id.margin);
         childLayout = rootView.findViewById(R.id.child);
@@ -64,8 +64,8 @@ public class ReportsFragment extends Fragment {
         aepsLedgerLinearLayout = (LinearLayout) rootView.findViewById(R.id.aepsledgerll);
         aepsReportLinearLayout = (LinearLayout) rootView.findViewById(R.id.aepsreportll);
         summaryLayout = rootView.findViewById(R.id.summary);
-        dashboard = (Dashboard) i();
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        dashboard = (Dashboard) getActivity();
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         userType = prefs.getString("userType", null);
         if (userType.contentEquals("Retailer")){
             childLinearLayout.setVisibility(View.GONE);
@@ -81,8 +81,8 @@ public class ReportsFragment extends Fragment {
         summaryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent =new Intent(p(), Summary.class);
-                p().startActivity(intent);
+                Intent intent =new Intent(getContext(), Summary.class);
+                getContext().startActivity(intent);
 
             }
         });
@@ -130,7 +130,7 @@ public class ReportsFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(p(), Dashboard.class);
+                Intent intent = new Intent(getContext(), Dashboard.class);
                 startActivity(intent);
 
             }
@@ -138,16 +138,16 @@ public class ReportsFragment extends Fragment {
         marginLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(p(), MarginRate.class);
-                p().startActivity(intent);
+                Intent intent = new Intent(getContext(), MarginRate.class);
+                getContext().startActivity(intent);
 
             }
         });
         profitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(p(), Profit_report.class);
-                p().startActivity(intent);
+                Intent intent = new Intent(getContext(), Profit_report.class);
+                getContext().startActivity(intent);
 
             }
         });
@@ -171,32 +171,32 @@ public class ReportsFragment extends Fragment {
     }
 
     private void openTopPerformer(View v) {
-        Intent intent = new Intent(p(), Top_performer.class);
+        Intent intent = new Intent(getContext(), Top_performer.class);
         startActivity(intent);
     }
 
     private void openAepsLedger(View v) {
-        Intent intent = new Intent(p(), aeps_ledger.class);
+        Intent intent = new Intent(getContext(), aeps_ledger.class);
         startActivity(intent);
     }
 
     private void openAepsHistory(View v) {
-        Intent intent = new Intent(p(), aeps_history.class);
+        Intent intent = new Intent(getContext(), aeps_history.class);
         startActivity(intent);
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
 
-        R().setFocusableInTouchMode(true);
-        R().requestFocus();
-        R().setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((Dashboard) p()).replaceFragment(new DashboardFragment());
+                    ((Dashboard) getContext()).replaceFragment(new DashboardFragment());
                 }
                 return true;
             }

@@ -58,26 +58,26 @@ public class SlabListFragment extends Fragment {
     FloatingActionButton addFab;
     AddSlabDialog addSlabDialog;
     @Override
-    public void h0(Bundle bundle) {
-        super.h0(bundle);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
     @Override
     @SuppressLint("RestrictedApi")
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.slab_list, viewGroup, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         parentLayout = rootView.findViewById(R.id.rlparent);
         recyclerView = rootView.findViewById(R.id.rv);
         backLayout = rootView.findViewById(R.id.back);
         addFab = rootView.findViewById(R.id.fab);
-        addSlabDialog = new AddSlabDialog(p(), R.style.ThemeDialogCustom);
+        addSlabDialog = new AddSlabDialog(getContext(), R.style.ThemeDialogCustom);
         loadingLayout = rootView.findViewById(R.id.loadItemsLayout_recyclerView);
         pageIndex = 0;
-        dashboard = (Dashboard) i();
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        dashboard = (Dashboard) getActivity();
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -86,20 +86,20 @@ public class SlabListFragment extends Fragment {
         if (userList != null) {
             userList.clear();
         }
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        if (AppUtils.isNetworkAvailable(p())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             progressDialog.show();
             loadSlabs();
         }
         else {
-            SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", i());
+            SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", getActivity());
         }
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SlabListFragment.this.i().onBackPressed();
+                SlabListFragment.this.getActivity().onBackPressed();
             }
         });
         addFab.setOnClickListener(new View.OnClickListener() {
@@ -114,19 +114,19 @@ public class SlabListFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (AddSlabDialog.nameEdit.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(parentLayout, "Enter slab name", i());
+                    SnackbarUtil.showSnackbar(parentLayout, "Enter slab name", getActivity());
                 }
 
                 else if (AddSlabDialog.descEdit.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(parentLayout, "Enter slab description", i());
+                    SnackbarUtil.showSnackbar(parentLayout, "Enter slab description", getActivity());
                 }
-                else if (AppUtils.isNetworkAvailable(p())) {
+                else if (AppUtils.isNetworkAvailable(getContext())) {
                     progressDialog.show();
                     addSlab();
                 }
 
                 else {
-                    SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", i());
+                    SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", getActivity());
                 }
                 addSlabDialog.dismiss();
             }
@@ -169,7 +169,7 @@ public class SlabListFragment extends Fragment {
                     return;
                 }
                 String message = addslabres_dto.getMOBILEAPPLICATION().getMessage();
-                SnackbarUtil.showSnackbar(parentLayout, message, i());
+                SnackbarUtil.showSnackbar(parentLayout, message, getActivity());
             }
             @Override
             public void onFailure(Call<getaddslabres_dto> call2, Throwable th) {
@@ -209,7 +209,7 @@ public class SlabListFragment extends Fragment {
                     {
                         addFab.setVisibility(View.GONE);
                     }
-                    SnackbarUtil.showSnackbar(parentLayout, message, i());
+                    SnackbarUtil.showSnackbar(parentLayout, message, getActivity());
                 }
                 isLoading = true;
 
@@ -224,22 +224,22 @@ public class SlabListFragment extends Fragment {
     }
     private void setupPagination() {
         // loads the next page once the list is scrolled to its end
-        this.recyclerView.k(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                listState = recyclerView.getLayoutManager().g1();
-                boolean networkAvailable = AppUtils.isNetworkAvailable(p());
+                listState = recyclerView.getLayoutManager().onSaveInstanceState();
+                boolean networkAvailable = AppUtils.isNetworkAvailable(getContext());
                 if (Boolean.valueOf(networkAvailable).booleanValue() && i2 > 0) {
-                    visibleCount = layoutManager.K();
-                    totalCount = layoutManager.Z();
-                    firstVisible = layoutManager.b2();
+                    visibleCount = layoutManager.getChildCount();
+                    totalCount = layoutManager.getItemCount();
+                    firstVisible = layoutManager.findFirstVisibleItemPosition();
                     if (isLoading && visibleCount + firstVisible >= totalCount) {
                         isLoading = false;
                         loadingLayout.setVisibility(View.VISIBLE);
-                        if (AppUtils.isNetworkAvailable(p())) {
+                        if (AppUtils.isNetworkAvailable(getContext())) {
                             loadSlabs();
                         } else {
-                            SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", i());
+                            SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", getActivity());
                         }
                     }
                 }
@@ -247,12 +247,12 @@ public class SlabListFragment extends Fragment {
         });
     }
     public void showSlabs(List<getslablistres_dto.UserList> users) {
-        RecyclerView.Adapter<SlabAdapter.SlabViewHolder> adapter = new SlabAdapter(p(), users);
+        RecyclerView.Adapter<SlabAdapter.SlabViewHolder> adapter = new SlabAdapter(getContext(), users);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         progressDialog.cancel();
         loadingLayout.setVisibility(View.GONE);
-        recyclerView.getLayoutManager().f1(listState);
+        recyclerView.getLayoutManager().onRestoreInstanceState(listState);
     }
 
     public static class AddSlabDialog extends Dialog {

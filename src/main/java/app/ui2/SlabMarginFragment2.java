@@ -57,9 +57,9 @@ public class SlabMarginFragment2 extends Fragment
     TextView headerText;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        ViewGroup contextView = (ViewGroup) R();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup contextView = (ViewGroup) getView();
         FontUtils.applyFont(contextView);
     }
 
@@ -69,7 +69,7 @@ public class SlabMarginFragment2 extends Fragment
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.slab_setting_list, container, false);
 
-         FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+         FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView=rootView.findViewById(R.id.rv);
          backButton=rootView.findViewById(R.id.back);
@@ -78,11 +78,11 @@ public class SlabMarginFragment2 extends Fragment
          loadingLayout=rootView.findViewById(R.id.loadItemsLayout_recyclerView);
 
         loadCount=0;
-        dashboard = (com.payment.fullpay.Activity.Dashboard)i();
+        dashboard = (com.payment.fullpay.Activity.Dashboard)getActivity();
 
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
@@ -94,22 +94,22 @@ public class SlabMarginFragment2 extends Fragment
         headerText.setText(SlabAdapter.selectedSlabName);
 
 
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        if(AppUtils.isNetworkAvailable(p()))
+        if(AppUtils.isNetworkAvailable(getContext()))
         {
               progressDialog.show();
               fetchSlabMarginList();
         }
         else
         {
-            SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",i());
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -149,7 +149,7 @@ public class SlabMarginFragment2 extends Fragment
                 {
                     progressDialog.cancel();
                     String status_msg = submitslres_dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg,i());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,status_msg,getActivity());
 
                 }
                 // mark ready again once the response is handled
@@ -166,7 +166,7 @@ public class SlabMarginFragment2 extends Fragment
 
     public void showUserList(List<getslabmarginlistres_dto.UserList> list)
     {
-        RecyclerView.Adapter<SlabSettingAdapter.SlabViewHolder> adapter = new SlabSettingAdapter(p(),list);
+        RecyclerView.Adapter<SlabSettingAdapter.SlabViewHolder> adapter = new SlabSettingAdapter(getContext(),list);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         progressDialog.cancel();

@@ -54,25 +54,25 @@ public class SlabSettingListFragment extends Fragment {
     Parcelable listState;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @SuppressLint("RestrictedApi")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.slab_setting_list, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         recyclerView = rootView.findViewById(R.id.rv);
         backLayout = rootView.findViewById(R.id.back);
         headTv = rootView.findViewById(R.id.head);
         parentLayout = rootView.findViewById(R.id.rlparent);
         loadingLayout = rootView.findViewById(R.id.loadItemsLayout_recyclerView);
         pageCount = 0;
-        dashboard = (Dashboard) i();
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        dashboard = (Dashboard) getActivity();
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
 
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
@@ -82,19 +82,19 @@ public class SlabSettingListFragment extends Fragment {
             slabList.clear();
         }
         headTv.setText(SlabAdapter.selectedSlabName);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        if (AppUtils.isNetworkAvailable(p())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             progressDialog.show();
             fetchSlabMargins();
 
         } else {
-            SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", p());
+            SnackbarUtil.showSnackbar(parentLayout, "No Internet Connection", getContext());
         }
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -132,7 +132,7 @@ public class SlabSettingListFragment extends Fragment {
                 } else if (responseStr.equals("Fail")) {
                     progressDialog.cancel();
                     String message=model.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(parentLayout,message,p()) ;
+                    SnackbarUtil.showSnackbar(parentLayout,message,getContext()) ;
                 }
                 isRequestIdle = true;
             }
@@ -140,7 +140,7 @@ public class SlabSettingListFragment extends Fragment {
     }
 
     public void showSlabs(List<get_payout_marginlistres_dto.slabList> slabList) {
-        SlabSettingAdapter2 adapter = new SlabSettingAdapter2(p(), slabList);
+        SlabSettingAdapter2 adapter = new SlabSettingAdapter2(getContext(), slabList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         progressDialog.cancel();

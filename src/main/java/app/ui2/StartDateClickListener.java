@@ -25,8 +25,8 @@ class StartDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hide keyboard if open
-        AppUtils.hideKeyboard(fragment.i());
+        AppUtils.hideKeyboard(fragment.getActivity());
         StartDateSetListener proDateListener = new StartDateSetListener(this);
-        new DatePickerDialog(fragment.p(), R.style.DialogTheme, proDateListener, year, month, day).show();
+        new DatePickerDialog(fragment.getContext(), R.style.DialogTheme, proDateListener, year, month, day).show();
     }
 }

@@ -42,19 +42,19 @@ public class StateCodeFragment extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.state_code, container, false);
-        browsePlanActivity = (Browse_plan) i();
+        browsePlanActivity = (Browse_plan) getActivity();
         browsePlanActivity.toolbar.setVisibility(View.GONE);
-        browsePlanActivity.scrollbar.setVisibility(View.GONE);
-        FontUtils.setDefaultFont(i(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        browsePlanActivity.scroll.setVisibility(View.GONE);
+        FontUtils.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         searchLayout =(RelativeLayout)rootView.findViewById(R.id.srch);
         searchBar = (LinearLayout) rootView.findViewById(R.id.searchbar);
@@ -62,9 +62,9 @@ public class StateCodeFragment extends Fragment {
         searchEditText = (EditText) rootView.findViewById(R.id.search_et);
         backLayout = (RelativeLayout) rootView.findViewById(R.id.back);
         backSearchLayout = (RelativeLayout) rootView.findViewById(R.id.back_s);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        StateCodeAdapter stateCodeAdapter = new StateCodeAdapter(p(), Mobile_Recharge.stateList, browsePlanActivity);
+        StateCodeAdapter stateCodeAdapter = new StateCodeAdapter(getContext(), Mobile_Recharge.stateList, browsePlanActivity);
         recyclerView.setAdapter(stateCodeAdapter);
 
         searchLayout.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class StateCodeFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -142,7 +142,7 @@ public class StateCodeFragment extends Fragment {
                     filteredStates.add(Mobile_Recharge.stateList.get(i));
                 }
             }
-            StateCodeAdapter stateCodeAdapter = new StateCodeAdapter(p(), filteredStates, browsePlanActivity);
+            StateCodeAdapter stateCodeAdapter = new StateCodeAdapter(getContext(), filteredStates, browsePlanActivity);
             recyclerView.setAdapter(stateCodeAdapter);
         }
     }

@@ -107,11 +107,11 @@ public class SupportFragment extends Fragment {
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView= inflater.inflate(R.layout.support, container, false);
-        FontUtils.setDefaultFont(p(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        loadingDialog=new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.setDefaultFont(getContext(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        loadingDialog=new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         backButton=(RelativeLayout)rootView.findViewById(R.id.back);
         contentLayout=(RelativeLayout)rootView.findViewById(R.id.rl);
         fbButton=(RelativeLayout)rootView.findViewById(R.id.fb_btn);
@@ -127,10 +127,10 @@ public class SupportFragment extends Fragment {
         nameText = (TextView)rootView.findViewById(R.id.name);
         mobileText = (TextView)rootView.findViewById(R.id.mob);
         expanded = false;
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         accountList.setLayoutManager(layoutManager);
-        dashboard=(Dashboard)i();
-        prefs=p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        dashboard=(Dashboard)getActivity();
+        prefs=getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         twitterLink =prefs.getString(AppConstants.twitterUrlKey,null);
         fbLink =prefs.getString(AppConstants.fbUrlKey,null);
         instaLink =prefs.getString(AppConstants.instaUrlKey,null);
@@ -139,11 +139,11 @@ public class SupportFragment extends Fragment {
         userId = prefs.getString("userId",null);
         tokenNumber = prefs.getString("tokenNumber",null);
 
-        if(AppUtils.isNetworkAvailable(p())) {
+        if(AppUtils.isNetworkAvailable(getContext())) {
             loadingDialog.show();
             loadBankList();
         } else {
-            SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection",i());
+            SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection",getActivity());
         }
 
         expandLayout.setOnClickListener(new View.OnClickListener() {
@@ -175,20 +175,20 @@ public class SupportFragment extends Fragment {
         HashMap<String, String> loginMap = new HashMap<>();
         loginMap.put("Authentication", authKey);
         PaymentApi apiService =
-                RetrofitClientInstance.getRetrofitInstance().b(PaymentApi.class);
+                RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
         getbanklist_dto.MOBILEAPPLICATION mOBILEAPPLICATION=new getbanklist_dto.MOBILEAPPLICATION(userId,tokenNumber);
         getbanklist_dto loginRequest=new getbanklist_dto(mOBILEAPPLICATION);
-        retrofit2.b_2<Getbanklistres> call = apiService.getBankList(loginMap,loginRequest);
-        call.Y(new retrofit2.d_2<Getbanklistres>() {
+        retrofit2.Call<Getbanklistres> call = apiService.getBankList(loginMap,loginRequest);
+        call.enqueue(new retrofit2.Callback<Getbanklistres>() {
             @Override
-            public void b(retrofit2.b_2<Getbanklistres> call, retrofit2.t_2<Getbanklistres> response) {
-                Getbanklistres getbanklistres=response.a();
+            public void onResponse(retrofit2.Call<Getbanklistres> call, retrofit2.Response<Getbanklistres> response) {
+                Getbanklistres getbanklistres=response.body();
                 if(getbanklistres.getMobileApplication().getResponse().equals("Success")) {
 
                     nameText.setText("Name: "+getbanklistres.getMobileApplication().getParentName()+", ");
                     mobileText.setText(getbanklistres.getMobileApplication().getParentMobile());
                     prefs.edit().putString("currentBalance",getbanklistres.getMobileApplication().getCurrentBalance().toString()).commit();
-                    BankAccountAdapter bankAccountAdapter=new BankAccountAdapter(p(),getbanklistres.getMobileApplication().getaccountDetais());
+                    BankAccountAdapter bankAccountAdapter=new BankAccountAdapter(getContext(),getbanklistres.getMobileApplication().getaccountDetais());
                     accountList.setAdapter(bankAccountAdapter);
 
                     loadingDialog.cancel();
@@ -196,13 +196,13 @@ public class SupportFragment extends Fragment {
                 else if(getbanklistres.getMobileApplication().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String message=getbanklistres.getMobileApplication().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,message,i());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,message,getActivity());
                 }
 
             }
 
             @Override
-            public void a(retrofit2.b_2<Getbanklistres> call, Throwable t) {
+            public void onFailure(retrofit2.Call<Getbanklistres> call, Throwable t) {
                 loadingDialog.cancel();
             }
 
@@ -214,7 +214,7 @@ public class SupportFragment extends Fragment {
       try{
           Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse("https://"+fbLink));
-          p().startActivity(intent);
+          getContext().startActivity(intent);
       }
       catch(Exception e){
       }
@@ -224,7 +224,7 @@ public class SupportFragment extends Fragment {
     try{
           Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse("https://"+twitterLink));
-          p().startActivity(intent);
+          getContext().startActivity(intent);
       }
       catch(Exception e){
       }
@@ -234,7 +234,7 @@ public class SupportFragment extends Fragment {
       try{
           Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse("https://"+instaLink));
-          p().startActivity(intent);
+          getContext().startActivity(intent);
       }
       catch(Exception e){
       }
@@ -244,7 +244,7 @@ public class SupportFragment extends Fragment {
       try{
           Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse("https://"+youtubeLink));
-          p().startActivity(intent);
+          getContext().startActivity(intent);
       }
       catch(Exception e){
       }
@@ -257,21 +257,21 @@ public class SupportFragment extends Fragment {
        dashboard.replaceFragmentWithBackStack(new MailUsFragment());
     }
     private void openHome(View view) {
-        Intent intent=new Intent(p(),Dashboard.class);
-        H1(intent);
+        Intent intent=new Intent(getContext(),Dashboard.class);
+        startActivity(intent);
         }
 
     @Override
-    public void I0() {
-        super.I0();
-        this.R().setFocusableInTouchMode(true);
-        this.R().requestFocus();
-        this.R().setOnKeyListener(new View.OnKeyListener() {
+    public void onResume() {
+        super.onResume();
+        this.getView().setFocusableInTouchMode(true);
+        this.getView().requestFocus();
+        this.getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
                     DashboardFragment dashboardFragment = new DashboardFragment();
-                    ((Dashboard)p()).replaceFragment(dashboardFragment);
+                    ((Dashboard)getContext()).replaceFragment(dashboardFragment);
                 }
                 // every key event is consumed here
                 return true;
@@ -279,9 +279,9 @@ public class SupportFragment extends Fragment {
         } );
     }
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        ViewGroup vg =(ViewGroup) this.R();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup vg =(ViewGroup) this.getView();
         FontUtils.applyFont(vg);
 
     }

@@ -6,9 +6,9 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final ToDateClickListener clickListener;
+    final ReceivedPaymentToDateClickListener clickListener;
 
-    ToDateSetListener(ToDateClickListener clickListener) {
+    ToDateSetListener(ReceivedPaymentToDateClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

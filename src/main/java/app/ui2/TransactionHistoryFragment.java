@@ -90,7 +90,7 @@ public class TransactionHistoryFragment extends Fragment {
         call.enqueue(new Callback<transaction_historyres_dto>() {
             @Override
             public void onResponse(Call<transaction_historyres_dto> call, Response<transaction_historyres_dto> response) {
-                transaction_historyres_dto resource = response.a();
+                transaction_historyres_dto resource = response.body();
                 if (refreshing) {
                     refreshing = false;
                 }
@@ -106,7 +106,7 @@ public class TransactionHistoryFragment extends Fragment {
                     loadingLayout.setVisibility(View.GONE);
                     String mobileRes = resource.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(Dashboard.parentLayout, mobileRes, p());
+                        SnackbarUtil.showSnackbar(Dashboard.parentLayout, mobileRes, getContext());
                     } catch (Exception e) {
                     }
                 }
@@ -125,23 +125,23 @@ public class TransactionHistoryFragment extends Fragment {
 
     // Requests the next page when the list is scrolled down to its end.
     private void setupPagination() {
-        historyList.k(new RecyclerView.OnScrollListener() {
+        historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                listState = recyclerView.getLayoutManager().g1();
-                Boolean networkChk = AppUtils.isNetworkAvailable(p());
+                listState = recyclerView.getLayoutManager().onSaveInstanceState();
+                Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
                 if (networkChk && dy > 0) {
-                    firstVisibleItem = layoutManager.K();
-                    totalItemCount = layoutManager.Z();
-                    visibleItemCount = layoutManager.b2();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     if (canLoadMore) {
                         if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                             canLoadMore = false;
                             loadingLayout.setVisibility(View.VISIBLE);
-                            if (AppUtils.isNetworkAvailable(p())) {
+                            if (AppUtils.isNetworkAvailable(getContext())) {
                                 loadTransactions();
                             } else {
-                                SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+                                SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
                             }
                         }
                     }
@@ -151,28 +151,28 @@ public class TransactionHistoryFragment extends Fragment {
     }
 
     private void showRecords(List<transaction_historyres_dto.Record> records) {
-        TransactionHistoryAdapter2 anAdapter = new TransactionHistoryAdapter2(p(), records);
+        TransactionHistoryAdapter2 anAdapter = new TransactionHistoryAdapter2(getContext(), records);
         historyList.setAdapter(anAdapter);
         loadingLayout.setVisibility(View.GONE);
-        historyList.getLayoutManager().f1(listState);
+        historyList.getLayoutManager().onRestoreInstanceState(listState);
         loadingDialog.cancel();
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) this.R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) this.getView());
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.transaction_history, container, false);
-        FontUtils.overrideFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        dateDialog = new DateRangeDialog(p(), R.style.ThemeDialogCustom);
-        typeDialog = new HistoryTypeDialog(p(), R.style.ThemeDialogCustom);
-        statusDialog = new StatusFilterDialog(p(), R.style.ThemeDialogCustom);
-        mobileDialog = new MobileFilterDialog(p(), R.style.ThemeDialogCustom);
+        FontUtils.overrideFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        dateDialog = new DateRangeDialog(getContext(), R.style.ThemeDialogCustom);
+        typeDialog = new HistoryTypeDialog(getContext(), R.style.ThemeDialogCustom);
+        statusDialog = new StatusFilterDialog(getContext(), R.style.ThemeDialogCustom);
+        mobileDialog = new MobileFilterDialog(getContext(), R.style.ThemeDialogCustom);
         historyList = rootView.findViewById(R.id.rv_history);
         mobileCloseLayout = rootView.findViewById(R.id.close4);
         statusCloseLayout = rootView.findViewById(R.id.close3);
@@ -202,8 +202,8 @@ public class TransactionHistoryFragment extends Fragment {
 
         countText.setText(String.valueOf(filterCount));
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         token = prefs.getString("tokenNumber", null);
@@ -212,16 +212,16 @@ public class TransactionHistoryFragment extends Fragment {
             records.clear();
         }
 
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         historyList.setLayoutManager(layoutManager);
 
-        Boolean networkChk = AppUtils.isNetworkAvailable(p());
+        Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
 
         if (networkChk) {
             loadingDialog.show();
             loadTransactions();
         } else {
-            SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+            SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
         }
 
         refreshLayout.setColorSchemeResources(R.color.colorApp);
@@ -251,12 +251,12 @@ public class TransactionHistoryFragment extends Fragment {
                     records.clear();
                 }
                 countText.setText(String.valueOf(filterCount));
-                Boolean networkChk = AppUtils.isNetworkAvailable(p());
+                Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
                 if (networkChk) {
                     loadingDialog.show();
                     loadTransactions();
                 } else {
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
                 }
                 refreshLayout.setRefreshing(false);
             }
@@ -265,8 +265,8 @@ public class TransactionHistoryFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(p(), Dashboard.class);
-                H1(intent);
+                Intent intent = new Intent(getContext(), Dashboard.class);
+                startActivity(intent);
             }
         });
 
@@ -351,7 +351,7 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (fromDate == null || toDate == null) {
-                    Toast.makeText(p(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 } else {
                     filterCount += 1;
                     dateDialog.dismiss();
@@ -364,13 +364,13 @@ public class TransactionHistoryFragment extends Fragment {
                     dateFilterLayout.setVisibility(View.VISIBLE);
                     dateText.setText("Date : " + fromDate + " - " + toDate);
                     countText.setText(String.valueOf(filterCount));
-                    Boolean networkChk = AppUtils.isNetworkAvailable(p());
+                    Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
 
                     if (networkChk) {
                         loadingDialog.show();
                         loadTransactions();
                     } else {
-                        SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+                        SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
                     }
 
                     refreshLayout.setRefreshing(false);
@@ -403,22 +403,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "Prepaid";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -426,22 +426,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "Postpaid";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -449,22 +449,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "DTH";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -472,22 +472,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "Electricity";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -495,22 +495,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "Account Validation";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -518,22 +518,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "Water";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -541,22 +541,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "FASTag";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -564,22 +564,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "GAS";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -587,22 +587,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "Insurance";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -610,22 +610,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "DTHConnection";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -633,22 +633,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "DTHService";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -656,22 +656,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "PANCoupon";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -679,22 +679,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "LoanRepayment";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -702,22 +702,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "Payout";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -725,22 +725,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "Shopping";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
             }
         });
 
@@ -748,22 +748,22 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 selectedType = "DMT";
-                HistoryTypeDialog.prepaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.postpaidIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.electricityIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.validationIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.waterIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.fastagIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.insuranceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.gasIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthConnIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dthServiceIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.panIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.loanIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.payoutIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.shoppingIcon.setImageDrawable(J().getDrawable(R.drawable.ic_dry_clean_1));
-                HistoryTypeDialog.dmtIcon.setImageDrawable(J().getDrawable(R.drawable.ic_check_));
+                HistoryTypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthConnIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                HistoryTypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
             }
         });
 
@@ -771,7 +771,7 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (selectedType == null) {
-                    Toast.makeText(p(), "Select Any Type", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select Any Type", Toast.LENGTH_SHORT).show();
                 } else {
                     typeFilter = selectedType;
                     filterCount += 1;
@@ -784,12 +784,12 @@ public class TransactionHistoryFragment extends Fragment {
                     typeFilterLayout.setVisibility(View.VISIBLE);
                     typeText.setText(typeFilter);
                     countText.setText(String.valueOf(filterCount));
-                    Boolean networkChk = AppUtils.isNetworkAvailable(p());
+                    Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
                     if (networkChk) {
                         loadingDialog.show();
                         loadTransactions();
                     } else {
-                        SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+                        SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
                     }
 
                     refreshLayout.setRefreshing(false);
@@ -813,7 +813,7 @@ public class TransactionHistoryFragment extends Fragment {
                 statusFilterLayout.setVisibility(View.VISIBLE);
                 statusText.setText("Success");
                 countText.setText(String.valueOf(filterCount));
-                Boolean networkChk = AppUtils.isNetworkAvailable(p());
+                Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
                 if (networkChk) {
                     pageIndex = 0;
 
@@ -825,7 +825,7 @@ public class TransactionHistoryFragment extends Fragment {
                     loadingDialog.show();
                     loadTransactions();
                 } else {
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
                 }
 
                 refreshLayout.setRefreshing(false);
@@ -841,7 +841,7 @@ public class TransactionHistoryFragment extends Fragment {
                 statusFilterLayout.setVisibility(View.VISIBLE);
                 statusText.setText("Failed");
                 countText.setText(String.valueOf(filterCount));
-                Boolean networkChk = AppUtils.isNetworkAvailable(p());
+                Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
                 if (networkChk) {
                     pageIndex = 0;
 
@@ -853,7 +853,7 @@ public class TransactionHistoryFragment extends Fragment {
                     loadingDialog.show();
                     loadTransactions();
                 } else {
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
                 }
 
                 refreshLayout.setRefreshing(false);
@@ -869,7 +869,7 @@ public class TransactionHistoryFragment extends Fragment {
                 statusFilterLayout.setVisibility(View.VISIBLE);
                 statusText.setText("Pending");
                 countText.setText(String.valueOf(filterCount));
-                Boolean networkChk = AppUtils.isNetworkAvailable(p());
+                Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
                 if (networkChk) {
                     pageIndex = 0;
 
@@ -881,7 +881,7 @@ public class TransactionHistoryFragment extends Fragment {
                     loadingDialog.show();
                     loadTransactions();
                 } else {
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
                 }
 
                 refreshLayout.setRefreshing(false);
@@ -907,7 +907,7 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
                 mobileFilter = MobileFilterDialog.mobileInput.getText().toString();
                 if (MobileFilterDialog.mobileInput.getText().length() == 0) {
-                    Toast.makeText(p(), "Enter Mobile/Account No.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter Mobile/Account No.", Toast.LENGTH_SHORT).show();
                 } else {
                     filterCount += 1;
                     mobileDialog.dismiss();
@@ -915,7 +915,7 @@ public class TransactionHistoryFragment extends Fragment {
                     mobileFilterLayout.setVisibility(View.VISIBLE);
                     mobileText.setText(MobileFilterDialog.mobileInput.getText().toString());
                     countText.setText(String.valueOf(filterCount));
-                    Boolean networkChk = AppUtils.isNetworkAvailable(p());
+                    Boolean networkChk = AppUtils.isNetworkAvailable(getContext());
                     if (networkChk) {
                         pageIndex = 0;
 
@@ -926,7 +926,7 @@ public class TransactionHistoryFragment extends Fragment {
                         loadingDialog.show();
                         loadTransactions();
                     } else {
-                        SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", p());
+                        SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
                     }
 
                     refreshLayout.setRefreshing(false);
@@ -969,15 +969,15 @@ public class TransactionHistoryFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
-        this.R().setFocusableInTouchMode(true);
-        this.R().requestFocus();
-        this.R().setOnKeyListener(new View.OnKeyListener() {
+    public void onResume() {
+        super.onResume();
+        this.getView().setFocusableInTouchMode(true);
+        this.getView().requestFocus();
+        this.getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((Dashboard) p()).replaceFragment(new DashboardFragment());
+                    ((Dashboard) getContext()).replaceFragment(new DashboardFragment());
                 }
                 return true;
             }

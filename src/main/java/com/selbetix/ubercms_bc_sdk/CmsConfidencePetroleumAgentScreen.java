@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.e_2;
+import com.google.gson.GsonBuilder;
 import com.selbetix.ubercms_bc_sdk.cmsdata.DenominationData;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciImagesModel;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciQrInfoPostModel;
@@ -72,7 +72,7 @@ public class CmsConfidencePetroleumAgentScreen extends Activity {
 	private DataSource dataSource;
 	private boolean isLogout = false;
 	private IciciQrPostModel iciciQrPostModel;
-	private Gson imageGson = new e_2().c().b();
+	private Gson imageGson = new GsonBuilder().disableHtmlEscaping().create();
 	private boolean checked = false;
 	private MyAdapter adapter;
 	public static final int REQUEST_CAMERA = 1;
@@ -124,7 +124,7 @@ public class CmsConfidencePetroleumAgentScreen extends Activity {
 
 		setData();
 
-		iciciQrPostModel = new Gson().j(
+		iciciQrPostModel = new Gson().fromJson(
 				getIntent().getStringExtra("postmodel"),
 				IciciQrPostModel.class);
 
@@ -256,7 +256,7 @@ public class CmsConfidencePetroleumAgentScreen extends Activity {
 				IciciQrPostModel fPostModel = params[0];
 
 				if (Utils.isValidString(url) && fPostModel != null) {
-					json = gson.s(fPostModel);
+					json = gson.toJson(fPostModel);
 				}
 
 				if (Utils.isValidString(json)) {
@@ -292,7 +292,7 @@ public class CmsConfidencePetroleumAgentScreen extends Activity {
 										}
 										model.setImages(encodedImages);
 
-										String postJson = imageGson.s(model
+										String postJson = imageGson.toJson(model
 												);
 
 										if (Utils.isValidString(postJson)) {
@@ -359,7 +359,7 @@ public class CmsConfidencePetroleumAgentScreen extends Activity {
 	private void goNext() {
 		Intent intent = new Intent(context, CmsSuccessScreen.class);
 		intent.putExtra("mobile", mobileEt.getText().toString().trim());
-		intent.putExtra("postmodel", new Gson().s(iciciQrPostModel));
+		intent.putExtra("postmodel", new Gson().toJson(iciciQrPostModel));
 		intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 		startActivity(intent);
 		finish();

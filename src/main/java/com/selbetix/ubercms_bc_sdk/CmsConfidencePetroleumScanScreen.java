@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.zxing.integration.android.a_2;
-import com.google.zxing.integration.android.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciQrInfo;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciQrInfoPostModel;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciQrPostModel;
@@ -46,7 +46,7 @@ public class CmsConfidencePetroleumScanScreen extends Activity {
 
         Intent intent = new Intent(context, CmsConfidencePetroleumAgentScreen.class);
         Gson gson = new Gson();
-        String json = gson.s(postModelicic);
+        String json = gson.toJson(postModelicic);
         intent.putExtra("postmodel", json);
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
@@ -83,13 +83,13 @@ public class CmsConfidencePetroleumScanScreen extends Activity {
         if (resultCode == RESULT_CANCELED) {
             goBack = false;
         }
-        b_2 scanResult = a_2.h(requestCode, resultCode, intent);
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanResult != null) {
-            String scanContent = scanResult.a();
+            String scanContent = scanResult.getContents();
             if (Utils.isValidString(scanContent)) {
                 goBack = true;
                 Utils.logD("Scan Content : " + scanContent);
-                IciciQrInfo qrInfo = gson.j(scanContent, IciciQrInfo.class);
+                IciciQrInfo qrInfo = gson.fromJson(scanContent, IciciQrInfo.class);
                 if (qrInfo != null) {
                     Utils.logD(qrInfo.toString());
                     // the denominations must add up to the stated total
@@ -185,9 +185,9 @@ public class CmsConfidencePetroleumScanScreen extends Activity {
         public void onClick(View view) {
             if (view.getId() == R.id.btn_scan_qr) {
                 try {
-                    a_2 integrator = new a_2(CmsConfidencePetroleumScanScreen.this);
-                    integrator.a("SAVE_HISTORY", false);
-                    integrator.f();
+                    IntentIntegrator integrator = new IntentIntegrator(CmsConfidencePetroleumScanScreen.this);
+                    integrator.addExtra("SAVE_HISTORY", false);
+                    integrator.initiateScan();
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -212,7 +212,7 @@ public class CmsConfidencePetroleumScanScreen extends Activity {
                 String data = "";
                 IciciQrPostModel model = params[0];
                 if (Utils.isValidString(url) && model != null)
-                    data = gson.s(model);
+                    data = gson.toJson(model);
                 if (Utils.isValidString(data)) {
                     Utils.logD(data);
                     InputStream is = HttpRequest.postData(url, data, context);

@@ -174,7 +174,7 @@ public class CmsEurekaForbesAgentScreen extends Activity {
                 String data = "";
                 MuthootReqModel model = params[0];
                 if (Utils.isValidString(url) && model != null)
-                    data = gson.s(model);
+                    data = gson.toJson(model);
                 if (Utils.isValidString(data)) {
                     Utils.logD(data);
                     InputStream is = HttpRequest.postData(url, data, context);

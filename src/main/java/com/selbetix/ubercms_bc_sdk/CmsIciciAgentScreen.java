@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.e_2;
+import com.google.gson.GsonBuilder;
 import com.selbetix.ubercms_bc_sdk.cmsdata.DenominationData;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciImagesModel;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciQrPostModel;
@@ -75,7 +75,7 @@ public class CmsIciciAgentScreen extends Activity {
     private Gson gson = new Gson();
     private CustomDialogRnfi errDlg;
     private boolean isLogout = false;
-    private Gson imageGson = new e_2().c().b();
+    private Gson imageGson = new GsonBuilder().disableHtmlEscaping().create();
     private boolean checked = false;
 
     public static String encodeTobase64(Bitmap image) {
@@ -150,7 +150,7 @@ public class CmsIciciAgentScreen extends Activity {
     private void goNext() {
         Intent intent = new Intent(context, CmsSuccessScreen.class);
         intent.putExtra("mobile", mobileEt.getText().toString().trim());
-        intent.putExtra("postmodel", new Gson().s(iciciQrPostModel));
+        intent.putExtra("postmodel", new Gson().toJson(iciciQrPostModel));
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
         finish();
@@ -361,7 +361,7 @@ public class CmsIciciAgentScreen extends Activity {
         okBtn = (Button) findViewById(R.id.btn_ok);
         okBtn.setOnClickListener(listener);
         setData();
-        iciciQrPostModel = new Gson().j(getIntent().getStringExtra("postmodel"), IciciQrPostModel
+        iciciQrPostModel = new Gson().fromJson(getIntent().getStringExtra("postmodel"), IciciQrPostModel
                 .class);
         Utils.logD("fp agent screen :" + iciciQrPostModel);
     }
@@ -506,7 +506,7 @@ public class CmsIciciAgentScreen extends Activity {
                 String url = FingPayUtils.getIciciQrConfirmUrl();
                 IciciQrPostModel model = params[0];
                 if (Utils.isValidString(url) && model != null) {
-                    s = gson.s(model);
+                    s = gson.toJson(model);
                 }
                 if (Utils.isValidString(s)) {
                     Utils.logD(s);
@@ -536,7 +536,7 @@ public class CmsIciciAgentScreen extends Activity {
                                             }
                                         }
                                         imagesModel.setImages(imgStrings);
-                                        s = imageGson.s(imagesModel);
+                                        s = imageGson.toJson(imagesModel);
                                         if (!Utils.isValidString(s)) {
                                             return null;
                                         }

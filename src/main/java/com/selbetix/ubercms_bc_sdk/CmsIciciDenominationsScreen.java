@@ -123,7 +123,7 @@ public class CmsIciciDenominationsScreen extends Activity {
 	private Uri imageUri;
 	private TextView totalCountTv;
 	private EditText mobileEt;
-	private Gson imageGson = new GsonBuilder().c().create();
+	private Gson imageGson = new GsonBuilder().disableHtmlEscaping().create();
 	private boolean checked = false;
 
 	class confirmationTask extends

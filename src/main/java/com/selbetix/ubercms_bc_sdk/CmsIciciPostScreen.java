@@ -29,8 +29,8 @@ import com.selbetix.ubercms_bc_sdk.utils.Utils;
 import java.io.InputStream;
 import java.util.Date;
 
-import json.JsonParseException;
-import json.XmlNode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CmsIciciPostScreen extends Activity{
 
@@ -86,7 +86,7 @@ public class CmsIciciPostScreen extends Activity{
 	        }
 	        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 	        if(scanResult != null) {
-	            String result = scanResult.a();
+	            String result = scanResult.getContents();
 	            if(Utils.isValidString(result)) {
 	                goBack = true;
 	                Utils.logD("Scan Content : " + result);
@@ -132,7 +132,7 @@ public class CmsIciciPostScreen extends Activity{
 	            	   if(Utils.isValidString(hierarchyCode)){
 	            		   model.setHierarchyCode(hierarchyCode);
 	            	   }
-	            	   XmlNode denoInfoNode=new XmlNode();
+	            	   JSONObject denoInfoNode=new JSONObject();
 	            	   try {
 	            	   denoInfoNode.put("denominations10",denominations10);
 	            	   denoInfoNode.put("denominations20",denominations20);
@@ -146,7 +146,7 @@ public class CmsIciciPostScreen extends Activity{
 	            	   model.setDenominationDetails(denoInfoNode.toString());
 	            	   Utils.logD("obj :"+denoInfoNode.toString());
 	            	   
-	            	   }catch (JsonParseException e) {
+	            	   }catch (JSONException e) {
 	            		e.printStackTrace();
 	            	  }
 	            	   model.setDepositorMobileNumber("9999999999");
@@ -194,7 +194,7 @@ public class CmsIciciPostScreen extends Activity{
 	                try {
 	                    IntentIntegrator integrator = new IntentIntegrator(CmsIciciPostScreen.this);
 	                    integrator.addExtra("SAVE_HISTORY", false);
-	                    integrator.f();
+	                    integrator.initiateScan();
 	                } catch (Throwable e) {
 	                    e.printStackTrace();
 	                }

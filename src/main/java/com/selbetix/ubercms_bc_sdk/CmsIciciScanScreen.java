@@ -83,7 +83,7 @@ public class CmsIciciScanScreen extends Activity{
 	        }
 	        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 	        if(scanResult != null) {
-	            String result = scanResult.a();
+	            String result = scanResult.getContents();
 	            if(Utils.isValidString(result)) {
 	                goBack = true;
 	                try{
@@ -207,7 +207,7 @@ public class CmsIciciScanScreen extends Activity{
 	                try {
 	                    IntentIntegrator integrator = new IntentIntegrator(CmsIciciScanScreen.this);
 	                    integrator.addExtra("SAVE_HISTORY", false);
-	                    integrator.f();
+	                    integrator.initiateScan();
 	                } catch (Throwable e) {
 	                    e.printStackTrace();
 	                }

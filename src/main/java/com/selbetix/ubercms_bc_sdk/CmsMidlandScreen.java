@@ -437,7 +437,7 @@ public class CmsMidlandScreen extends Activity {
 				paramsModel = reqModel[0];
 
 				if (Utils.isValidString(reqUrl) && paramsModel != null) {
-					reqJson = gson.s(paramsModel);
+					reqJson = gson.toJson(paramsModel);
 				}
 				if (Utils.isValidString(reqJson)) {
                     Utils.logD(reqJson);
@@ -663,7 +663,7 @@ public class CmsMidlandScreen extends Activity {
 				paramsModel = reqModel[0];
 
 				if (Utils.isValidString(reqUrl) && paramsModel != null) {
-					reqJson = gson.s(paramsModel);
+					reqJson = gson.toJson(paramsModel);
 				}
 				if (Utils.isValidString(reqJson)) {
                    Utils.logD(reqJson);
@@ -751,7 +751,7 @@ public class CmsMidlandScreen extends Activity {
 				paramsModel = reqModel[0];
 
 				if (Utils.isValidString(reqUrl) && paramsModel != null) {
-					reqJson = gson.s(paramsModel);
+					reqJson = gson.toJson(paramsModel);
 				}
 				if (Utils.isValidString(reqJson)) {
                    Utils.logD(reqJson);

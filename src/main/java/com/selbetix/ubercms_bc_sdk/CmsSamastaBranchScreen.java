@@ -20,8 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.zxing.integration.android.a_2;
-import com.google.zxing.integration.android.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.selbetix.ubercms_bc_sdk.cmsdata.CorporateMasterModel;
 import com.selbetix.ubercms_bc_sdk.cmsdata.MahindraReqModel;
 import com.selbetix.ubercms_bc_sdk.cmsdata.MidlandAgentResponse;
@@ -313,7 +313,7 @@ public class CmsSamastaBranchScreen extends Activity {
 				QrRequestModel qrReqModel = params[0];
 				if (Utils.isValidString(url) && qrReqModel != null) {
 
-					jsonStr = gson.s(qrReqModel);
+					jsonStr = gson.toJson(qrReqModel);
 				}
 
 				if (Utils.isValidString(jsonStr)) {
@@ -406,7 +406,7 @@ public class CmsSamastaBranchScreen extends Activity {
 				QrRequestModel qrReqModel = params[0];
 				if (Utils.isValidString(url) && qrReqModel != null) {
 
-					jsonStr = gson.s(qrReqModel);
+					jsonStr = gson.toJson(qrReqModel);
 				}
 
 				if (Utils.isValidString(jsonStr)) {
@@ -492,12 +492,12 @@ public class CmsSamastaBranchScreen extends Activity {
 		if (resultCode2 == RESULT_CANCELED) {
 			goBack = false;
 		}
-		b_2 scanningResult = a_2
-				.h(resultCode, resultCode2,
+		IntentResult scanningResult = IntentIntegrator
+				.parseActivityResult(resultCode, resultCode2,
 						intent);
 		if (scanningResult != null) {
 			// get content from Intent Result
-			scanContent = scanningResult.a();
+			scanContent = scanningResult.getContents();
 			if (Utils.isValidString(scanContent)) {
 				goBack = true;
 				scanContent = scanContent.replaceAll("\"", "\\\\\"");
@@ -783,7 +783,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 				if (Utils.isValidString(url) && reqModel != null) {
 
-					jsonStr = gson.s(reqModel);
+					jsonStr = gson.toJson(reqModel);
 				}
 
 				if (Utils.isValidString(jsonStr)) {
@@ -878,7 +878,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 				if (Utils.isValidString(url) && reqModel != null) {
 
-					jsonStr = gson.s(reqModel);
+					jsonStr = gson.toJson(reqModel);
 				}
 
 				if (Utils.isValidString(jsonStr)) {
@@ -977,7 +977,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 				if (Utils.isValidString(url) && reqModel != null) {
 
-					jsonStr = gson.s(reqModel);
+					jsonStr = gson.toJson(reqModel);
 				}
 
 				if (Utils.isValidString(jsonStr)) {
@@ -1086,7 +1086,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 				SamastaCustTokenCenterReqModel reqModel = params[0];
 
-				String jsonStr = gson.s(reqModel);
+				String jsonStr = gson.toJson(reqModel);
 				String url = FingPayUtils.getSamastaCustUrl();
 				if (Utils.isValidString(url) && Utils.isValidString(jsonStr)) {
 

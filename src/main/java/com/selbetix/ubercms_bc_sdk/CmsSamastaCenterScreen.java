@@ -426,7 +426,7 @@ public class CmsSamastaCenterScreen extends Activity {
                 SamastaPaymentReqModel reqModel = param[0];
                 String json = "";
                 if (Utils.isValidString(url) && null != reqModel) {
-                    json = gson.s(reqModel);
+                    json = gson.toJson(reqModel);
                 }
                 if (Utils.isValidString(json)) {
                     Utils.logD(json);

@@ -151,7 +151,7 @@ public class CmsSamastaCustomersScreen extends Activity {
 				String jsonStr = "";
 
 				if (Utils.isValidString(url) && reqModel != null) {
-					jsonStr = gson.s(reqModel);
+					jsonStr = gson.toJson(reqModel);
 				}
 
 				if (Utils.isValidString(jsonStr)) {

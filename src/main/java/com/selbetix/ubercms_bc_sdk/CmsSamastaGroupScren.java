@@ -98,7 +98,7 @@ public class CmsSamastaGroupScren extends Activity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            ListAdapter adp = parent.getAdapter();
+            ListAdapter adp = (ListAdapter) parent.getAdapter();
 
             SamastaDemandData item = (SamastaDemandData) adp.getItem(position);
 

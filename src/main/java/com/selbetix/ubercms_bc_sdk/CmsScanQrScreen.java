@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.zxing.integration.android.a_2;
-import com.google.zxing.integration.android.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.selbetix.ubercms_bc_sdk.custom.CustomDialogRnfi;
 import com.selbetix.ubercms_bc_sdk.data.CmsResponse;
 import com.selbetix.ubercms_bc_sdk.data.CmsResponseModel;
@@ -74,11 +74,11 @@ public class CmsScanQrScreen extends Activity {
         detailsLayout.setVisibility(View.GONE);
 
         try {
-            a_2 scanIntegrator = new a_2(CmsScanQrScreen.this);
+            IntentIntegrator scanIntegrator = new IntentIntegrator(CmsScanQrScreen.this);
 
-            scanIntegrator.a("SAVE_HISTORY", false);
+            scanIntegrator.addExtra("SAVE_HISTORY", false);
 
-            scanIntegrator.f();
+            scanIntegrator.initiateScan();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -281,10 +281,10 @@ public class CmsScanQrScreen extends Activity {
             goBack = false;
         }
 
-        b_2 scanResult = a_2.h(requestCode, resultCode, intent);
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 
         if (scanResult != null) {
-            scanContent = scanResult.a();
+            scanContent = scanResult.getContents();
 
             if (Utils.isValidString(scanContent)) {
 
@@ -330,7 +330,7 @@ public class CmsScanQrScreen extends Activity {
                 String req = "";
                 QrRequestModel collectCashModel = params[0];
                 if (Utils.isValidString(url) && collectCashModel != null) {
-                    req = gson.s(collectCashModel);
+                    req = gson.toJson(collectCashModel);
                 }
 
                 if (Utils.isValidString(req)) {
@@ -430,7 +430,7 @@ public class CmsScanQrScreen extends Activity {
                 String req = "";
                 QrRequestModel collectCashModel = params[0];
                 if (Utils.isValidString(url) && collectCashModel != null) {
-                    req = gson.s(collectCashModel);
+                    req = gson.toJson(collectCashModel);
                 }
 
                 if (Utils.isValidString(req)) {

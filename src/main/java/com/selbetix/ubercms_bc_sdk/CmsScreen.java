@@ -118,7 +118,7 @@ public class CmsScreen extends Activity {
                             intent = new Intent(context, CmsSamastaBranchScreen.class);
                             intent.putExtra("SUPER_MERCHANTID", corpId);
                         } else if (model.isAgentFlag()) {
-                            intent = new Intent(context, CmsSatyaScreen.class);
+                            intent = new Intent(context, CmsSamastaBranchScreen.class);
                             intent.putExtra("SUPER_MERCHANTID", corpId);
                         } else if (corpId == 410) {
                             intent = new Intent(context, CmsSvatantraNewScreen.class);

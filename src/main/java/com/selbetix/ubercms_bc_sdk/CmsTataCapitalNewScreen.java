@@ -14,8 +14,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.zxing.integration.android.a_2;
-import com.google.zxing.integration.android.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.selbetix.ubercms_bc_sdk.cmsdata.TataCapitalQrResponse;
 import com.selbetix.ubercms_bc_sdk.cmsdata.TataCapitalQrResponseModel;
 import com.selbetix.ubercms_bc_sdk.custom.CustomDialogRnfi;
@@ -128,9 +128,9 @@ public class CmsTataCapitalNewScreen extends Activity {
         public void onClick(View view) {
             if (view.getId() == R.id.btn_scan_qr) {
                 try {
-                    a_2 integrator = new a_2(CmsTataCapitalNewScreen.this);
-                    integrator.a("SAVE_HISTORY", false);
-                    integrator.f();
+                    IntentIntegrator integrator = new IntentIntegrator(CmsTataCapitalNewScreen.this);
+                    integrator.addExtra("SAVE_HISTORY", false);
+                    integrator.initiateScan();
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }
@@ -260,7 +260,7 @@ public class CmsTataCapitalNewScreen extends Activity {
                 String postJson = "";
                 TataCapitalsDemandFetchReqModel model = params[0];
                 if (Utils.isValidString(postUrl) && model != null) {
-                    postJson = gson.s(model);
+                    postJson = gson.toJson(model);
                 }
 
                 if (Utils.isValidString(postJson)) {
@@ -366,7 +366,7 @@ public class CmsTataCapitalNewScreen extends Activity {
                 String postJson = "";
                 QrRequestModel model = params[0];
                 if (Utils.isValidString(postUrl) && model != null) {
-                    postJson = gson.s(model);
+                    postJson = gson.toJson(model);
                 }
 
                 if (Utils.isValidString(postJson)) {
@@ -436,7 +436,7 @@ public class CmsTataCapitalNewScreen extends Activity {
                 String postJson = "";
                 TataCapitalsDemandFetchReqModel model = params[0];
                 if (Utils.isValidString(postUrl) && model != null) {
-                    postJson = gson.s(model);
+                    postJson = gson.toJson(model);
                 }
 
                 if (Utils.isValidString(postJson)) {
@@ -561,9 +561,9 @@ public class CmsTataCapitalNewScreen extends Activity {
             // Handle cancel
             goBack = false;
         }
-        b_2 scanResult = a_2.h(requestCode, resultCode, data);
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scanResult != null) {
-            String content = scanResult.a();
+            String content = scanResult.getContents();
             if (Utils.isValidString(content)) {
                 goBack = true;
                 String tempContent = content.replaceAll("\"", "\\\\\"");

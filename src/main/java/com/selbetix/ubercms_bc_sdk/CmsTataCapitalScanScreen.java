@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.zxing.integration.android.a_2;
-import com.google.zxing.integration.android.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.selbetix.ubercms_bc_sdk.cmsdata.TataCapitalQrResponse;
 import com.selbetix.ubercms_bc_sdk.cmsdata.TataCapitalQrResponseModel;
 import com.selbetix.ubercms_bc_sdk.custom.CustomDialogRnfi;
@@ -80,11 +80,11 @@ public class CmsTataCapitalScanScreen extends Activity {
             goBack = false;
         }
 
-        b_2 scanResult =
-                a_2.h(requestCode, resultCode, intent);
+        IntentResult scanResult =
+                IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 
         if (scanResult != null) {
-            String scanContent = scanResult.a();
+            String scanContent = scanResult.getContents();
 
 
             if (Utils.isValidString(scanContent)) {
@@ -117,9 +117,9 @@ public class CmsTataCapitalScanScreen extends Activity {
             final int id = v.getId();
             if (id == R.id.btn_scan_qr) {
                 try {
-                    a_2 scanIntegrator = new a_2(CmsTataCapitalScanScreen.this);
-                    scanIntegrator.a("SAVE_HISTORY", false);
-                    scanIntegrator.f();
+                    IntentIntegrator scanIntegrator = new IntentIntegrator(CmsTataCapitalScanScreen.this);
+                    scanIntegrator.addExtra("SAVE_HISTORY", false);
+                    scanIntegrator.initiateScan();
 
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -186,7 +186,7 @@ public class CmsTataCapitalScanScreen extends Activity {
 
                 QrRequestModel qrRequestModel = params[0];
                 if (Utils.isValidString(scanUrl) && qrRequestModel != null) {
-                    payloadStr = gson.s(qrRequestModel);
+                    payloadStr = gson.toJson(qrRequestModel);
                 }
 
                 if (Utils.isValidString(payloadStr)) {

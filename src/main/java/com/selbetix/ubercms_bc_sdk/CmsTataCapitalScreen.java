@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.e_2;
+import com.google.gson.GsonBuilder;
 import com.selbetix.ubercms_bc_sdk.cmsdata.DenominationData;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciImagesModel;
 import com.selbetix.ubercms_bc_sdk.cmsdata.TataCapitalQrResponseModel;
@@ -80,7 +80,7 @@ public class CmsTataCapitalScreen extends Activity {
     private CustomDialogRnfi errDlg;
     private boolean isLogout = false;
     private TataInitPaymentReqModel paymentReqModel;
-    private Gson imageGson = new e_2().c().b();
+    private Gson imageGson = new GsonBuilder().disableHtmlEscaping().create();
     private boolean checked = false;
 
     @Override
@@ -236,7 +236,7 @@ public class CmsTataCapitalScreen extends Activity {
             TataQrDenominations denom = null;
             temp = qrResponseModel.getDenominations();
             if (Utils.isValidString(temp))
-                denom = gson.j(temp, TataQrDenominations.class);
+                denom = gson.fromJson(temp, TataQrDenominations.class);
             if (denom != null) {
                 Utils.logD(denom.toString());
                 Integer value = denom.getDenominations2000();
@@ -381,7 +381,7 @@ public class CmsTataCapitalScreen extends Activity {
                 String json = "";
                 TataInitPaymentReqModel model = params[0];
                 if (Utils.isValidString(url) && model != null) {
-                    json = gson.s(model);
+                    json = gson.toJson(model);
                 }
                 if (Utils.isValidString(json)) {
                     Utils.logD(json);
@@ -409,7 +409,7 @@ public class CmsTataCapitalScreen extends Activity {
                                             }
                                         }
                                         imagesModel.setImages(images);
-                                        String json1 = imageGson.s(imagesModel);
+                                        String json1 = imageGson.toJson(imagesModel);
                                         if (Utils.isValidString(json1)) {
                                             stream = HttpRequest.postData(postImages, json1, context);
                                             if (stream != null) {

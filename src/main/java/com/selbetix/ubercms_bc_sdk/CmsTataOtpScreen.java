@@ -262,7 +262,7 @@ public class CmsTataOtpScreen extends Activity {
 				String data = "";
 				TataInitPaymentReqModel model = params[0];
 				if (Utils.isValidString(url) && model != null) {
-					data = gson.s(model);
+					data = gson.toJson(model);
 				}
 				if (Utils.isValidString(data)) {
 					Utils.logD(data);
@@ -325,7 +325,7 @@ public class CmsTataOtpScreen extends Activity {
 				String data = "";
 				TataInitiatePaymentRequestModel model = params[0];
 				if (Utils.isValidString(url) && model != null) {
-					data = gson.s(model);
+					data = gson.toJson(model);
 				}
 				if (Utils.isValidString(data)) {
 					Utils.logD(data);
@@ -390,7 +390,7 @@ public class CmsTataOtpScreen extends Activity {
 				TataInitPaymentReqModel model = params[0];
 				if (Utils.isValidString(url) && model != null) {
 					Utils.logD("otp screen :"+model.toString());
-					data = gson.s(model);
+					data = gson.toJson(model);
 				}
 				if (Utils.isValidString(data)) {
 					Utils.logD(data);
@@ -452,7 +452,7 @@ public class CmsTataOtpScreen extends Activity {
 				ScanQrInitiatePaymentModel model = params[0];
 				if (Utils.isValidString(url) && model != null) {
 					Utils.logD("otp screen :"+model.toString());
-					data = gson.s(model);
+					data = gson.toJson(model);
 				}
 				if (Utils.isValidString(data)) {
 					Utils.logD(data);

@@ -24,7 +24,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.selbetix.ubercms_bc_sdk.custom.CustomDialog;
@@ -244,7 +244,7 @@ public class HistoryNewScreen extends Activity{
 	}
 
 	private void call(String number) {
-		if (a_2.a (context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission (context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 			Intent callIntent = new Intent(Intent.ACTION_CALL);
 			callIntent.setData(Uri.parse("tel:" + number));
 			context.startActivity(callIntent);
@@ -494,7 +494,7 @@ public class HistoryNewScreen extends Activity{
 
 
 				if (Utils.isValidString(url) && r!=null) {
-					String request1 = gson.s(r);
+					String request1 = gson.toJson(r);
 					if (Utils.isValidString(request1)) {
 						InputStream inputStream = HttpRequest.postDataLogin(url, request1, context, imei, superMerchId);
 						if (inputStream != null) {
@@ -643,7 +643,7 @@ public class HistoryNewScreen extends Activity{
 				String url = FingPayUtils.getLoginUrl();
 				LoginRequestData loginRequest = loginrequestData[0];
 				if (Utils.isValidString(url) && loginRequest != null) {
-					String requestJson = gson.s(loginRequest);
+					String requestJson = gson.toJson(loginRequest);
 					if (Utils.isValidString(requestJson)) {
 						InputStream inputStream = HttpRequest.postDataLogin(url, requestJson, context, imei, superMerchId);
 						if (inputStream != null) {

@@ -25,7 +25,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.selbetix.ubercms_bc_sdk.custom.CustomDialog;
@@ -330,7 +330,7 @@ public class HistoryScreen extends Activity {
                 if (Utils.isValidString(URL) && uberCmsBcPendingRequestsModel != null) {
 
                     String jsonString = gson
-                            .s(uberCmsBcPendingRequestsModel);
+                            .toJson(uberCmsBcPendingRequestsModel);
 
                     if (Utils.isValidString(jsonString)) {
                         InputStream is = HttpRequest.postDataLogin(URL, jsonString, context, imei, superMerchId);
@@ -416,7 +416,7 @@ public class HistoryScreen extends Activity {
                         && loginRequestData != null) {
 
                     String jsonString = gson
-                            .s(loginRequestData);
+                            .toJson(loginRequestData);
 
                     if (Utils.isValidString(jsonString)) {
                         InputStream is = HttpRequest.postDataLogin(URL, jsonString, context, imei, superMerchId);
@@ -532,7 +532,7 @@ public class HistoryScreen extends Activity {
                 if (Utils.isValidString(URL) && confirmationRequestModel != null) {
 
                     String jsonString = gson
-                            .s(confirmationRequestModel);
+                            .toJson(confirmationRequestModel);
 
                     if (Utils.isValidString(jsonString)) {
                         InputStream is = HttpRequest.postDataLogin(URL, jsonString, context, imei, superMerchId);
@@ -750,7 +750,7 @@ public class HistoryScreen extends Activity {
 
     private void call(String number) {
 
-        int permissionCheck = a_2.a(context,
+        int permissionCheck = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.CALL_PHONE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             Intent callIntent = new Intent(Intent.ACTION_CALL);

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import json.JsonParseException;
-import json.XmlNode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import static com.selbetix.ubercms_bc_sdk.utils.Utils.logD;
 
@@ -140,14 +140,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         try {
 
-            XmlNode obj = new XmlNode(msg);
+            JSONObject obj = new JSONObject(msg);
 
             title = obj.getString("title");
             msg = obj.getString("msg");
 
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        } catch (JsonParseException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             if (data.containsKey("pushMessage")) {
                 msg =  data.get("pushMessage");

@@ -23,7 +23,10 @@ import com.payment.fullpay.R;
 import app.ui2.DthConnectionFragment;
 import app.ui2.DthServiceFragment;
 
-import f3.b_2;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -37,8 +40,8 @@ import app.ui.FontUtils;
 public class AadharScanner extends AppCompatActivity {
     RelativeLayout backLayout,containerLayout;
     String name,house,street,vtc,district,state,pinCode,fullAddress;
-    private b_2 barcodeDetector;
-    private e3.a_2 cameraSource;
+    private BarcodeDetector barcodeDetector;
+    private CameraSource cameraSource;
     SurfaceView cameraSurface,previewSurface;
     String mobile;
     View scanLine;
@@ -84,17 +87,17 @@ public class AadharScanner extends AppCompatActivity {
 
     private void startCamera(){
         barcodeDetector =
-                new b_2.a_2(this)
-                        .b(0).a();
+                new BarcodeDetector.Builder(this)
+                        .setBarcodeFormats(0).build();
 
-        cameraSource = new e3.a_2
-                .a_3(this, barcodeDetector).e(1920, 1080).b(true).a();
+        cameraSource = new CameraSource
+                .Builder(this, barcodeDetector).setRequestedPreviewSize(1920, 1080).setAutoFocusEnabled(true).build();
         previewSurface.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 if (ContextCompat.checkSelfPermission(AadharScanner.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     try {
-                        cameraSource.b(previewSurface.getHolder());
+                        cameraSource.start(previewSurface.getHolder());
                     }
                     catch (IOException ex){
                         ex.printStackTrace();
@@ -111,7 +114,7 @@ public class AadharScanner extends AppCompatActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                cameraSource.c();
+                cameraSource.stop();
             }
         });
 
@@ -120,7 +123,7 @@ public class AadharScanner extends AppCompatActivity {
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
                     if (ContextCompat.checkSelfPermission(AadharScanner.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                        cameraSource.b(cameraSurface.getHolder());
+                        cameraSource.start(cameraSurface.getHolder());
                     } else {
                         ActivityCompat.requestPermissions(AadharScanner.this, new String[]{Manifest.permission.CAMERA}, 201);
                     }
@@ -136,27 +139,27 @@ public class AadharScanner extends AppCompatActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                cameraSource.c();
+                cameraSource.stop();
             }
         });
 
-        barcodeDetector.f(new e3.b_2.b_3<f3.a_2>() {
+        barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
-            public void a() {
+            public void release() {
 
             }
 
             @Override
-            public void b(e3.b_2.a_2<f3.a_2> detections) {
-                final SparseArray<f3.a_2> qrCodes = detections.a();
+            public void receiveDetections(Detector.Detections<Barcode> detections) {
+                final SparseArray<Barcode> qrCodes = detections.getDetectedItems();
                 if (qrCodes.size() != 0) {
-                    final String code= qrCodes.valueAt(0).c;
+                    final String code= qrCodes.valueAt(0).rawValue;
                     containerLayout.post(new Runnable() {
                         @Override
                         public void run() {
                             if (code != null){
                                 containerLayout.removeCallbacks(null);
-                                barcodeDetector.d();
+                                barcodeDetector.release();
                                 parseAddressXml(code);
                             }
                         }
@@ -217,9 +220,9 @@ public class AadharScanner extends AppCompatActivity {
                                 if(fullAddress != null) DthConnectionFragment.addressInput.setText(fullAddress);
                                 if(mobile != null) DthConnectionFragment.mobileInput.setText(mobile);
                             }else if(getIntent().getStringExtra("from_").contentEquals("service")){
-                                if(name != null) DthServiceFragment.etName.setText(name);
-                                if(fullAddress != null) DthServiceFragment.etAddress.setText(fullAddress);
-                                if(mobile != null) DthServiceFragment.etMobile.setText(mobile);
+                                if(name != null) DthServiceFragment.amountRangeTv.setText(name);
+                                if(fullAddress != null) DthServiceFragment.address.setText(fullAddress);
+                                if(mobile != null) DthServiceFragment.mobile.setText(mobile);
                             }
                             // Restore the previous brightness value
                             WindowManager.LayoutParams layoutParams2 = getWindow().getAttributes();
@@ -285,7 +288,7 @@ public class AadharScanner extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        cameraSource.a();
+        cameraSource.release();
     }
 
     @Override

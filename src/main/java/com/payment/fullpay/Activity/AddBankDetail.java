@@ -55,7 +55,7 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
     private void submitBankDetail(){
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication",authKey);
-        PaymentApi apiInterface = RetrofitClientInstance.a().b(PaymentApi.class);
+        PaymentApi apiInterface = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
         getupdatebank_dto.MOBILEAPPLICATION mobileapplication = new getupdatebank_dto.MOBILEAPPLICATION(userId,holderNameInput.getText().toString(),bankNameInput.getText().toString(),accountNumberInput.getText().toString(),accountType,branchNameInput.getText().toString(),ifscInput.getText().toString(),tokenNumber);
         getupdatebank_dto dto = new getupdatebank_dto(mobileapplication);
         Call<getupdatebankres_dto> call = apiInterface.addBankAccount(header,dto);

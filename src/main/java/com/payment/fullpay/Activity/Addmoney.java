@@ -44,6 +44,9 @@ import com.payment.fullpay.R;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -65,7 +68,7 @@ import app.api.PaymentApi;
 import app.ui.AesEncryptor;
 import app.ui.FontUtils;
 import app.ui.LoadingDialog;
-import util.NetworkUtils;
+import app.ui.AppUtils;
 import app.ui.SnackbarUtil;
 
 public class Addmoney extends AppCompatActivity implements View.OnClickListener, PaymentResultListener {
@@ -234,7 +237,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             public void onResponse(Call<Getbanklistres> call, Response<Getbanklistres> response) {
                 Getbanklistres model = response.body();
                 if (model.getMobileApplication().getResponse().equals("Success")) {
-                    RecyclerView.Adapter<ChargesAdapter.ViewHolder> chargesAdapter = new ChargesAdapter(getApplicationContext(), model.getMobileApplication().getChargeDetails());
+                    RecyclerView.Adapter<ChargesAdapter.ChargesViewHolder> chargesAdapter = new ChargesAdapter(getApplicationContext(), model.getMobileApplication().getChargeDetails());
                     chargesList.setAdapter(chargesAdapter);
                     chargesAdapter.notifyDataSetChanged();
                     ArrayList<Getbanklistres.pgDetails> pglist = new ArrayList<>();
@@ -312,26 +315,26 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         co.setKeyID(getkey_id());
         co.setImage(R.mipmap.logo);
         Checkout.sdkCheckIntegration(this);
-        la.c_2 options = new la.c_2();
+        JSONObject options = new JSONObject();
         try {
-            options.C("name", outletName);
+            options.put("name", outletName);
 
-            options.C("description", description);
-            options.C("order_id", key);
+            options.put("description", description);
+            options.put("order_id", key);
 
-            options.C("theme.color", "#012b72");
-            options.C("currency", "INR");
-            options.C("amount", totalAmount);
-            options.C("prefill.contact", mobile);
-            options.C("prefill.email", email);
+            options.put("theme.color", "#012b72");
+            options.put("currency", "INR");
+            options.put("amount", totalAmount);
+            options.put("prefill.contact", mobile);
+            options.put("prefill.email", email);
 
-            la.c_2 readOnly = new la.c_2();
-            readOnly.C("email", "true");
-            readOnly.C("contact", "true");
-            options.C("readonly", readOnly);
+            JSONObject readOnly = new JSONObject();
+            readOnly.put("email", "true");
+            readOnly.put("contact", "true");
+            options.put("readonly", readOnly);
 
             co.open(this, options);
-        } catch (la.b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -355,7 +358,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
                 TokenResponse model = response.body();
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
-                    Intent i = new Intent(Addmoney.this, WebViewActivity.class);
+                    Intent i = new Intent(Addmoney.this, WebView_aeps.class);
                     i.putExtra("url", model.getMobileApplication().getPayment_url());
                     startActivity(i);
                 } else if (model.getMobileApplication().getResponse().equals("Fail")) {
@@ -400,7 +403,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
                 if (txnId == null) {
                     SnackbarUtil.showSnackbar(rootLayout, "Cancelled", this);
                 } else {
-                    if ((NetworkUtils.isNetworkAvailable(getApplicationContext()))) {
+                    if ((AppUtils.isNetworkAvailable(getApplicationContext()))) {
                         progressDialog.show();
                         submitAddMoneyRequest(txnId);
                     } else {
@@ -630,7 +633,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         paymentGatewayCard.setOnClickListener(this);
         paymentMethod = "";
 
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (AppUtils.isNetworkAvailable(getApplicationContext())) {
             loadPaymentOptions();
         } else {
             SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", this);

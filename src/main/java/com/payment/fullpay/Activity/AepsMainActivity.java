@@ -44,12 +44,13 @@ import app.ui.AppUtils;
 import app.ui.IdNamePair;
 import app.ui.LoadingDialog;
 import app.ui.SnackbarUtil;
+import app.ui.XmlToJson;
 import app.api.PaymentApi;
 import validation.ValidationUtil;
 
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.tasks.k_2;
+import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.payment.fullpay.Dto.Request.AepsBalReq;
 import com.payment.fullpay.Dto.Request.AepsNR_BalReq;
@@ -68,13 +69,13 @@ import java.util.Locale;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import retrofit2.t_2;
+import retrofit2.Response;
 
-import x2.b_2;
-import x2.g_2;
-import x2.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  View.OnClickListener, AdapterView.OnItemClickListener {
+public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity implements  View.OnClickListener, AdapterView.OnItemClickListener {
     Calendar calendar = Calendar.getInstance();
     int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
     DeviceListDialog deviceDialog;
@@ -109,7 +110,7 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
     String bankIinNo = "";
     LoadingDialog progressDialog;
     SharedPreferences prefs;
-    private b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
     String savedLatitude, savedLongitude, savedDeviceName, authKey, userId,  tokenNumber, deviceIdKey;
     static TextToSpeech speechEngine;
     @Override
@@ -310,7 +311,7 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
         bankErrorText = (TextView) findViewById(R.id.aeps_bank);
         mobileErrorText = (TextView) findViewById(R.id.aeps_mobile);
         findViewById(R.id.close).setOnClickListener(view -> onCloseClicked(view));
-        locationClient = x2.f_2.a(this);
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
         nrAlertDialog = new AepsNrAlertDialog(AepsMainActivity.this, R.style.ThemeDialogCustom);
         fingerVerifyDialog = new FingerVerifyDialog(AepsMainActivity.this, R.style.ThemeDialogCustom);
         progressDialog = new LoadingDialog(AepsMainActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
@@ -844,10 +845,10 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
         }
         else if (requestCode == pidRequestCode) {
             try {
-                la.c_2 response = la.f_2.c(data.getStringExtra("PID_DATA"));
-                la.c_2 respNode = response.g("PidData").g("Resp");
+                org.json.JSONObject response = XmlToJson.toJSONObject(data.getStringExtra("PID_DATA"));
+                org.json.JSONObject respNode = response.getJSONObject("PidData").getJSONObject("Resp");
 
-                if (respNode.e("errCode") == 0) {
+                if (respNode.getInt("errCode") == 0) {
                     progressDialog.show();
                     if(authFlag == 1){
                         requestNrBalance(userId,activity_aeps.mobileNumber,"dsdsd", AppUtils.getAndroidId(this),activity_aeps.aadharNumber,longitude,latitude,serviceType,selectedDevice,response.toString(), tokenNumber);
@@ -865,13 +866,13 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
 
                     }
                 } else{
-                    if (respNode.i("errInfo") != null) {
-                        String errInfo = respNode.i("errInfo");
+                    if (respNode.getString("errInfo") != null) {
+                        String errInfo = respNode.getString("errInfo");
                         SnackbarUtil.showSnackbar(rootLayout, errInfo, this);
                     }
 
                 }
-            } catch (la.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -978,23 +979,23 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
 
-        PaymentApi api = RetrofitClientInstanceAeps.getInstance().b(PaymentApi.class);
+        PaymentApi api = RetrofitClientInstanceAeps.getInstance().create(PaymentApi.class);
         AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId,mobileNumber, token,androidId,
                 aadharNumber,longitude,latitude,bankIin, selectedDevice, deviceInfo, tokenNumber);
         AepsBalReq aepsBalReq = new AepsBalReq(mobileApplication);
-        Log.i("getBalData", new Gson().s(aepsBalReq));
-        api.aepsBalanceInquiry(header, aepsBalReq).Y(new retrofit2.d_2<AepsResponse>() {
+        Log.i("getBalData", new Gson().toJson(aepsBalReq));
+        api.aepsBalanceInquiry(header, aepsBalReq).enqueue(new retrofit2.Callback<AepsResponse>() {
             @Override
-            public void a(retrofit2.b_2<AepsResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AepsResponse> call, Throwable t) {
                 SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), AepsMainActivity.this);
                 progressDialog.dismiss();
             }
             @Override
-            public void b(retrofit2.b_2<AepsResponse> call, t_2<AepsResponse> response) {
-                AepsResponse aepsResponse = response.a();
+            public void onResponse(retrofit2.Call<AepsResponse> call, Response<AepsResponse> response) {
+                AepsResponse aepsResponse = response.body();
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
-                    intent.putExtra("myjson", new Gson().s(aepsResponse));
+                    intent.putExtra("myjson", new Gson().toJson(aepsResponse));
                     intent.putExtra("from_", transactionMode);
                     intent.putExtra("mobileNumber",AepsMainActivity.this.mobileNumber);
                     intent.putExtra("aadhaarNumber",aadhaarEdit.getText().toString());
@@ -1018,21 +1019,21 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
 
-        PaymentApi api = RetrofitClientInstanceAeps.getInstance().b(PaymentApi.class);
+        PaymentApi api = RetrofitClientInstanceAeps.getInstance().create(PaymentApi.class);
         AepsNR_BalReq.MobileApplication mobileApplication = new AepsNR_BalReq.MobileApplication(userId, mobileNumber, token, androidId,
                 aadharNumber, longitude, latitude, serviceType, deviceName, deviceInfo, tokenNumber);
         AepsNR_BalReq nrBalReq = new AepsNR_BalReq(mobileApplication);
-        Log.i("getBalData", new Gson().s(nrBalReq));
-        api.nrBalanceInquiry(header, nrBalReq).Y(new retrofit2.d_2<AePSNR_Response>() {
+        Log.i("getBalData", new Gson().toJson(nrBalReq));
+        api.nrBalanceInquiry(header, nrBalReq).enqueue(new retrofit2.Callback<AePSNR_Response>() {
             @Override
-            public void a(retrofit2.b_2<AePSNR_Response> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AePSNR_Response> call, Throwable t) {
                 Toast.makeText(AepsMainActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), AepsMainActivity.this);
                 progressDialog.dismiss();
             }
             @Override
-            public void b(retrofit2.b_2<AePSNR_Response> call, t_2<AePSNR_Response> response) {
-                AePSNR_Response nrResponse = response.a();
+            public void onResponse(retrofit2.Call<AePSNR_Response> call, Response<AePSNR_Response> response) {
+                AePSNR_Response nrResponse = response.body();
                 String statusKey;
                 if (nrResponse.getMobileApplication().getResponse().equals("Success")) {
                     if (serviceType.contentEquals("AEPS")) {
@@ -1095,36 +1096,36 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
 
     @SuppressLint("MissingPermission")
     void requestLocationUpdate() {
-        if (!(androidx.core.content.a_2.a(AepsMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.a_2.a(AepsMainActivity.this ,Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if (!(androidx.core.content.ContextCompat.checkSelfPermission(AepsMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(AepsMainActivity.this ,Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             showLocationRationale();
         } else {
 
-            LocationRequest locationRequest = LocationRequest.r();
-            locationRequest.P0(10000L);
-            locationRequest.Q0(3);
-            locationRequest.O0(5000L);
-            locationRequest.R0(100);
-            g_2.a_2 locationSettingsRequestBuilder = new g_2.a_2().a(locationRequest);
-            k_2<h_2> task = x2.f_2.b(AepsMainActivity.this).a(locationSettingsRequestBuilder.b());
-            task.h(this::fetchLastLocation);
-            task.d(this, this::handleLocationSettingsError);
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setInterval(10000L);
+            locationRequest.setNumUpdates(3);
+            locationRequest.setFastestInterval(5000L);
+            locationRequest.setPriority(100);
+            LocationSettingsRequest.Builder locationSettingsRequestBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+            Task<LocationSettingsResponse> task = com.google.android.gms.location.LocationServices.getSettingsClient(AepsMainActivity.this).checkLocationSettings(locationSettingsRequestBuilder.build());
+            task.addOnSuccessListener(this::fetchLastLocation);
+            task.addOnFailureListener(this, this::handleLocationSettingsError);
 
         }
     }
 
     private static void onLocationFailure(Exception e) {
     }
-    private void fetchLastLocation(h_2 locationSettingsResult) {
-        locationClient.d().g(this, this::handleLocation);
-        locationClient.d().d(this, AepsMainActivity::onLocationFailure);
+    private void fetchLastLocation(LocationSettingsResponse locationSettingsResult) {
+        locationClient.getLastLocation().addOnSuccessListener(this, this::handleLocation);
+        locationClient.getLastLocation().addOnFailureListener(this, AepsMainActivity::onLocationFailure);
     }
 
     private void handleLocationSettingsError(Exception e){
-        if (e instanceof j_2) {
+        if (e instanceof ResolvableApiException) {
             try {
-                j_2 iae = (j_2) e;
-                iae.b(this, 51);
+                ResolvableApiException iae = (ResolvableApiException) e;
+                iae.startResolutionForResult(this, 51);
             } catch (IntentSender.SendIntentException e1) {
                 e1.printStackTrace();
             }
@@ -1135,24 +1136,24 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
 
-        PaymentApi api = RetrofitClientInstanceAeps.getInstance().b(PaymentApi.class);
+        PaymentApi api = RetrofitClientInstanceAeps.getInstance().create(PaymentApi.class);
         AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId,mobileNumber, token,androidId,
                 aadharNumber,amount,longitude,latitude,bankIin, selectedDevice, deviceInfo, tokenNumber);
         AepsBalReq aepsBalReq = new AepsBalReq(mobileApplication);
-        api.cashWithdrawal(header, aepsBalReq).Y(new retrofit2.d_2<AepsResponse>() {
+        api.cashWithdrawal(header, aepsBalReq).enqueue(new retrofit2.Callback<AepsResponse>() {
             @Override
-            public void a(retrofit2.b_2<AepsResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AepsResponse> call, Throwable t) {
                 SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), AepsMainActivity.this);
                 progressDialog.dismiss();
             }
             @Override
-            public void b(retrofit2.b_2<AepsResponse> call, t_2<AepsResponse> response) {
-                AepsResponse aepsResponse = response.a();
-                Log.i("aepsresponse", new Gson().s(aepsResponse));
+            public void onResponse(retrofit2.Call<AepsResponse> call, Response<AepsResponse> response) {
+                AepsResponse aepsResponse = response.body();
+                Log.i("aepsresponse", new Gson().toJson(aepsResponse));
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     prefs.edit().remove("two_fatime").apply();
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
-                    intent.putExtra("myjson", new Gson().s(aepsResponse));
+                    intent.putExtra("myjson", new Gson().toJson(aepsResponse));
                     intent.putExtra("from_", transactionMode);
                     intent.putExtra("mobileNumber",AepsMainActivity.this.mobileNumber);
                     intent.putExtra("aadhaarNumber",aadhaarEdit.getText().toString());
@@ -1175,24 +1176,24 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
 
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
-        PaymentApi api = RetrofitClientInstanceAeps.getInstance().b(PaymentApi.class);
+        PaymentApi api = RetrofitClientInstanceAeps.getInstance().create(PaymentApi.class);
 
         AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId,mobileNumber, token,androidId,
                 aadharNumber,amount,longitude,latitude,bankIin, selectedDevice, deviceInfo, tokenNumber);
         AepsBalReq aepsBalReq = new AepsBalReq(mobileApplication);
-        api.aadhaarPay(header, aepsBalReq).Y(new retrofit2.d_2<AepsResponse>() {
+        api.aadhaarPay(header, aepsBalReq).enqueue(new retrofit2.Callback<AepsResponse>() {
             @Override
-            public void a(retrofit2.b_2<AepsResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AepsResponse> call, Throwable t) {
                 SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), AepsMainActivity.this);
                 progressDialog.dismiss();
             }
             @Override
-            public void b(retrofit2.b_2<AepsResponse> call, t_2<AepsResponse> response) {
-                AepsResponse aepsResponse = response.a();
+            public void onResponse(retrofit2.Call<AepsResponse> call, Response<AepsResponse> response) {
+                AepsResponse aepsResponse = response.body();
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     prefs.edit().remove("two_fatime").apply();
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
-                    intent.putExtra("myjson", new Gson().s(aepsResponse));
+                    intent.putExtra("myjson", new Gson().toJson(aepsResponse));
                     intent.putExtra("from_", transactionMode);
                     intent.putExtra("mobileNumber", AepsMainActivity.this.mobileNumber);
                     intent.putExtra("aadhaarNumber", aadhaarEdit.getText().toString());
@@ -1215,23 +1216,23 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
 
-        PaymentApi api = RetrofitClientInstanceAeps.getInstance().b(PaymentApi.class);
+        PaymentApi api = RetrofitClientInstanceAeps.getInstance().create(PaymentApi.class);
         AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId,mobileNumber, token,androidId,
                 aadharNumber,longitude,latitude,bankIin,selectedDevice, deviceInfo, tokenNumber);
         AepsBalReq aepsBalReq = new AepsBalReq(mobileApplication);
-        api.getMiniStatement(header, aepsBalReq).Y(new retrofit2.d_2<AepsResponse>() {
+        api.getMiniStatement(header, aepsBalReq).enqueue(new retrofit2.Callback<AepsResponse>() {
             @Override
-            public void a(retrofit2.b_2<AepsResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AepsResponse> call, Throwable t) {
                 SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), AepsMainActivity.this);
                 progressDialog.dismiss();
             }
             @Override
-            public void b(retrofit2.b_2<AepsResponse> call, t_2<AepsResponse> response) {
-                AepsResponse aepsResponse = response.a();
-                Log.i("aepsresponse", new Gson().s(aepsResponse));
+            public void onResponse(retrofit2.Call<AepsResponse> call, Response<AepsResponse> response) {
+                AepsResponse aepsResponse = response.body();
+                Log.i("aepsresponse", new Gson().toJson(aepsResponse));
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, AepsMiniStatement.class);
-                    intent.putExtra("myjson", new Gson().s(aepsResponse));
+                    intent.putExtra("myjson", new Gson().toJson(aepsResponse));
                     intent.putExtra("mobileNumber",AepsMainActivity.this.mobileNumber);
                     intent.putExtra("aadhaarNumber",aadhaarEdit.getText().toString());
                     if (aepsResponse.getMobileApplication().getResponseCode().contentEquals("FP069")) {
@@ -1256,8 +1257,8 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
         } else {
             // no last known location: ask the network provider for updates
             LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            if (androidx.core.content.a_2.a(AepsMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(AepsMainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.b_2.r(AepsMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(AepsMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(AepsMainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.app.ActivityCompat.requestPermissions(AepsMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
             }
             lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                     1000, 0, new NetworkLocationListener());
@@ -1300,14 +1301,14 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
         switch (requestCode) {
             case 101:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (androidx.core.content.a_2.a(AepsMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(AepsMainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(AepsMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(AepsMainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     }
                 }
                 break;
             case 99:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                        && androidx.core.content.a_2.a(AepsMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        && androidx.core.content.a_2.a(AepsMainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        && androidx.core.content.ContextCompat.checkSelfPermission(AepsMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && androidx.core.content.ContextCompat.checkSelfPermission(AepsMainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     requestLocationUpdate();
                 }
                 break;
@@ -1317,15 +1318,15 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
 
     }
     private void showLocationRationale() {
-        if (androidx.core.app.b_2.u(this, Manifest.permission.ACCESS_FINE_LOCATION) && androidx.core.app.b_2.u(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            new androidx.appcompat.app.c_2.a_2(this)
-                    .k("Location Permission Needed")
-                    .g("this app needs the Location permission, please accept to use location functionality")
-                    .i("OK", (dialog, which) -> requestLocationPermission(dialog, which))
-                    .a()
+        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setTitle("Location Permission Needed")
+                    .setMessage("this app needs the Location permission, please accept to use location functionality")
+                    .setPositiveButton("OK", (dialog, which) -> requestLocationPermission(dialog, which))
+                    .create()
                     .show();
         } else {
-            androidx.core.app.b_2.r(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
         }
     }
 
@@ -1350,7 +1351,7 @@ public class AepsMainActivity extends androidx.appcompat.app.d_2 implements  Vie
     }
 
     private void requestLocationPermission(DialogInterface dialog, int which) {
-        androidx.core.app.b_2.r(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 99);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 99);
     }
 
 

@@ -27,16 +27,16 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.adapters.MiniStatementAdapter;
-import app.escpos.EscPosCommands;
-import printables.PrintItem;
-import printables.PrinterCommand;
-import printables.TextPrintable;
-import printer.PrinterManager;
-import printing.PrinterClient;
-import printing.PrinterListener;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
+import com.mazenrashed.printooth.Printooth;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 import app.ui.AppConstants;
 import app.ui.LoadingDialog;
-import utils.BitmapUtils;
+import imaging.BitmapUtils;
 
 public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity {
     TextToSpeech textToSpeech;
@@ -58,8 +58,8 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
     RecyclerView statementRecycler;
     LinearLayout noTransactionLayout, parentLayout;
     String keyValue;
-    private PrinterClient printerClient = null;
-    PrinterListener printerListener = null;
+    private Printing printerClient = null;
+    PrintingCallback printerListener = null;
     private String email;
     private String lockedFlag;
 
@@ -67,54 +67,54 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
     /**
      * build the PrintItem list here
      */
-    private ArrayList<PrintItem> buildPrintLines() {
+    private ArrayList<Printable> buildPrintLines() {
 
-        ArrayList<PrintItem> printList = new ArrayList<>();
+        ArrayList<Printable> printList = new ArrayList<>();
 
-        printList.add(new PrinterCommand.CommandBuilder(new byte[]{27, 100, 4}).build());
-        printList.add(new TextPrintable.TextBuilder().setText(merchantName).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setFontSize(EscPosCommands.ALIGN_LEFT_DEFAULT.getFontSizeLarge()).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText(bcId).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setNewLinesAfter(2).build());
-        printList.add(new TextPrintable.TextBuilder().setText(statusMessage).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("--------------------------------").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("Aadhaar No. :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-        printList.add(new TextPrintable.TextBuilder().setText(aadhaarMasked).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("Balance     :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-        printList.add(new TextPrintable.TextBuilder().setText(balance).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("--------------------------------").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setNewLinesAfter(1).build());
+        printList.add(new RawPrintable.Builder(new byte[]{27, 100, 4}).build());
+        printList.add(new TextPrintable.Builder().setText(merchantName).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setFontSize(DefaultPrinter.Companion.getFONT_SIZE_LARGE()).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText(bcId).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setNewLinesAfter(2).build());
+        printList.add(new TextPrintable.Builder().setText(statusMessage).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("Aadhaar No. :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printList.add(new TextPrintable.Builder().setText(aadhaarMasked).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("Balance     :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printList.add(new TextPrintable.Builder().setText(balance).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
         if (response.getMobileApplication().getDataList() != null && response.getMobileApplication().getDataList().size() != 0) {
             ArrayList<AepsResponse.DataList> miniList = new ArrayList<>();
             miniList.addAll(response.getMobileApplication().getDataList());
 
             if (miniList.size() != 0) {
                 for (int i = 0; i < miniList.size(); i++) {
-                    printList.add(new TextPrintable.TextBuilder().setText("Txn Amount   :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-                    printList.add(new TextPrintable.TextBuilder().setText(miniList.get(i).getAmount()).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-                    printList.add(new TextPrintable.TextBuilder().setText("Txn Date     :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-                    printList.add(new TextPrintable.TextBuilder().setText(miniList.get(i).getDate()).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-                    printList.add(new TextPrintable.TextBuilder().setText("Description  :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-                    printList.add(new TextPrintable.TextBuilder().setText(miniList.get(i).getNarration()).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-                    printList.add(new TextPrintable.TextBuilder().setText("--------------------------------").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setNewLinesAfter(1).build());
+                    printList.add(new TextPrintable.Builder().setText("Txn Amount   :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+                    printList.add(new TextPrintable.Builder().setText(miniList.get(i).getAmount()).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+                    printList.add(new TextPrintable.Builder().setText("Txn Date     :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+                    printList.add(new TextPrintable.Builder().setText(miniList.get(i).getDate()).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+                    printList.add(new TextPrintable.Builder().setText("Description  :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+                    printList.add(new TextPrintable.Builder().setText(miniList.get(i).getNarration()).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+                    printList.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
                 }
             }
         } else {
-            printList.add(new TextPrintable.TextBuilder().setText("No transactions found or fetched from your bank").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-            printList.add(new TextPrintable.TextBuilder().setText("--------------------------------").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setNewLinesAfter(1).build());
+            printList.add(new TextPrintable.Builder().setText("No transactions found or fetched from your bank").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+            printList.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
         }
-        printList.add(new TextPrintable.TextBuilder().setText("Txn Number  :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-        printList.add(new TextPrintable.TextBuilder().setText(transactionId).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("Txn Number  :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printList.add(new TextPrintable.Builder().setText(transactionId).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
 
-        printList.add(new TextPrintable.TextBuilder().setText("RRN         :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-        printList.add(new TextPrintable.TextBuilder().setText(rrn).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("Cust Mobile :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-        printList.add(new TextPrintable.TextBuilder().setText(mobileText).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("Time     :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-        printList.add(new TextPrintable.TextBuilder().setText(dateTime).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("Remark   :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-        printList.add(new TextPrintable.TextBuilder().setText(message).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("--------------------------------").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("Helpline :  ").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedBold()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft()).build());
-        printList.add(new TextPrintable.TextBuilder().setText(email).setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setNewLinesAfter(1).build());
-        printList.add(new TextPrintable.TextBuilder().setText("--------------------------------").setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode()).setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter()).setNewLinesAfter(3).build());
+        printList.add(new TextPrintable.Builder().setText("RRN         :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printList.add(new TextPrintable.Builder().setText(rrn).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("Cust Mobile :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printList.add(new TextPrintable.Builder().setText(mobileText).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("Time     :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printList.add(new TextPrintable.Builder().setText(dateTime).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("Remark   :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printList.add(new TextPrintable.Builder().setText(message).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("Helpline :  ").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printList.add(new TextPrintable.Builder().setText(email).setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        printList.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(3).build());
 
         return printList;
     }
@@ -124,32 +124,32 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
      */
     private void setupPrinterListener() {
         if (printerClient != null && printerListener == null) {
-            printerListener = new PrinterListener() {
+            printerListener = new PrintingCallback() {
                 @Override
                 public void onMessage(String message) {
                     Toast.makeText(getApplicationContext(), "onMessage :" + message, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onPrintingSuccess() {
+                public void printingOrderSentSuccessfully() {
                     Toast.makeText(getApplicationContext(), "printingOrderSentSuccessfully", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onConnecting() {
+                public void connectingWithPrinter() {
                     Toast.makeText(getApplicationContext(), "Connecting with printer", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onConnectionFailed(String error) {
-                    PrinterManager.instance.disconnect();
+                public void connectionFailed(String error) {
+                    Printooth.INSTANCE.removeCurrentPrinter();
                     Intent intent = new Intent(AepsMiniStatement.this, ScanningActivity.class);
                     startActivityForResult(intent, 115);
                     Toast.makeText(getApplicationContext(), "connectionFailed :" + error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onDisconnected() {
+                public void disconnected() {
 
                 }
 
@@ -158,7 +158,7 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
                     Toast.makeText(getApplicationContext(), "onError :" + error, Toast.LENGTH_SHORT).show();
                 }
             };
-            PrinterManager.instance.getPrinterClient().setPrinterListener(printerListener);
+            Printooth.INSTANCE.printer().setPrintingCallback(printerListener);
         }
     }
 
@@ -221,7 +221,7 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
      * check the print status and do accordingly
      */
     private void onPrintClicked(View view) {
-        if (!PrinterManager.instance.isConnected()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
             Intent intent = new Intent(AepsMiniStatement.this, ScanningActivity.class);
             startActivityForResult(intent, 115);
         } else {
@@ -235,13 +235,13 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
      */
     private void sendToPrinter() {
         if (printerClient != null) {
-            printerClient.printItems(buildPrintLines());
+            printerClient.print(buildPrintLines());
         }
     }
 
     public void btnPiarUnpair(View view) {
-        if (PrinterManager.instance.isConnected()) {
-            PrinterManager.instance.disconnect();
+        if (Printooth.INSTANCE.hasPairedPrinter()) {
+            Printooth.INSTANCE.removeCurrentPrinter();
         } else {
             Intent intent = new Intent(AepsMiniStatement.this, ScanningActivity.class);
             startActivityForResult(intent, 115);
@@ -275,10 +275,10 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
         // get initial view elements
         initViews();
         //------------------------------------------ initialize the printer manager here------------------------------------------
-        PrinterManager manager = PrinterManager.instance;
-        manager.initialize(this);
-        if (manager.isConnected()) {
-            printerClient = manager.getPrinterClient();
+        Printooth manager = Printooth.INSTANCE;
+        manager.init(this);
+        if (manager.hasPairedPrinter()) {
+            printerClient = manager.printer();
         }
         // initialize the printer listener to get result printer client state changes
         setupPrinterListener();
@@ -364,7 +364,7 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
 
         @Override
         protected Exception doInBackground(Void... voids) {
-            receiptBitmap = BitmapUtils.getBitmapFromView(miniStatementLayout);
+            receiptBitmap = BitmapUtils.captureView(miniStatementLayout);
             return null;
         }
 

@@ -24,14 +24,14 @@ import com.payment.fullpay.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l6.PrinterManager;
-import o6.PrintItem;
-import o6.PrinterCommand;
-import o6.TextPrintable;
-import app.escpos.EscPosCommands;
-import r6.PrinterClient;
-import r6.PrinterListener;
-import u7.BitmapUtils;
+import com.mazenrashed.printooth.Printooth;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
+import imaging.BitmapUtils;
 import app.ui.AppConstants;
 
 public class Aeps_balance_receipt extends AppCompatActivity {
@@ -49,8 +49,8 @@ public class Aeps_balance_receipt extends AppCompatActivity {
     LinearLayout amountLayout;
     public static String transactionLabel = AepsMainActivity.transactionTitle + AepsMainActivity.selectedBank;
     public static String lastStatus;
-    private PrinterListener printerListener = null;
-    private PrinterClient printerService = null;
+    private PrintingCallback printerListener = null;
+    private Printing printerService = null;
     private String fromScreen;
     String aadhaarNumber, maskedAadhaar, bcId, bcEmail, bcMobileNo, bcName, customerName, customerAddress, bankName, balanceAmount, customerMobile, receiptTitle;
     @Override
@@ -100,10 +100,10 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         aadhaarNumber = getIntent().getStringExtra("aadhaarNumber");
         fromScreen = getIntent().getStringExtra("from_");
         maskedAadhaar = "XXXX-XXXX-" + aadhaarNumber.substring(aadhaarNumber.length() - 4);
-        PrinterManager printerManager = PrinterManager.INSTANCE;
+        Printooth printerManager = Printooth.INSTANCE;
         printerManager.init(this);
         if (printerManager.hasPairedPrinter()) {
-            printerService = printerManager.getPrinter();
+            printerService = printerManager.printer();
         }
 
         registerPrinterListener();
@@ -121,9 +121,9 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                             if (AepsMainActivity.transactionType == "BALENQ") {
                                 tts.speak(AepsMainActivity.transactionTitle + " Successful", TextToSpeech.QUEUE_FLUSH, null);
                             } else if (AepsMainActivity.transactionType == "AMTWTD") {
-                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.transactionAmount + " from " + AepsMainActivity.selectedBank + " was Successful", TextToSpeech.QUEUE_FLUSH, null);
+                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.amountText + " from " + AepsMainActivity.selectedBank + " was Successful", TextToSpeech.QUEUE_FLUSH, null);
                             } else if (AepsMainActivity.transactionType == "aadhaarPay") {
-                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.transactionAmount + " from " + AepsMainActivity.selectedBank + " was Successful", TextToSpeech.QUEUE_FLUSH, null);
+                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.amountText + " from " + AepsMainActivity.selectedBank + " was Successful", TextToSpeech.QUEUE_FLUSH, null);
                             } else {
                                 tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.selectedBank + " was Successful", TextToSpeech.QUEUE_FLUSH, null);
                             }
@@ -146,9 +146,9 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                             if (AepsMainActivity.transactionType == "BALENQ") {
                                 tts.speak(AepsMainActivity.transactionTitle + " Pending", TextToSpeech.QUEUE_FLUSH, null);
                             } else if (AepsMainActivity.transactionType == "AMTWTD") {
-                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.transactionAmount + " from " + AepsMainActivity.selectedBank + " was Pending", TextToSpeech.QUEUE_FLUSH, null);
+                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.amountText + " from " + AepsMainActivity.selectedBank + " was Pending", TextToSpeech.QUEUE_FLUSH, null);
                             } else if (AepsMainActivity.transactionType == "aadhaarPay") {
-                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.transactionAmount + " from " + AepsMainActivity.selectedBank + " was Pending", TextToSpeech.QUEUE_FLUSH, null);
+                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.amountText + " from " + AepsMainActivity.selectedBank + " was Pending", TextToSpeech.QUEUE_FLUSH, null);
                             } else {
                                 tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.selectedBank + " was Pending", TextToSpeech.QUEUE_FLUSH, null);
                             }
@@ -170,9 +170,9 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                             if (AepsMainActivity.transactionType == "BALENQ") {
                                 tts.speak(AepsMainActivity.transactionTitle + " failed", TextToSpeech.QUEUE_FLUSH, null);
                             } else if (AepsMainActivity.transactionType == "AMTWTD") {
-                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.transactionAmount + " from " + AepsMainActivity.selectedBank + " was failed", TextToSpeech.QUEUE_FLUSH, null);
+                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.amountText + " from " + AepsMainActivity.selectedBank + " was failed", TextToSpeech.QUEUE_FLUSH, null);
                             } else if (AepsMainActivity.transactionType == "aadhaarPay") {
-                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.transactionAmount + " from " + AepsMainActivity.selectedBank + " was failed", TextToSpeech.QUEUE_FLUSH, null);
+                                tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.amountText + " from " + AepsMainActivity.selectedBank + " was failed", TextToSpeech.QUEUE_FLUSH, null);
                             } else {
                                 tts.speak(AepsMainActivity.transactionTitle + AepsMainActivity.selectedBank + " was failed", TextToSpeech.QUEUE_FLUSH, null);
                             }
@@ -217,211 +217,211 @@ public class Aeps_balance_receipt extends AppCompatActivity {
 
     }
 
-    private ArrayList<PrintItem> buildReceiptLines() {
-        ArrayList<PrintItem> lines = new ArrayList<>();
+    private ArrayList<Printable> buildReceiptLines() {
+        ArrayList<Printable> lines = new ArrayList<>();
 
         // ESC d 4: print and feed four lines
-        lines.add(new PrinterCommand.CommandBuilder(new byte[]{(byte) 27, (byte) 100, (byte) 4}).build());
+        lines.add(new RawPrintable.Builder(new byte[]{(byte) 27, (byte) 100, (byte) 4}).build());
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(bcName)
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setFontSize(EscPosCommands.ALIGN_LEFT_DEFAULT.getFontSizeLarge())
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_LARGE())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(bcId)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
                 .setNewLinesAfter(2)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(receiptTitle)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("--------------------------------")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Aadhaar No. :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(maskedAadhaar)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Txn Number  :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(txnId)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Txn Status  :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(txnStatus)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Txn Amount  :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(txnAmount)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("RRN         :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(rrn)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Balance     :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(balanceAmount)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Cust Mobile :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(customerMobile)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Time    :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(dateTime)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Remark  :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(remark)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("--------------------------------")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
                 .setNewLinesAfter(1)
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("Helpline :  ")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setEmphasizedMode(EscPosCommands.ALIGN_LEFT_DEFAULT.getEmphasizedModeBold())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentLeft())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build()
         );
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText(bcEmail)
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build()
         );
 
 
-        lines.add(new TextPrintable.TextBuilder()
+        lines.add(new TextPrintable.Builder()
                 .setText("--------------------------------")
-                .setCharacterCode(EscPosCommands.ALIGN_LEFT_DEFAULT.getCharacterCode())
-                .setAlignment(EscPosCommands.ALIGN_LEFT_DEFAULT.getAlignmentCenter())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
                 .setNewLinesAfter(3)
                 .build()
         );
@@ -431,7 +431,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
 
     private void registerPrinterListener() {
         if (printerService != null && printerListener == null) {
-            printerListener = new PrinterListener() {
+            printerListener = new PrintingCallback() {
                 @Override
                 public void printingOrderSentSuccessfully() {
                     Toast.makeText(getApplicationContext(), "printingOrderSentSuccessfully", Toast.LENGTH_SHORT).show();
@@ -449,7 +449,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
 
                 @Override
                 public void connectionFailed(String message) {
-                    PrinterManager.INSTANCE.removeCurrentPrinter();
+                    Printooth.INSTANCE.removeCurrentPrinter();
                     startActivityForResult(new Intent(Aeps_balance_receipt.this, ScanningActivity.class), 115);
                     Toast.makeText(getApplicationContext(), "connectionFailed :" + message, Toast.LENGTH_SHORT).show();
                 }
@@ -465,12 +465,12 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "onError :" + message, Toast.LENGTH_SHORT).show();
                 }
             };
-            PrinterManager.INSTANCE.getPrinter().setPrintingCallback(printerListener);
+            Printooth.INSTANCE.printer().setPrintingCallback(printerListener);
         }
     }
 
     private void onPrintClicked(View view) {
-        if (!PrinterManager.INSTANCE.hasPairedPrinter()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
             startActivityForResult(new Intent(this, ScanningActivity.class), 115);
         } else {
             printReceipt();
@@ -504,13 +504,13 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         }
         @Override
         protected void onPostExecute(Exception e) {
-            BitmapUtils.shareImage(Aeps_balance_receipt.this, screenshot);
+            BitmapUtils.shareBitmap(Aeps_balance_receipt.this, screenshot);
             super.onPostExecute(e);
         }
     }
 
     public void changePairUnpair(View view) {
-        PrinterManager printerManager = PrinterManager.INSTANCE;
+        Printooth printerManager = Printooth.INSTANCE;
         if (printerManager.hasPairedPrinter()) {
             printerManager.removeCurrentPrinter();
         } else {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.payment.fullpay.R;
 
 import app.ui.AppConstants;
-import utils.BitmapUtils;
+import imaging.BitmapUtils;
 
 public class Banking_receipt extends AppCompatActivity {
 

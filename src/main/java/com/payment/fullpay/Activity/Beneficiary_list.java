@@ -97,11 +97,11 @@ public class Beneficiary_list extends AppCompatActivity {
                         showBeneficiaries(remitterDetails.getMOBILEAPPLICATION().getBeneficiaryList(),activity);
 
                     } else {
-                        shimmerContainer.p();
+                        shimmerContainer.stopShimmer();
                         shimmerContainer.setVisibility(View.GONE);
                     }
                 } else if (remitterDetails.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    shimmerContainer.p();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                     String message = remitterDetails.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.showSnackbar(rootLayout, message,activity);
@@ -113,7 +113,7 @@ public class Beneficiary_list extends AppCompatActivity {
             @Override
             public void onFailure(Call<remitter_detailsres_dto> call, Throwable t) {
 
-            shimmerContainer.p();
+            shimmerContainer.stopShimmer();
             shimmerContainer.setVisibility(View.GONE);
 
             }
@@ -126,7 +126,7 @@ public class Beneficiary_list extends AppCompatActivity {
     public static void showBeneficiaries(List<remitter_detailsres_dto.BeneficiaryList> beneficiaries, Beneficiary_list activity) {
         BeneficiaryAdapter adapter = new BeneficiaryAdapter(activity, beneficiaries, activity);
         beneficiaryRecycler.setAdapter(adapter);
-        shimmerContainer.p();
+        shimmerContainer.stopShimmer();
         shimmerContainer.setVisibility(View.GONE);
     }
 
@@ -284,7 +284,7 @@ public class Beneficiary_list extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        shimmerContainer.o();
+        shimmerContainer.startShimmer();
     }
 
 }

@@ -113,12 +113,12 @@ public class Cart extends AppCompatActivity
                                 cartResponse.getMobileApplication().getAddressDetail().getDeliveryPinCode();
                         addressView.setText(addressText);
                     }
-                    shimmerView.p();
+                    shimmerView.stopShimmer();
                     shimmerView.setVisibility(View.GONE);
                 }
                 else if (cartResponse.getMobileApplication().getResponse().equals("Fail"))
                 {
-                    shimmerView.p();
+                    shimmerView.stopShimmer();
                     shimmerView.setVisibility(View.GONE);
                     String message = cartResponse.getMobileApplication().getMessage();
                     SnackbarUtil.showSnackbar(rootLayout,message,Cart.this);
@@ -127,7 +127,7 @@ public class Cart extends AppCompatActivity
 
             @Override
             public void onFailure(Call<GetCartRes> call, Throwable t) {
-                shimmerView.p();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
         });
@@ -406,6 +406,6 @@ public class Cart extends AppCompatActivity
     public void onResume()
     {
         super.onResume();
-        shimmerView.o();
+        shimmerView.startShimmer();
     }
 }

@@ -37,10 +37,10 @@ import com.payment.fullpay.R;
 import com.payment.fullpay.fragment.settings;
 import com.squareup.picasso.Picasso;
 
-import x2.b_2;
-import x2.f_2;
-import x2.g_2;
-import x2.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import app.ui2.DashboardDemoFragment;
 import app.ui2.DashboardFragment;
@@ -55,6 +55,8 @@ public class Dashboard extends AppCompatActivity {
     public static ImageView homeIcon, teamIcon, profileIcon, reportIcon, helpIcon;
     public static RelativeLayout homePanel, reportPanel, settingsPanel, historyPanel, supportPanel;
     public static RelativeLayout parentLayout;
+    public static RelativeLayout rootLayout;
+    public String productListState;
 
     public static String selectedSection = "";
     public static ShimmerFrameLayout shimmerLayout;
@@ -67,7 +69,7 @@ public class Dashboard extends AppCompatActivity {
     public static String pendingTitle;
     AlertDialog popupDialog = null;
 
-    private static b_2 locationClient;
+    private static FusedLocationProviderClient locationClient;
 
     public static void fetchLocation(String bcId, Context context, FragmentActivity activity) {
         if ((ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -76,17 +78,17 @@ public class Dashboard extends AppCompatActivity {
             requestLocationPermission(activity,context);
         } else {
             // Permission has already been granted
-            LocationRequest request = LocationRequest.r();
-            request.P0(10000);
-            request.Q0(3);
-            request.O0(5000);
-            request.R0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            g_2.a_2 settings = new g_2.a_2()
-                    .a(request);
-            Task<h_2> task =
-                    f_2.b(activity).a(settings.b());
+            LocationRequest request = LocationRequest.create();
+            request.setInterval(10000);
+            request.setNumUpdates(3);
+            request.setFastestInterval(5000);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            LocationSettingsRequest.Builder settings = new LocationSettingsRequest.Builder()
+                    .addLocationRequest(request);
+            Task<LocationSettingsResponse> task =
+                    LocationServices.getSettingsClient(activity).checkLocationSettings(settings.build());
 
-            task.addOnSuccessListener((OnSuccessListener<h_2>) locationSettingsResponse ->
+            task.addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse ->
                     onLocationSettingsSatisfied(activity, context, bcId, locationSettingsResponse));
 
             task.addOnFailureListener(activity, e ->
@@ -99,10 +101,10 @@ public class Dashboard extends AppCompatActivity {
                 ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
             new AlertDialog.Builder(context)
-                    .k("Location Permission Needed")
-                    .g("this app needs the Location permission, please accept to use location functionality")
-                    .i("OK", (dialog, which) -> onRationaleConfirmed(activity, dialog, which))
-                    .a()
+                    .setTitle("Location Permission Needed")
+                    .setMessage("this app needs the Location permission, please accept to use location functionality")
+                    .setPositiveButton("OK", (dialog, which) -> onRationaleConfirmed(activity, dialog, which))
+                    .create()
                     .show();
         } else {
             ActivityCompat.requestPermissions(activity,
@@ -115,9 +117,9 @@ public class Dashboard extends AppCompatActivity {
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 99);
     }
 
-    private static void onLocationSettingsSatisfied(FragmentActivity activity, Context context, String bcId, h_2 locationSettingsResponse) {
-        locationClient.d().addOnSuccessListener(activity, location -> openCmsPage(context, activity, bcId, location));
-        locationClient.d().addOnFailureListener(activity, e -> ignoreLocationError(e));
+    private static void onLocationSettingsSatisfied(FragmentActivity activity, Context context, String bcId, LocationSettingsResponse locationSettingsResponse) {
+        locationClient.getLastLocation().addOnSuccessListener(activity, location -> openCmsPage(context, activity, bcId, location));
+        locationClient.getLastLocation().addOnFailureListener(activity, e -> ignoreLocationError(e));
     }
 
     private static void ignoreLocationError(Exception e) {
@@ -174,7 +176,7 @@ public class Dashboard extends AppCompatActivity {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.home_popup_layout, null);
-        dialog.l(dialogView);
+        dialog.setView(dialogView);
 
         LinearLayout popupCard;
         popupCard = (LinearLayout) dialogView.findViewById(R.id.popup_card);
@@ -195,8 +197,8 @@ public class Dashboard extends AppCompatActivity {
             }
         });
 
-        dialog.d(true);
-        popupDialog = dialog.a();
+        dialog.setCancelable(true);
+        popupDialog = dialog.create();
         Window window = popupDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupCard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -224,8 +226,8 @@ public class Dashboard extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (!DashboardFragment.isBusy) {
-            if (getSupportFragmentManager().m0() > 0) {
-                getSupportFragmentManager().X0();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 moveTaskToBack(true);
             }
@@ -251,6 +253,7 @@ public class Dashboard extends AppCompatActivity {
         historyPanel = (RelativeLayout) findViewById(R.id.rll4);
         supportPanel = (RelativeLayout) findViewById(R.id.rll5);
         parentLayout = (RelativeLayout) findViewById(R.id.rlparent);
+        rootLayout = parentLayout;
 
         homeIcon = (ImageView) findViewById(R.id.home_img);
         teamIcon = (ImageView) findViewById(R.id.team_img);
@@ -263,7 +266,7 @@ public class Dashboard extends AppCompatActivity {
         preferences.getString("authoKey", null);
         String imageUrl = preferences.getString(AppConstants.imageType, null);
 
-        locationClient = f_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         if (imageUrl != null) {
             showPopup(imageUrl);
@@ -514,23 +517,23 @@ public class Dashboard extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragmentToShow) {
-        getSupportFragmentManager().l().q(R.id.frame, fragmentToShow).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragmentToShow).commit();
     }
 
     public void replaceFragment(Fragment fragmentToShow) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.in_from_right,
                 R.anim.out_from_left, R.anim.nothing, R.anim.out_from_right);
-        fragmentTransaction.q(R.id.frame, fragmentToShow);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.frame, fragmentToShow);
+        fragmentTransaction.commit();
     }
 
     public void replaceFragmentWithBackStack(Fragment fragmentToShow) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.in_from_right,
                 R.anim.out_from_left, R.anim.nothing, R.anim.out_from_right);
-        fragmentTransaction.q(R.id.frame, fragmentToShow);
-        fragmentTransaction.f(null);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.frame, fragmentToShow);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 }

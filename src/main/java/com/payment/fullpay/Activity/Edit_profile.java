@@ -59,10 +59,10 @@ import app.ui.FontUtils;
 import app.ui.LoadingDialog;
 import app.ui.SnackbarUtil;
 
-import location.LocationClient;
-import location.LocationClients;
-import location.LocationSettingsRequestHolder;
-import location.LocationSettingsResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 public class Edit_profile extends AppCompatActivity {
 
@@ -71,6 +71,7 @@ public class Edit_profile extends AppCompatActivity {
     ScrollView scrollView;
 
     public static String statusMessage = "";
+    public static String emptyValue = "";
     public static String latitude = null;
     public static String longitude = null;
 
@@ -98,7 +99,7 @@ public class Edit_profile extends AppCompatActivity {
     List<String> cityNames;
 
     public String pendingStatus = "";
-    private LocationClient locationClient;
+    private FusedLocationProviderClient locationClient;
     private static final int LOCATION_REQUEST_CODE = 101;
     private void updateProfile(){
         HashMap<String, String> headers = new HashMap<>();
@@ -168,10 +169,10 @@ public class Edit_profile extends AppCompatActivity {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             new AlertDialog.Builder(this)
-                    .k("Location Permission Needed")
-                    .g("this app needs the Location permission, please accept to use location functionality")
-                    .i("OK", this::onPermissionDialogOk)
-                    .a()
+                    .setTitle("Location Permission Needed")
+                    .setMessage("this app needs the Location permission, please accept to use location functionality")
+                    .setPositiveButton("OK", this::onPermissionDialogOk)
+                    .create()
                     .show();
         } else {
             ActivityCompat.requestPermissions(this,
@@ -189,7 +190,7 @@ public class Edit_profile extends AppCompatActivity {
         getprofiledet_dto dto1 = new getprofiledet_dto(dto);
         Call<getprofiledetres_dto> childCall = paymentApi.getProfileDetails(headers, dto1);
         Log.d("kok---", "res----" + new Gson().toJson(dto1));
-        Log.d("kok---", "res----" + childCall.h().j());
+        Log.d("kok---", "res----" + childCall.request().url());
         Log.d("kok---", "Authentication ----" + (authKey != null ? "[set]" : "[missing]"));
 
         childCall.enqueue(new Callback<getprofiledetres_dto>() {
@@ -303,18 +304,18 @@ public class Edit_profile extends AppCompatActivity {
             return;
         }
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.P0(10000);
-        locationRequest.Q0(3);
-        locationRequest.O0(5000);
+        locationRequest.setInterval(10000);
+        locationRequest.setNumUpdates(3);
+        locationRequest.setFastestInterval(5000);
         int priority = 100;
-        locationRequest.R0(priority);
-        LocationSettingsRequestHolder.Builder builder = new LocationSettingsRequestHolder.Builder().addLocationRequest(locationRequest);
-        Task<LocationSettingsResult> task = LocationClients.getSettingsClient(this)
+        locationRequest.setPriority(priority);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this)
                 .checkLocationSettings(builder.build());
         task.addOnSuccessListener(this::onLocationSettings);
         task.addOnFailureListener(this, this::onSettingsResolutionError);
     }
-    private void onLocationSettings(LocationSettingsResult result) {
+    private void onLocationSettings(LocationSettingsResponse result) {
         locationClient.getLastLocation().addOnSuccessListener(this, this::handleLocation);
         locationClient.getLastLocation().addOnFailureListener(this, Edit_profile::onLocationError);
     }
@@ -513,7 +514,7 @@ public class Edit_profile extends AppCompatActivity {
         tokenNumber = prefs.getString("tokenNumber", null);
         String s = prefs.getString(AppConstants.stateCityKey, "");
         statecity_dto stateCityRes = new Gson().fromJson(s, statecity_dto.class);
-        locationClient = LocationClients.getFusedLocationClient(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         addressInput.setOnTouchListener(this::onScrollTouch);
         genderGroup.setOnCheckedChangeListener(this::onGenderChecked);
@@ -622,7 +623,7 @@ public class Edit_profile extends AppCompatActivity {
             progressDialog.show();
             loadProfile();
         } else {
-            SnackbarUtil.show(rootLayout, "No Internet Connection", Edit_profile.this);
+            SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", Edit_profile.this);
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {/*call the back Screen*/
@@ -651,7 +652,7 @@ public class Edit_profile extends AppCompatActivity {
                                 updateProfile();
 
                             } else {
-                                SnackbarUtil.show(rootLayout, "No Internet Connection", Edit_profile.this);
+                                SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", Edit_profile.this);
                             }
                         }
                     }

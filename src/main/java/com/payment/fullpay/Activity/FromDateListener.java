@@ -22,6 +22,6 @@ class FromDateListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         history.fromDate = history.formatFromDate(calendar);
-        com.payment.fullpay.Activity.DateRangeDialog.fromDateText.setText(history.fromDateFull);
+        aeps_history.DateRangeDialog.fromDateText.setText(history.fromDateFull);
     }
 }

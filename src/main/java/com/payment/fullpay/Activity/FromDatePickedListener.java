@@ -6,9 +6,9 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 class FromDatePickedListener implements DatePickerDialog.OnDateSetListener {
-    final FromDateClickListener clickListener;
+    final AepsLedgerFromDateClickListener clickListener;
 
-    FromDatePickedListener(FromDateClickListener clickListener) {
+    FromDatePickedListener(AepsLedgerFromDateClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -20,6 +20,6 @@ class FromDatePickedListener implements DatePickerDialog.OnDateSetListener {
         clickListener.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         clickListener.ledger.fromDate = clickListener.ledger.formatFromDate(clickListener.calendar);
-        com.payment.fullpay.Activity.DateDialog.fromDateText.setText(clickListener.ledger.fromDateFull);
+        aeps_ledger.DateDialog.fromDateText.setText(clickListener.ledger.fromDateFull);
     }
 }

@@ -63,10 +63,10 @@ import app.ui.FontUtils;
 import app.ui.LoadingDialog;
 import app.ui.SnackbarUtil;
 
-import geo.LocationClient;
-import geo.LocationClients;
-import geo.LocationSettingsRequestHolder;
-import geo.LocationSettingsResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 public class Login extends AppCompatActivity {
     public static String latitude = "";
@@ -106,7 +106,7 @@ public class Login extends AppCompatActivity {
     OtpDialog otpDialog;
     String languageCode = "en";
     String intentKey;
-    private LocationClient locationClient;
+    private FusedLocationProviderClient locationClient;
 
     static {
         System.loadLibrary("indiamulti");
@@ -143,7 +143,7 @@ public class Login extends AppCompatActivity {
     private static void onLocationError(Exception e) {
     }
 
-    private void onLocationSettingsSuccess(LocationSettingsResult ignored) {
+    private void onLocationSettingsSuccess(LocationSettingsResponse ignored) {
         locationClient.getLastLocation().addOnSuccessListener(this, location -> Login.this.updateLocation(location));
         locationClient.getLastLocation().addOnFailureListener(this, Login::onLocationError);
     }
@@ -177,7 +177,7 @@ public class Login extends AppCompatActivity {
     }
 
     private void openForgotPassword(View view) {
-        Intent intent = new Intent(Login.this, Forgot_password.class);
+        Intent intent = new Intent(Login.this, otp_activity.class);
         startActivity(intent);
     }
 
@@ -202,7 +202,7 @@ public class Login extends AppCompatActivity {
     }
 
     private void requestLoginOtp() {
-        final PaymentApi response = RetrofitClientInstance.a().b(PaymentApi.class);
+        final PaymentApi response = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
 
         loginotp_dto.MOBILE_APPLICATION mob = new loginotp_dto.MOBILE_APPLICATION(
                 userId,
@@ -221,7 +221,7 @@ public class Login extends AppCompatActivity {
         call.enqueue(new Callback<loginres_dto>() {
             @Override
             public void onResponse(Call<loginres_dto> call, Response<loginres_dto> response) {
-                loginres_dto body = response.a();
+                loginres_dto body = response.body();
 
                 if (body.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     userId = body.getMOBILEAPPLICATION().getUserId();
@@ -281,7 +281,7 @@ public class Login extends AppCompatActivity {
 
 
     private void requestLogin() {
-        final PaymentApi response = RetrofitClientInstance.a().b(PaymentApi.class);
+        final PaymentApi response = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
 
         login_dto.MOBILE_APPLICATION mob = new login_dto.MOBILE_APPLICATION(
 
@@ -303,7 +303,7 @@ public class Login extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<loginres_dto> call, Response<loginres_dto> response) {
-                loginres_dto body = response.a();
+                loginres_dto body = response.body();
 
                 if (body.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     userId = body.getMOBILEAPPLICATION().getUserId();
@@ -413,10 +413,10 @@ public class Login extends AppCompatActivity {
     private void requestLocationPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             new AlertDialog.Builder(this)
-                    .k("Location Permission Needed")
-                    .g("this app needs the Location permission, please accept to use location functionality")
-                    .i("OK", (dialogInterface, i) -> onLocationRationaleOk(dialogInterface, i))
-                    .a()
+                    .setTitle("Location Permission Needed")
+                    .setMessage("this app needs the Location permission, please accept to use location functionality")
+                    .setPositiveButton("OK", (dialogInterface, i) -> onLocationRationaleOk(dialogInterface, i))
+                    .create()
                     .show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
@@ -475,20 +475,20 @@ public class Login extends AppCompatActivity {
 
         FirebaseApp.initializeApp(this);
 
-        FirebaseMessaging.l().o().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
-                if (!task.r()) {
+                if (!task.isSuccessful()) {
                     Toast.makeText(getApplicationContext(), "Fetching FCM registration token failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // Get new FCM registration token
-                fcmToken = task.n();
+                fcmToken = task.getResult();
                 Log.d("kok---", "---token received");
             }
         });
-        locationClient = LocationClients.getFusedClient(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
         progressDialog = new LoadingDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         deviceInfo = AppUtils.getAndroidId(getApplicationContext());
         prefs = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
@@ -603,15 +603,15 @@ public class Login extends AppCompatActivity {
             requestLocationPermission();
             return;
         }
-        LocationRequest mLocationRequest = LocationRequest.r();
-        mLocationRequest.P0(10000);
-        mLocationRequest.Q0(3);
-        mLocationRequest.O0(5000);
-        mLocationRequest.R0(100);
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setInterval(10000);
+        mLocationRequest.setNumUpdates(3);
+        mLocationRequest.setFastestInterval(5000);
+        mLocationRequest.setPriority(100);
 
-        LocationSettingsRequestHolder.Builder builderLocationSettingsRequest = new LocationSettingsRequestHolder.Builder().addLocationRequest(mLocationRequest);
+        LocationSettingsRequest.Builder builderLocationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
 
-        Task<LocationSettingsResult> locationSettingsTask = LocationClients.getSettingsClient(this).checkLocationSettings(builderLocationSettingsRequest.build());
+        Task<LocationSettingsResponse> locationSettingsTask = LocationServices.getSettingsClient(this).checkLocationSettings(builderLocationSettingsRequest.build());
         locationSettingsTask.addOnSuccessListener(Login.this::onLocationSettingsSuccess);
         locationSettingsTask.addOnFailureListener(this, Login.this::resolveLocationSettings);
     }

@@ -64,7 +64,7 @@ public class Product_list extends AppCompatActivity {
         indexResponseCall.enqueue(new Callback<GetProductRes>() {
             @Override
             public void onFailure(Call<GetProductRes> call, Throwable t) {
-                shimmerContainer.p();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
             }
@@ -79,10 +79,10 @@ public class Product_list extends AppCompatActivity {
                     if (model.getMobileApplication().getProductList().size()>0){
                         ProductAdapter productAdapter=new ProductAdapter(Product_list.this,model);
                         productRecycler.setAdapter(productAdapter);
-                        shimmerContainer.p();
+                        shimmerContainer.stopShimmer();
                         shimmerContainer.setVisibility(View.GONE);
                     }   else {
-                        shimmerContainer.p();
+                        shimmerContainer.stopShimmer();
                         shimmerContainer.setVisibility(View.GONE);
 
                         SnackbarUtil.showSnackbar(rootLayout,"No Record Found",Product_list.this);
@@ -95,7 +95,7 @@ public class Product_list extends AppCompatActivity {
 
                 } else if (model.getMobileApplication().getResponse().equals("Fail")) {
                     String msg=model.getMobileApplication().getMessage();
-                    shimmerContainer.p();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
 
                     SnackbarUtil.showSnackbar(rootLayout,msg,Product_list.this);
@@ -170,6 +170,6 @@ public class Product_list extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        shimmerContainer.o();
+        shimmerContainer.startShimmer();
     }
 }

@@ -17,9 +17,9 @@ public class Profit_report extends AppCompatActivity {
     public static RelativeLayout rootLayout;
 
     public void showFragment(Fragment fragment) {
-        getSupportFragmentManager().l()
-                .q(R.id.frmlayout, fragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frmlayout, fragment)
+                .commit();
     }
 
     @Override

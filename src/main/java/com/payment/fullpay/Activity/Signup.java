@@ -24,9 +24,9 @@ import com.payment.fullpay.Network.RetrofitClientInstance;
 import com.payment.fullpay.R;
 
 import app.api.PaymentApi;
-import referrer.ReferrerClient;
-import referrer.ReferrerDetails;
-import referrer.ReferrerStateListener;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -52,7 +52,7 @@ public class Signup extends AppCompatActivity {
     String userId;
     String tokenNumber;
     String authKey;
-    ReferrerClient installReferrerClient;
+    InstallReferrerClient installReferrerClient;
     RelativeLayout nextButton;
     RelativeLayout backButton;
     TextView masterDistributorText;
@@ -141,7 +141,7 @@ public class Signup extends AppCompatActivity {
 
         signup_dto sign = new signup_dto(mobile_application);
         Call<signupres_dto> call = paymentApi.registerUser(sign);
-        Log.d("kok---", call.h().j().toString());
+        Log.d("kok---", call.request().url().toString());
 
         call.enqueue(new Callback<signupres_dto>() {
             @Override
@@ -212,7 +212,7 @@ public class Signup extends AppCompatActivity {
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
-        deviceId = AppUtils.getDeviceId(getApplicationContext());
+        deviceId = AppUtils.getAndroidId(getApplicationContext());
         category = "Retailer";
 
         if (getIntent().getExtras() != null) {
@@ -226,19 +226,19 @@ public class Signup extends AppCompatActivity {
 
         // A referral code from the install referrer decides which categories may be chosen
         if (preferences.getString("refid", null) == null) {
-            installReferrerClient = ReferrerClient.newBuilder(this).build();
-            installReferrerClient.startConnection(new ReferrerStateListener() {
+            installReferrerClient = InstallReferrerClient.newBuilder(this).build();
+            installReferrerClient.startConnection(new InstallReferrerStateListener() {
 
                 @Override
-                public void onConnectionFinished(int responseCode) {
+                public void onInstallReferrerSetupFinished(int responseCode) {
                     if (responseCode == 0) {
                         ReferrerDetails response = null;
                         try {
-                            response = installReferrerClient.getReferrerDetails();
+                            response = installReferrerClient.getInstallReferrer();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
-                        referrerCode = response.getReferrer();
+                        referrerCode = response.getInstallReferrer();
                         if (referrerCode.contains("utm_source")) {
                             referrerCode = "0";
                         } else {
@@ -249,7 +249,7 @@ public class Signup extends AppCompatActivity {
                 }
 
                 @Override
-                public void onDisconnected() {
+                public void onInstallReferrerServiceDisconnected() {
                 }
             });
         }

@@ -135,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
         // Created but never registered with the update manager
         installStateListener = new InstallStateUpdatedListener() {
             @Override
-            public void onStateUpdated(@NonNull InstallState installState) {
+            public void onStateUpdate(@NonNull InstallState installState) {
                 installState.installStatus();
             }
         };

@@ -25,23 +25,23 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.escpos.EscPosCommands;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 import imaging.BitmapUtils;
-import printable.PrintItem;
-import printable.PrinterCommand;
-import printable.TextPrintable;
-import printer.PrinterManager;
-import printing.PrinterClient;
-import printing.PrinterListener;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
+import com.mazenrashed.printooth.Printooth;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 import app.ui.AppConstants;
 
 public class Thankyou_moneyTransfer extends AppCompatActivity {
-    PrinterListener printerCallback = null;
+    PrintingCallback printerCallback = null;
     ImageView statusIcon;
     TextView statusView, amountRangeView, dateView, liveIdView, transactionIdView, mobileView, accountView, ifscView, chargeView, totalAmountView, amountView, modeView, messageView;
     RelativeLayout backLayout, shareLayout, printLayout;
     paymnet_transferres_dto response = null;
-    private PrinterClient printer = null;
+    private Printing printer = null;
     SharedPreferences prefs;
     String helplineEmail, remarkText, payeeName, mobileNumber, accountNumber, ifscCode, transactionNumber, paymentMode, transactionAmount, sessionToken;
     String outletName;
@@ -54,58 +54,58 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
     View transactionDivider;
     private Bitmap receiptBitmap;
 
-    private ArrayList<PrintItem> buildReceiptLines() {
-        ArrayList<PrintItem> receiptLines = new ArrayList<>();
+    private ArrayList<Printable> buildReceiptLines() {
+        ArrayList<Printable> receiptLines = new ArrayList<>();
         // ESC d 4: feed four lines before the receipt
-        receiptLines.add(new PrinterCommand.CommandBuilder(new byte[]{27, 100, 4}).build());
-        EscPosCommands.Defaults def = EscPosCommands.ALIGN_LEFT_DEFAULT;
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.sessionToken).align(def.alignCenter()).bold(def.boldOn()).fontScale(def.fontSizeDouble()).size(def.sizeMax()).feed(2).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.statusText).size(def.sizeMax()).align(def.alignCenter()).bold(def.boldOn()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("--------------------------------").size(def.sizeMax()).align(def.alignCenter()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Name       :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.payeeName).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Mobile No  :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.mobileNumber).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Acc Number :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.accountNumber).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("IFSC       :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.ifscCode).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Txn Id     :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.transactionNumber).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Mode       :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.paymentMode).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Txn Amt    :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.transactionAmount).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Txn Number :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.referenceId).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Time       :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.transactionTime).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("--------------------------------").size(def.sizeMax()).align(def.alignCenter()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Helpline :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.helplineEmail).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("Remark   :  ").size(def.sizeMax()).bold(def.boldOn()).align(def.alignLeft()).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text(this.remarkText).size(def.sizeMax()).feed(1).build());
-        receiptLines.add(new TextPrintable.TextBuilder().text("--------------------------------").size(def.sizeMax()).align(def.alignCenter()).feed(1).build());
+        receiptLines.add(new RawPrintable.Builder(new byte[]{27, 100, 4}).build());
+        DefaultPrinter.Companion def = DefaultPrinter.Companion;
+        receiptLines.add(new TextPrintable.Builder().setText(this.sessionToken).setAlignment(def.getALIGNMENT_CENTER()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setFontSize(def.getFONT_SIZE_LARGE()).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(2).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.statusText).setCharacterCode(def.getCHARCODE_PC1252()).setAlignment(def.getALIGNMENT_CENTER()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(def.getCHARCODE_PC1252()).setAlignment(def.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Name       :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.payeeName).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Mobile No  :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.mobileNumber).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Acc Number :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.accountNumber).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("IFSC       :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.ifscCode).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Txn Id     :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.transactionNumber).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Mode       :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.paymentMode).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Txn Amt    :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.transactionAmount).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Txn Number :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.referenceId).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Time       :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.transactionTime).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(def.getCHARCODE_PC1252()).setAlignment(def.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Helpline :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.helplineEmail).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("Remark   :  ").setCharacterCode(def.getCHARCODE_PC1252()).setEmphasizedMode(def.getEMPHASIZED_MODE_BOLD()).setAlignment(def.getALIGNMENT_LEFT()).build());
+        receiptLines.add(new TextPrintable.Builder().setText(this.remarkText).setCharacterCode(def.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+        receiptLines.add(new TextPrintable.Builder().setText("--------------------------------").setCharacterCode(def.getCHARCODE_PC1252()).setAlignment(def.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
         return receiptLines;
     }
 
     private void initPrinterCallback() {
         if (this.printer != null && this.printerCallback == null) {
-            this.printerCallback = new PrinterListener() {
+            this.printerCallback = new PrintingCallback() {
                 @Override
-                public void onConnecting() {
+                public void connectingWithPrinter() {
                     Toast.makeText(Thankyou_moneyTransfer.this.getApplicationContext(), "Connecting with printer", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onConnectionFailed(String error) {
-                    PrinterManager.INSTANCE.disconnect();
+                public void connectionFailed(String error) {
+                    Printooth.INSTANCE.removeCurrentPrinter();
                     Thankyou_moneyTransfer.this.startActivityForResult(new Intent(Thankyou_moneyTransfer.this, ScanningActivity.class), 115);
                     Toast.makeText(Thankyou_moneyTransfer.this.getApplicationContext(), "connectionFailed :" + error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onDisconnected() {
+                public void disconnected() {
                 }
 
                 @Override
@@ -119,11 +119,11 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPrintSuccess() {
+                public void printingOrderSentSuccessfully() {
                     Toast.makeText(Thankyou_moneyTransfer.this.getApplicationContext(), "printingOrderSentSuccessfully", Toast.LENGTH_SHORT).show();
                 }
             };
-            PrinterManager.INSTANCE.getPrinterClient().setListener(this.printerCallback);
+            Printooth.INSTANCE.printer().setPrintingCallback(this.printerCallback);
         }
     }
 
@@ -132,7 +132,7 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
     }
 
     private void onPrintClick(View v) {
-        if (!PrinterManager.INSTANCE.isConnected()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
             startActivityForResult(new Intent(this, ScanningActivity.class), 115);
         } else {
             printReceipt();
@@ -140,9 +140,9 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
     }
 
     private void printReceipt() {
-        PrinterClient printer = this.printer;
+        Printing printer = this.printer;
         if (printer != null) {
-            printer.printItems(buildReceiptLines());
+            printer.print(buildReceiptLines());
         }
     }
 
@@ -160,8 +160,8 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == -1) {
             // a printer paired in the scanning screen has no client yet
-            if (this.printer == null && PrinterManager.INSTANCE.isConnected()) {
-                this.printer = PrinterManager.INSTANCE.getPrinterClient();
+            if (this.printer == null && Printooth.INSTANCE.hasPairedPrinter()) {
+                this.printer = Printooth.INSTANCE.printer();
             }
             initPrinterCallback();
             printReceipt();
@@ -199,17 +199,17 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         this.shareContainer = (LinearLayout) findViewById(R.id.sharell);
         this.transactionLayout = (RelativeLayout) findViewById(R.id.tn_rl);
         this.transactionDivider = findViewById(R.id.tn_view);
-        PrinterManager.INSTANCE.init(this);
-        PrinterManager manager = PrinterManager.INSTANCE;
-        if (manager.isConnected()) {
-            this.printer = manager.getPrinterClient();
+        Printooth.INSTANCE.init(this);
+        Printooth manager = Printooth.INSTANCE;
+        if (manager.hasPairedPrinter()) {
+            this.printer = manager.printer();
         }
         initPrinterCallback();
         SharedPreferences sharedPreferences = getSharedPreferences("Mypreference", 0);
         this.prefs = sharedPreferences;
         this.outletName = sharedPreferences.getString("outletName", null);
         this.helplineEmail = this.prefs.getString("mail1", null);
-        this.sessionToken = this.prefs.getString(AppConstants.COMPANY_NAME_KEY, null);
+        this.sessionToken = this.prefs.getString(AppConstants.companyNameKey, null);
         if (getIntent().hasExtra("details")) {
             this.response = (paymnet_transferres_dto) getIntent().getSerializableExtra("details");
         }

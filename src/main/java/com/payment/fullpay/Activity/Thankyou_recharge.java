@@ -19,22 +19,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.mazenrashed.printooth.ui.ScanningActivity;
 import com.payment.fullpay.R;
 
-import app.escpos.EscPosCommands;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import printing.PrinterManager;
+import com.mazenrashed.printooth.Printooth;
 
-import printable.PrintItem;
-import printable.PrinterCommand;
-import printable.TextPrintable;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import printjob.PrinterClient;
-import printjob.PrinterListener;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 
 import imaging.BitmapUtils;
 
@@ -65,8 +65,8 @@ public class Thankyou_recharge extends AppCompatActivity {
     String requestAmount, accountNumber,accNumber;
 
     // Printer backend
-    private PrinterClient printer = null;
-    PrinterListener printerListener = null;
+    private Printing printer = null;
+    PrintingCallback printerListener = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,10 +102,10 @@ public class Thankyou_recharge extends AppCompatActivity {
         merchantName = prefs.getString(AppConstants.companyNameKey, null);
         isLocked = prefs.getString("isLocked1", null);
 
-        PrinterManager pm = PrinterManager.instance;
+        Printooth pm = Printooth.INSTANCE;
         pm.init(this);
-        if (pm.isConnected()) {
-            printer = pm.getClient();
+        if (pm.hasPairedPrinter()) {
+            printer = pm.printer();
         }
         setupPrinterListener();
 
@@ -203,309 +203,309 @@ public class Thankyou_recharge extends AppCompatActivity {
     // ------------------------------------------------------------------
 
     /** Build receipt for BillPay flow using PrintItem API. */
-    private ArrayList<PrintItem> buildBillPayReceipt() {
-        ArrayList<PrintItem> items = new ArrayList<>();
+    private ArrayList<Printable> buildBillPayReceipt() {
+        ArrayList<Printable> items = new ArrayList<>();
 
         // 1) Empty raw command
-        items.add(new PrinterCommand.CommandBuilder(new byte[]{}).build());
+        items.add(new RawPrintable.Builder(new byte[]{}).build());
 
         // 2) Header – merchant name (bold, header font)
-        items.add(new TextPrintable.TextBuilder()
-                .text(merchantName)
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .fontSize(EscPosCommands.ALIGN_LEFT_DEFAULT.headerFontSize())
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(2)
+        items.add(new TextPrintable.Builder()
+                .setText(merchantName)
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_LARGE())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(2)
                 .build());
 
         // 3) Heading – BillName + status
-        items.add(new TextPrintable.TextBuilder()
-                .text(billName + " Bill Payment "+ paymentStatus)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(billName + " Bill Payment "+ paymentStatus)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(1)
                 .build());
 
         // 4) Divider
-        items.add(new TextPrintable.TextBuilder()
-                .text("--------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
 
         // 5) Operator
-        items.add(new TextPrintable.TextBuilder()
-                .text(operator)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(operator)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
 
         // 6) Account label (bold) + number
-        items.add(new TextPrintable.TextBuilder()
-                .text(accountLabel)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText(accountLabel)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(accNumber)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(accNumber)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 7) Transaction Number
-        items.add(new TextPrintable.TextBuilder()
-                .text("Txn Number  :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Txn Number  :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(transactionId)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(transactionId)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 8) Txn Amount
-        items.add(new TextPrintable.TextBuilder()
-                .text("Txn Amount  :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Txn Amount  :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(requestAmount)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(requestAmount)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 9) Operator ID (optional)
         if (operatorId != null) {
-            items.add(new TextPrintable.TextBuilder()
-                    .text("Operator Id :  ")
-                    .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                    .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                    .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+            items.add(new TextPrintable.Builder()
+                    .setText("Operator Id :  ")
+                    .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                    .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                     .build());
-            items.add(new TextPrintable.TextBuilder()
-                    .text(operatorId)
-                    .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                    .feed(1)
+            items.add(new TextPrintable.Builder()
+                    .setText(operatorId)
+                    .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setNewLinesAfter(1)
                     .build());
         }
 
         // 10) Time
-        items.add(new TextPrintable.TextBuilder()
-                .text("Time    :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Time    :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(formatTime(date))
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(formatTime(date))
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 11) Remark
-        items.add(new TextPrintable.TextBuilder()
-                .text("Remark  : ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Remark  : ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(message)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(message)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 12) Footer divider
-        items.add(new TextPrintable.TextBuilder()
-                .text("--------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
 
         // 13) Helpline
-        items.add(new TextPrintable.TextBuilder()
-                .text("Helpline : ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Helpline : ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(supportEmail)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
+        items.add(new TextPrintable.Builder()
+                .setText(supportEmail)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(" / " + supportPhone)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(" / " + supportPhone)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 14) Final divider + feed
-        items.add(new TextPrintable.TextBuilder()
-                .text("--------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .feed(3)
+        items.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(3)
                 .build());
 
         return items;
     }
 
     /** Build receipt for Payout/default flow using PrintItem API. */
-    private ArrayList<PrintItem> buildPayoutReceipt() {
-        ArrayList<PrintItem> items = new ArrayList<>();
+    private ArrayList<Printable> buildPayoutReceipt() {
+        ArrayList<Printable> items = new ArrayList<>();
 
         // 1) Empty raw command
-        items.add(new PrinterCommand.CommandBuilder(new byte[]{}).build());
+        items.add(new RawPrintable.Builder(new byte[]{}).build());
 
         // 2) Header – merchant name (bold, header font)
-        items.add(new TextPrintable.TextBuilder()
-                .text(merchantName)
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .fontSize(EscPosCommands.ALIGN_LEFT_DEFAULT.headerFontSize())
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(2)
+        items.add(new TextPrintable.Builder()
+                .setText(merchantName)
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_LARGE())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(2)
                 .build());
 
         // 3) Heading – status
-        items.add(new TextPrintable.TextBuilder()
-                .text("Transaction " + paymentStatus)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText("Transaction " + paymentStatus)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(1)
                 .build());
 
         // 4) Divider
-        items.add(new TextPrintable.TextBuilder()
-                .text("--------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
 
         // 5) Acc label (bold) + number
-        items.add(new TextPrintable.TextBuilder()
-                .text(accountLabel)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText(accountLabel)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(accountNumber)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(accountNumber)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 6) Txn Amount
-        items.add(new TextPrintable.TextBuilder()
-                .text("Txn Amount  :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Txn Amount  :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(requestAmount)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(requestAmount)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 7) Txn Number
-        items.add(new TextPrintable.TextBuilder()
-                .text("Txn Number  :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Txn Number  :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(transactionId)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(transactionId)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 8) Ref Number (optional)
         if (refNumber != null) {
-            items.add(new TextPrintable.TextBuilder()
-                    .text("Ref Number :  ")
-                    .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                    .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                    .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+            items.add(new TextPrintable.Builder()
+                    .setText("Ref Number :  ")
+                    .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                    .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                     .build());
-            items.add(new TextPrintable.TextBuilder()
-                    .text(refNumber)
-                    .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                    .feed(1)
+            items.add(new TextPrintable.Builder()
+                    .setText(refNumber)
+                    .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setNewLinesAfter(1)
                     .build());
         }
 
         // 9) Time
-        items.add(new TextPrintable.TextBuilder()
-                .text("Time    :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Time    :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(formatTime(date))
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(formatTime(date))
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 10) Remark
-        items.add(new TextPrintable.TextBuilder()
-                .text("Remark  :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Remark  :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(message)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(message)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 11) Footer divider
-        items.add(new TextPrintable.TextBuilder()
-                .text("-------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText("-------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
 
         // 12) Helpline
-        items.add(new TextPrintable.TextBuilder()
-                .text("Helpline :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        items.add(new TextPrintable.Builder()
+                .setText("Helpline :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(supportEmail)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
+        items.add(new TextPrintable.Builder()
+                .setText(supportEmail)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .build());
-        items.add(new TextPrintable.TextBuilder()
-                .text(" / " + supportPhone)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .feed(1)
+        items.add(new TextPrintable.Builder()
+                .setText(" / " + supportPhone)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
 
         // 13) Final divider + feed
-        items.add(new TextPrintable.TextBuilder()
-                .text("--------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.defaultSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headerAlignment())
-                .feed(3)
+        items.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(3)
                 .build());
 
         return items;
@@ -513,9 +513,9 @@ public class Thankyou_recharge extends AppCompatActivity {
 
     private void setupPrinterListener() {
         if (printer != null && printerListener == null) {
-            printerListener = new PrinterListener() {
+            printerListener = new PrintingCallback() {
                 @Override
-                public void onIdle() {
+                public void disconnected() {
 
                 }
 
@@ -525,7 +525,7 @@ public class Thankyou_recharge extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPrintSent() {
+                public void printingOrderSentSuccessfully() {
                     Toast.makeText(getApplicationContext(), "printingOrderSentSuccessfully", Toast.LENGTH_SHORT).show();
                 }
 
@@ -536,17 +536,17 @@ public class Thankyou_recharge extends AppCompatActivity {
 
                 @Override
                 public void connectionFailed(String error) {
-                    PrinterManager.instance.disconnect();
+                    Printooth.INSTANCE.removeCurrentPrinter();
                     startActivityForResult(new Intent(Thankyou_recharge.this, ScanningActivity.class), 115);
                     Toast.makeText(getApplicationContext(), "connectionFailed :" + error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onConnecting() {
+                public void connectingWithPrinter() {
                     Toast.makeText(getApplicationContext(), "Connecting with printer", Toast.LENGTH_SHORT).show();
                 }
             };
-            PrinterManager.instance.getClient().setListener(printerListener);
+            Printooth.INSTANCE.printer().setPrintingCallback(printerListener);
         }
     }
 
@@ -579,8 +579,8 @@ public class Thankyou_recharge extends AppCompatActivity {
     }
 
     private void onPrintClicked(View view) {
-        PrinterManager pm = PrinterManager.instance;
-        if (!pm.isConnected()) {
+        Printooth pm = Printooth.INSTANCE;
+        if (!pm.hasPairedPrinter()) {
             Intent i = new Intent(Thankyou_recharge.this, ScanningActivity.class);
             startActivityForResult(i, 115);
         } else {
@@ -592,11 +592,11 @@ public class Thankyou_recharge extends AppCompatActivity {
         if (printer != null) {
             if (billPayFrom != null) {
                 if (billPayFrom.equals("billpay")) {
-                    ArrayList<PrintItem> printItems = buildBillPayReceipt();
+                    ArrayList<Printable> printItems = buildBillPayReceipt();
                     printer.print(printItems);
                 }
             } else {
-                ArrayList<PrintItem> printItems = buildPayoutReceipt();
+                ArrayList<Printable> printItems = buildPayoutReceipt();
                 printer.print(printItems);
             }
         }

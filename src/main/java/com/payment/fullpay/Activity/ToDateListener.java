@@ -22,6 +22,6 @@ class ToDateListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         history.toDate = history.formatToDate(calendar);
-        com.payment.fullpay.Activity.DateRangeDialog.toDateText.setText(history.toDateFull);
+        aeps_history.DateRangeDialog.toDateText.setText(history.toDateFull);
     }
 }

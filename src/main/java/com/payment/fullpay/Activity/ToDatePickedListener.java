@@ -6,9 +6,9 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 class ToDatePickedListener implements DatePickerDialog.OnDateSetListener {
-    final ToDateClickListener clickListener;
+    final AepsLedgerToDateClickListener clickListener;
 
-    ToDatePickedListener(ToDateClickListener clickListener) {
+    ToDatePickedListener(AepsLedgerToDateClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -20,6 +20,6 @@ class ToDatePickedListener implements DatePickerDialog.OnDateSetListener {
         clickListener.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         clickListener.ledger.toDate = clickListener.ledger.formatToDate(clickListener.calendar);
-        com.payment.fullpay.Activity.DateDialog.toDateText.setText(clickListener.ledger.toDateFull);
+        aeps_ledger.DateDialog.toDateText.setText(clickListener.ledger.toDateFull);
     }
 }

@@ -59,10 +59,10 @@ import app.ui.FontUtils;
 import app.ui.LoadingDialog;
 import app.ui.SnackbarUtil;
 
-import location.LocationClient;
-import location.LocationClients;
-import location.LocationSettingsRequestHolder;
-import location.LocationSettingsResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 public class activity_aeps extends AppCompatActivity {
     public static String mobileNumber;
@@ -86,7 +86,7 @@ public class activity_aeps extends AppCompatActivity {
     String longitude;
     public static String currentLatitude;
     public static String currentLongitude;
-    private LocationClient locationClient;
+    private FusedLocationProviderClient locationClient;
 
 
     private static final String[] locationPermissions = {
@@ -114,15 +114,15 @@ public class activity_aeps extends AppCompatActivity {
         locReq.setFastestInterval(5000L);
         locReq.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        LocationSettingsRequestHolder.Builder builder = new LocationSettingsRequestHolder.Builder().addLocationRequest(locReq);
-        Task<LocationSettingsResult> task =  LocationClients.getSettingsClient(this).checkLocationSettings(builder.build());
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locReq);
+        Task<LocationSettingsResponse> task =  LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         task.addOnSuccessListener((result)->handleLocationSettings(result));
         task.addOnFailureListener(this, (e)->handleResolvableError(e));
 
 
     }
 
-    private void handleLocationSettings(LocationSettingsResult response) {
+    private void handleLocationSettings(LocationSettingsResponse response) {
         locationClient.getLastLocation().addOnSuccessListener(this, (location) -> storeCoordinates(location));
         locationClient.getLastLocation().addOnFailureListener(this, (e) -> ignoreLocationError(e));
     }
@@ -399,7 +399,7 @@ public class activity_aeps extends AppCompatActivity {
         walletDialog = new MobileWalletTransferDialog(this, R.style.ThemeDialogCustom);
         otpDialog = new AadharOtpDialog(this, R.style.ThemeDialogCustom);
 
-        locationClient = LocationClients.getLocationClient(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         newTransactionLayout = findViewById(R.id.new_transaction);
         historyLayout = findViewById(R.id.history);
@@ -579,7 +579,7 @@ public class activity_aeps extends AppCompatActivity {
         Call<AepsbcResDto> call = api.isUserOnboard(headerMap, r);
 
         Log.i("kokaeps_activity res", new Gson().toJson(r));
-        Log.i("kokaeps_activity res", call.h().j().toString());
+        Log.i("kokaeps_activity res", call.request().url().toString());
         call.enqueue(new Callback<AepsbcResDto>() {
             @Override
             public void onFailure(Call<AepsbcResDto> call, Throwable t) {

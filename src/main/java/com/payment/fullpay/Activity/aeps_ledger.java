@@ -200,9 +200,9 @@ public class aeps_ledger extends AppCompatActivity {
         int month1 = myCalendar1.get(Calendar.MONTH);
         int day1 = myCalendar1.get(Calendar.DAY_OF_MONTH);
 
-        dateDialog.fromLayout.setOnClickListener(new FromDateClickListener(this, myCalendar, year, month, day));
+        dateDialog.fromLayout.setOnClickListener(new AepsLedgerFromDateClickListener(this, myCalendar, year, month, day));
 
-        dateDialog.toLayout.setOnClickListener(new ToDateClickListener(this, myCalendar1, year1, month1, day1));
+        dateDialog.toLayout.setOnClickListener(new AepsLedgerToDateClickListener(this, myCalendar1, year1, month1, day1));
 
 
         page = 0;
@@ -265,7 +265,7 @@ public class aeps_ledger extends AppCompatActivity {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
 
-        PaymentApi paymentApi = RetrofitClientInstance.getRetrofitInstance().b(PaymentApi.class);
+        PaymentApi paymentApi = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
         aeps_ledger_req.MOBILEAPPLICATION aepsLedgerReq = new aeps_ledger_req.MOBILEAPPLICATION(userId, fromParam, toParam, pageTxt, tokenNumber);
         Call<aeps_ledger_res> call = paymentApi.getAepsLedgerReport(headers, new aeps_ledger_req(aepsLedgerReq));
 
@@ -317,9 +317,9 @@ public class aeps_ledger extends AppCompatActivity {
                 listState = recyclerView.getLayoutManager().onSaveInstanceState();
                 if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     if (dy > 0) {
-                        firstVisibleItem = layoutManager.K();
-                        totalItemCount = layoutManager.Z();
-                        visibleItemCount = layoutManager.b2();
+                        firstVisibleItem = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                         if (canLoadMore) {
                             if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {

@@ -105,12 +105,12 @@ public class dmt_fundTransfer extends androidx.appcompat.app.AppCompatActivity {
         PaymentApi service = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
         getfundtransferhistory_dto.MOBILEAPPLICATION mobileapplication = new getfundtransferhistory_dto.MOBILEAPPLICATION(userId, pageNumberStr,tokenNumber);
         getfundtransferhistory_dto getfundtransferhistoryDto= new getfundtransferhistory_dto(mobileapplication);
-        Call<getfundtransferhistoryres_dto> call = service.getFundTransferHistory(headers, getfundtransferhistoryDto);
+        Call<getfundtransferhistoryres_dto> call = service.dmtfundtransferhistory(headers, getfundtransferhistoryDto);
 
         call.enqueue(new Callback<getfundtransferhistoryres_dto>() {
             @Override
             public void onResponse(Call<getfundtransferhistoryres_dto> call, Response<getfundtransferhistoryres_dto> response) {
-                getfundtransferhistoryres_dto responseBody = response.a();
+                getfundtransferhistoryres_dto responseBody = response.body();
                 if (responseBody.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", responseBody.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
@@ -139,17 +139,17 @@ public class dmt_fundTransfer extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void setScrollListener() {
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                scrollState = recyclerView.getLayoutManager().g1();
+                scrollState = recyclerView.getLayoutManager().onSaveInstanceState();
                 Boolean isConnected=AppUtils.isNetworkAvailable(dmt_fundTransfer.this);
 
                 if(isConnected&&dy > 0) //check for scroll down
                 {
-                    firstVisibleItem = layoutManager.K();
-                    totalItemCount = layoutManager.Z();
-                    visibleItemCount = layoutManager.b2();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     if(loadingAllowed) {
                         // near the end of the list: request the next page
@@ -174,6 +174,6 @@ public class dmt_fundTransfer extends androidx.appcompat.app.AppCompatActivity {
         recyclerView.setAdapter(fundTransferAdapter);
         progressDialog.cancel();
         loadItemsLayout.setVisibility(View.GONE);
-        recyclerView.getLayoutManager().f1(scrollState);
+        recyclerView.getLayoutManager().onRestoreInstanceState(scrollState);
     }
 }

@@ -219,9 +219,9 @@ public class dmt_ledger extends androidx.appcompat.app.AppCompatActivity {
         final int emonth = toDate1.get(Calendar.MONTH);
         final int eday = toDate1.get(Calendar.DAY_OF_MONTH);
 
-        DateRangeDialog.fromLayout.setOnClickListener(new FromDateClickListener(this, fromDate1, syear, smonth, sday));
+        DateRangeDialog.fromLayout.setOnClickListener(new DmtLedgerFromDateClickListener(this, fromDate1, syear, smonth, sday));
 
-        DateRangeDialog.toLayout.setOnClickListener(new ToDateClickListener(this, toDate1, eyear, emonth, eday));
+        DateRangeDialog.toLayout.setOnClickListener(new DmtLedgerToDateClickListener(this, toDate1, eyear, emonth, eday));
 
 
     }
@@ -237,12 +237,12 @@ public class dmt_ledger extends androidx.appcompat.app.AppCompatActivity {
         PaymentApi service = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
         getledgerrep_dto.MOBILEAPPLICATION mobileapplication = new getledgerrep_dto.MOBILEAPPLICATION(userId, fromDateParam,toDateParam, pageNumberStr, tokenNumber);
         getledgerrep_dto getledgerrepDto = new getledgerrep_dto(mobileapplication);
-        Call<getledgerrepres_dto> call = service.getLedgerReport(headers, getledgerrepDto);
+        Call<getledgerrepres_dto> call = service.getdmtledger(headers, getledgerrepDto);
 
         call.enqueue(new Callback<getledgerrepres_dto>() {
             @Override
             public void onResponse(Call<getledgerrepres_dto> call, Response<getledgerrepres_dto> response) {
-                getledgerrepres_dto responseBody = response.a();
+                getledgerrepres_dto responseBody = response.body();
                 if (responseBody.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", responseBody.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
@@ -274,17 +274,17 @@ public class dmt_ledger extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void setScrollListener() {
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                scrollState = recyclerView.getLayoutManager().g1();
+                scrollState = recyclerView.getLayoutManager().onSaveInstanceState();
                 Boolean isConnected=AppUtils.isNetworkAvailable(dmt_ledger.this);
 
                 if(isConnected&&dy > 0) //check for scroll down
                 {
-                    firstVisibleItem = layoutManager.K();
-                    totalItemCount = layoutManager.Z();
-                    visibleItemCount = layoutManager.b2();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     if(loadingAllowed) {
                         // near the end of the list: request the next page
@@ -309,7 +309,7 @@ public class dmt_ledger extends androidx.appcompat.app.AppCompatActivity {
         recyclerView.setAdapter(ledgerAdapter);
         progressDialog.cancel();
         loadItemsLayout.setVisibility(View.GONE);
-        recyclerView.getLayoutManager().f1(scrollState);
+        recyclerView.getLayoutManager().onRestoreInstanceState(scrollState);
     }
 
     public static class DateRangeDialog extends Dialog {

@@ -28,14 +28,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.payment.fullpay.R;
 
-import location.LocationClient;
-import location.LocationClients;
-import location.LocationSettingsRequestHolder;
-import location.LocationSettingsResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import app.ui2.AddressFormFragment;
 import app.ui2.FormFieldsFragment;
-import app.dashboard.ShopDetailsFragment;
+import app.ui2.ShopDetailsFragment;
 import app.ui2.TabsFragment;
 
 import app.ui.FontUtils;
@@ -66,7 +66,7 @@ public class stepform extends AppCompatActivity {
 
     LoadingDialog progressDialog;
 
-    private LocationClient locationClient;
+    private FusedLocationProviderClient locationClient;
 
     private void requestLocationPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
@@ -74,15 +74,15 @@ public class stepform extends AppCompatActivity {
                 && ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
             new AlertDialog.Builder(this)
-                    .k("Location Permission Needed")
-                    .g("this app needs the Location permission, please accept to use location functionality")
-                    .i("OK", (dialogInterface, i) -> {
+                    .setTitle("Location Permission Needed")
+                    .setMessage("this app needs the Location permission, please accept to use location functionality")
+                    .setPositiveButton("OK", (dialogInterface, i) -> {
                         ActivityCompat.requestPermissions(stepform.this,
                                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION},
                                 99);
                     })
-                    .a()
+                    .create()
                     .show();
         } else {
             ActivityCompat.requestPermissions(this,
@@ -116,20 +116,20 @@ public class stepform extends AppCompatActivity {
         }
         else {
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.P0(10000);
-            locationRequest.Q0(1);
-            locationRequest.O0(5000);
-            locationRequest.R0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(10000);
+            locationRequest.setNumUpdates(1);
+            locationRequest.setFastestInterval(5000);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             // Ask the system whether the current location settings satisfy the request
-            LocationSettingsRequestHolder.Builder builder = new LocationSettingsRequestHolder.Builder().addLocationRequest(locationRequest);
-            Task<LocationSettingsResult> task = LocationClients
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+            Task<LocationSettingsResponse> task = LocationServices
                     .getSettingsClient(this)
                     .checkLocationSettings(builder.build());
 
-            task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResult>() {
+            task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
-                public void onSuccess(LocationSettingsResult locationSettingsResponse) {
+                public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     fetchLastLocation(locationSettingsResponse);
                 }
             });
@@ -154,7 +154,7 @@ public class stepform extends AppCompatActivity {
         }
     }
 
-    private void fetchLastLocation(LocationSettingsResult locationSettingsResponse) {
+    private void fetchLastLocation(LocationSettingsResponse locationSettingsResponse) {
         locationClient
                 .getLastLocation()
                 .addOnSuccessListener(stepform.this, location -> storeLocation(location));
@@ -190,7 +190,7 @@ public class stepform extends AppCompatActivity {
         setContentView(R.layout.activity_stepform);
         FontUtils.applyFont(this,"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        locationClient = LocationClients.getLocationClient(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         stepLayout1=findViewById(R.id.rl1);
         stepLayout2=findViewById(R.id.rl2);
@@ -238,7 +238,7 @@ public class stepform extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        getSupportFragmentManager().l().q(R.id.frmlayout, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frmlayout, fragment).commit();
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.payment.fullpay.BluetoothPrint;
 
 import android.app.Application;
 
-import l6.a_2;
+import com.mazenrashed.printooth.Printooth;
 
 public class ApplicationClass extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.a.c(this);
+        Printooth.INSTANCE.init(this);
     }
 }

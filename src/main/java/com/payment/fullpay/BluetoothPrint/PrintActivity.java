@@ -20,17 +20,22 @@ import com.payment.fullpay.R;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import o6.b_2;
+import com.mazenrashed.printooth.Printooth;
+import com.mazenrashed.printooth.data.printable.ImagePrintable;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 
-import r6.i_2;
-import r6.j_2;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 
 public class PrintActivity extends AppCompatActivity {
 
     Button printImagesButton;
     Button unpairButton;
-    private i_2 printer = null;
-    j_2 printerListener = null;
+    private Printing printer = null;
+    PrintingCallback printerListener = null;
 
     // This method converts Bitmap to Byte Array
     public static byte[] bitmapToJpegBytes(Bitmap bitmap) {
@@ -39,49 +44,49 @@ public class PrintActivity extends AppCompatActivity {
         return stream.toByteArray();
     }
 
-    private ArrayList<b_2> buildSampleReceipt() {
-        ArrayList<b_2> items = new ArrayList<>();
+    private ArrayList<Printable> buildSampleReceipt() {
+        ArrayList<Printable> items = new ArrayList<>();
 
-        o6.c_2.a_2 feedLines = new o6.c_2.a_2(new byte[] { 0x1b, 0x64, 0x04 });
-        items.add(feedLines.a());
+        RawPrintable.Builder feedLines = new RawPrintable.Builder(new byte[] { 0x1b, 0x64, 0x04 });
+        items.add(feedLines.build());
 
         String text = " Hello User " ;
-        o6.d_2.a_2 helloUser = new o6.d_2.a_2()
-                .g(text)
-                .c(p6.a_2.k.c())
-                .f(1);
-        items.add(helloUser.a());
+        TextPrintable.Builder helloUser = new TextPrintable.Builder()
+                .setText(text)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1);
+        items.add(helloUser.build());
 
         text = " Welcome to Payments !!" ;
-        o6.d_2.a_2 receipt = new o6.d_2.a_2()
-                .g(text)
-                .c(p6.a_2.k.c())
-                .f(1);
-        items.add(receipt.a());
+        TextPrintable.Builder receipt = new TextPrintable.Builder()
+                .setText(text)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1);
+        items.add(receipt.build());
 
         return items;
     }
 
     private void attachPrinterListener() {
         if (printer != null && printerListener == null) {
-            printerListener = new j_2() {
+            printerListener = new PrintingCallback() {
                 @Override
-                public void c() {
+                public void connectingWithPrinter() {
                     Toast.makeText(PrintActivity.this.getApplicationContext(), "Connecting with printer", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void e() {
+                public void disconnected() {
 
                 }
 
                 @Override
-                public void d(String errorMessage) {
+                public void connectionFailed(String errorMessage) {
                     Toast.makeText(PrintActivity.this.getApplicationContext(), "connectionFailed :" + errorMessage, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void a(String message) {
+                public void onMessage(String message) {
                     Toast.makeText(PrintActivity.this.getApplicationContext(), "onMessage :" + message, Toast.LENGTH_SHORT).show();
                 }
 
@@ -91,28 +96,28 @@ public class PrintActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b() {
+                public void printingOrderSentSuccessfully() {
                     Toast.makeText(PrintActivity.this.getApplicationContext(), "printingOrderSentSuccessfully", Toast.LENGTH_SHORT).show();
                 }
             };
-            l6.a_2.a.d().k(printerListener);
+            Printooth.INSTANCE.printer().setPrintingCallback(printerListener);
         }
     }
 
     private void updatePairButtonText() {
-        l6.a_2 manager = l6.a_2.a;
+        Printooth manager = Printooth.INSTANCE;
 
-        if (manager.a() != null) {
+        if (manager.getPairedPrinter() != null) {
             Button button = findViewById(R.id.btnUnpair);
             button.setText(
-                    manager.b()
-                            ? "Un-pair " + manager.a().b()
+                    manager.hasPairedPrinter()
+                            ? "Un-pair " + manager.getPairedPrinter().getName()
                             : "Pair with printer");
         }
     }
 
     private void handlePrintClick(View view) {
-        if (!l6.a_2.a.b()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
             startActivityForResult(new Intent(this, ScanningActivity.class), 115);
         } else {
             printImage();
@@ -121,30 +126,30 @@ public class PrintActivity extends AppCompatActivity {
 
     private static void handleUnpairClick(
             View view) {
-        l6.a_2.a.e();
+        Printooth.INSTANCE.removeCurrentPrinter();
     }
 
     private void printImage() {
         if (printer != null) {
 
-            ArrayList<b_2> items = new ArrayList<>();
+            ArrayList<Printable> items = new ArrayList<>();
 
             Bitmap bm = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.bitmap);
 
             toGrayscale(bm);
             bitmapToJpegBytes(bm);
 
-            b_2 logo = new o6.a_2.a_3(bm)
-                    .b(p6.a_2.k.a())
-                    .a();
+            Printable logo = new ImagePrintable.Builder(bm)
+                    .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                    .build();
             items.add(logo);
-            printer.h(items);
+            printer.print(items);
         }
     }
 
     private void printText() {
         if (printer != null) {
-            printer.h(buildSampleReceipt());
+            printer.print(buildSampleReceipt());
         }
     }
 
@@ -179,11 +184,11 @@ public class PrintActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print);
 
-        l6.a_2 manager = l6.a_2.a;
+        Printooth manager = Printooth.INSTANCE;
 
         // load printer, if paired
-        if (manager.b()) {
-            printer = manager.d();
+        if (manager.hasPairedPrinter()) {
+            printer = manager.printer();
         }
 
         // update pair/unpair button

@@ -1,15 +1,15 @@
 package com.selbetix.ubercms_bc_sdk.cmsdata;
 
-import i5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdvanceEMI {
-    @c_2("instalmentno")
+    @SerializedName("instalmentno")
     private String instalmentno;
 
-    @c_2("emi")
+    @SerializedName("emi")
     private String emi;
 
-    @c_2("paymonth")
+    @SerializedName("paymonth")
     private String paymonth;
 
     public String getEmi() {

@@ -1,77 +1,77 @@
 package com.selbetix.ubercms_bc_sdk.cmsdata;
 
-import i5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CheckAvailabilityDecryptedResponse {
 
-    @c_2("agreementNumber")
+    @SerializedName("agreementNumber")
     private String agreementNumber;
 
-    @c_2("principalOutstanding")
+    @SerializedName("principalOutstanding")
     private String principalOutstanding;
 
-    @c_2("customerID")
+    @SerializedName("customerID")
     private String customerID;
 
-    @c_2("customerName")
+    @SerializedName("customerName")
     private String customerName;
 
-    @c_2("product")
+    @SerializedName("product")
     private String product;
-    @c_2("prodDesc")
+    @SerializedName("prodDesc")
     private String prodDesc;
 
-    @c_2("flexiFlag")
+    @SerializedName("flexiFlag")
     private String flexiFlag;
 
-    @c_2("EMI")
+    @SerializedName("EMI")
     private String EMI;
 
-    @c_2("totalOverdue")
+    @SerializedName("totalOverdue")
     private String totalOverdue;
 
-    @c_2("penalDue")
+    @SerializedName("penalDue")
     private String penalDue;
 
-    @c_2("bccDue")
+    @SerializedName("bccDue")
     private String bccDue;
 
-    @c_2("lppDue")
+    @SerializedName("lppDue")
     private String lppDue;
 
-    @c_2("otherDue")
+    @SerializedName("otherDue")
     private String otherDue;
 
-    @c_2("instalmentNumber")
+    @SerializedName("instalmentNumber")
     private String instalmentNumber;
 
-    @c_2("advanceEMIDetails")
+    @SerializedName("advanceEMIDetails")
     private List<AdvanceEMI> advanceEMIDetails;
 
-    @c_2("minValue")
+    @SerializedName("minValue")
     private String minValue;
 
-    @c_2("maxValue")
+    @SerializedName("maxValue")
     private String maxValue;
 
-    @c_2("transactionAllowed")
+    @SerializedName("transactionAllowed")
     private String transactionAllowed;
 
-    @c_2("reason")
+    @SerializedName("reason")
     private String reason;
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     private String errorCode;
 
-    @c_2("errorDescription")
+    @SerializedName("errorDescription")
     private String errorDescription;
 
-    @c_2("paymentType")
+    @SerializedName("paymentType")
     private String paymentType;
 
-    @c_2("paidAmount")
+    @SerializedName("paidAmount")
     private String PaidAmount;
 
     public CheckAvailabilityDecryptedResponse(String agreementNumber, String principalOutstanding, String customerID, String customerName, String product, String prodDesc, String flexiFlag, String EMI, String totalOverdue, String penalDue, String bccDue, String lppDue, String otherDue, String instalmentNumber, List<AdvanceEMI> advanceEMIDetails, String minValue, String maxValue, String transactionAllowed, String reason, String errorCode, String errorDescription, String paymentType, String paidAmount) {

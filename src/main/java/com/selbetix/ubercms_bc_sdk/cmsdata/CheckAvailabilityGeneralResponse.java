@@ -1,19 +1,19 @@
 package com.selbetix.ubercms_bc_sdk.cmsdata;
 
-import i5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckAvailabilityGeneralResponse {
 
-    @c_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("data")
+    @SerializedName("data")
     private CheckAvailabilityDecryptedResponse data;
 
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     private long statusCode;
 
     public CheckAvailabilityGeneralResponse() {}

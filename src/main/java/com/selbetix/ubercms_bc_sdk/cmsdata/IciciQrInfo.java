@@ -1,58 +1,58 @@
 package com.selbetix.ubercms_bc_sdk.cmsdata;
 
-import i5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class IciciQrInfo  implements Serializable {
 
-    @c_2("Bank")
+    @SerializedName("Bank")
     private String bank;
 
-    @c_2("Denominations_coins")
+    @SerializedName("Denominations_coins")
     private int denominationsCoins;
 
-    @c_2("Denominations_2000")
+    @SerializedName("Denominations_2000")
     private int denominations2000;
 
-    @c_2("Denominations_500")
+    @SerializedName("Denominations_500")
     private int denominations500;
 
-    @c_2("Denominations_200")
+    @SerializedName("Denominations_200")
     private int denominations200;
 
-    @c_2("Denominations_100")
+    @SerializedName("Denominations_100")
     private int denominations100;
 
-    @c_2("Denominations_50")
+    @SerializedName("Denominations_50")
     private int denominations50;
 
-    @c_2("Denominations_20")
+    @SerializedName("Denominations_20")
     private int denominations20;
 
-    @c_2("Denominations_10")
+    @SerializedName("Denominations_10")
     private int denominations10;
 
-    @c_2("StopID")
+    @SerializedName("StopID")
     private String stopID;
 
-    @c_2("DivisionCode")
+    @SerializedName("DivisionCode")
     private String divisionCode;
 
-    @c_2("SubCustCode")
+    @SerializedName("SubCustCode")
     private String subCustCode;
 
-    @c_2("DepositSlipNumber")
+    @SerializedName("DepositSlipNumber")
     private String depositSlipNumber;
 
-    @c_2("TotalAmount")
+    @SerializedName("TotalAmount")
     private double totalAmount;
 
-    @c_2("CustCode")
+    @SerializedName("CustCode")
     private String custCode;
-    @c_2("HierarchyCode")
+    @SerializedName("HierarchyCode")
     private String hierarchyCode;
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
 

@@ -12,7 +12,7 @@ import com.selbetix.ubercms_bc_sdk.CmsIciciDenominationsScreen;
 import com.selbetix.ubercms_bc_sdk.CmsTataDenominationsScreen;
 import com.selbetix.ubercms_bc_sdk.ConfirmationScreen;
 import com.selbetix.ubercms_bc_sdk.HistoryScreen;
-import com.selbetix.ubercms_bc_sdk.LoginScreen;
+import com.selbetix.ubercms_bc_sdk.CmsScreen;
 import com.selbetix.ubercms_bc_sdk.R;
 import com.selbetix.ubercms_bc_sdk.ReferenceScreen;
 
@@ -95,7 +95,7 @@ public class CustomDialog extends Dialog{
             		}
             		else
             		{
-            			LoginScreen ls = (LoginScreen)activity;
+            			CmsScreen ls = (CmsScreen)activity;
                         if (ls != null) {
                             activity.finish();
                         }

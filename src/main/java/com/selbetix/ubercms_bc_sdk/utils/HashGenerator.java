@@ -3,7 +3,7 @@ package com.selbetix.ubercms_bc_sdk.utils;
 import java.security.MessageDigest;
 import java.security.Security;
 
-import org.bouncycastle.jce.provider.a_2;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 public class HashGenerator {
     public HashGenerator() {
@@ -11,7 +11,7 @@ public class HashGenerator {
 
     public byte[] generateSha256Hash(byte[] uid) {
         byte[] aadhaarHash = null;
-        Security.addProvider(new a_2());
+        Security.addProvider(new BouncyCastleProvider());
 
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");

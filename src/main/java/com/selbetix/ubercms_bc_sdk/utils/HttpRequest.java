@@ -22,7 +22,7 @@ public class HttpRequest {
     private static final String CONTENT_TYPE = "application/json";
 
 
-    public static InputStream postDataLogin(String url, String data, Context context,String imeino,String superMerchantId) throws FingPayException {
+    public static InputStream postDataLogin(String url, String data, Context context,String imeino,String superMerchantId) throws BankSahayakException {
 
 
                Utils.logD(url);
@@ -168,12 +168,12 @@ public class HttpRequest {
            } catch (UnknownHostException e1) {
                e1.printStackTrace();
                Globals.lastErrMsg = context.getString(R.string.network_error);
-               throw new FingPayException(context.getString(R.string.device_connectivity), "");
+               throw new BankSahayakException(context.getString(R.string.device_connectivity), "");
 
            } catch (Exception e) {
                e.printStackTrace();
                Globals.lastErrMsg = context.getString(R.string.network_error);
-               throw new FingPayException(context.getString(R.string.network_error), "");
+               throw new BankSahayakException(context.getString(R.string.network_error), "");
            }
         return null;
 
@@ -181,7 +181,7 @@ public class HttpRequest {
 
 
 
-    public static InputStream getInputStreamFromUrl(String url, Context context,String imeino,String superMerchantId) throws FingPayException {
+    public static InputStream getInputStreamFromUrl(String url, Context context,String imeino,String superMerchantId) throws BankSahayakException {
 
         Utils.logD(url);
         try {
@@ -274,11 +274,11 @@ public class HttpRequest {
 
         } catch (UnknownHostException e1) {
             Globals.lastErrMsg = context.getString(R.string.device_connectivity);
-            throw new FingPayException(context.getString(R.string.device_connectivity), "");
+            throw new BankSahayakException(context.getString(R.string.device_connectivity), "");
 
         } catch (Exception e) {
             Globals.lastErrMsg = context.getString(R.string.network_error);
-            throw new FingPayException(context.getString(R.string.network_error), "");
+            throw new BankSahayakException(context.getString(R.string.network_error), "");
         }
         return null;
 
@@ -660,7 +660,7 @@ public class HttpRequest {
     }
 
 
-    public static InputStream postData(String url, String data, Context context) throws FingPayException {
+    public static InputStream postData(String url, String data, Context context) throws BankSahayakException {
 
         // Making HTTP request
         Utils.logD("PostData method called");
@@ -829,12 +829,12 @@ public class HttpRequest {
         } catch (UnknownHostException e1) {
             e1.printStackTrace();
             Globals.lastErrMsg = context.getString(R.string.network_error);
-            throw new FingPayException(context.getString(R.string.device_connectivity), "");
+            throw new BankSahayakException(context.getString(R.string.device_connectivity), "");
 
         } catch (Exception e) {
             e.printStackTrace();
             Globals.lastErrMsg = context.getString(R.string.network_error);
-            throw new FingPayException(context.getString(R.string.network_error), "");
+            throw new BankSahayakException(context.getString(R.string.network_error), "");
         }
         return null;
 
@@ -844,7 +844,7 @@ public class HttpRequest {
 
 
     public static Object postPaymentData(String url, String data, Context context, Class cls)
-            throws FingPayException {
+            throws BankSahayakException {
 
 
         Utils.logD(url);
@@ -981,14 +981,14 @@ public class HttpRequest {
         } catch (UnknownHostException exception) {
             Utils.logE(exception.toString());
 
-            throw new FingPayException(context.getString(R.string.device_connectivity),
+            throw new BankSahayakException(context.getString(R.string.device_connectivity),
                     "");
         } catch (Exception exception) {
             exception.printStackTrace();
             Utils.logE(exception.toString());
             Globals.lastErrMsg = context.getString(R.string.network_error);
 
-            throw new FingPayException(context.getString(R.string.network_error), "");
+            throw new BankSahayakException(context.getString(R.string.network_error), "");
         }
         return null;
     }
@@ -996,7 +996,7 @@ public class HttpRequest {
 
 
     public static Object postTransactionData(String url, String data, Context context, Class cls,String imeino,String superMerchantId)
-            throws FingPayException {
+            throws BankSahayakException {
 
 
 
@@ -1117,23 +1117,23 @@ public class HttpRequest {
         }catch (SocketTimeoutException exception) {
             Utils.logE(exception.toString());
             Globals.lastErrMsg = context.getString(R.string.timeout);
-            throw new FingPayException(Globals.lastErrMsg, "");
+            throw new BankSahayakException(Globals.lastErrMsg, "");
         } catch (UnknownHostException exception) {
             Utils.logE(exception.toString());
 
-            throw new FingPayException(context.getString(R.string.device_connectivity),
+            throw new BankSahayakException(context.getString(R.string.device_connectivity),
                     "");
         }  catch(TimeoutException exception) {
             Utils.logE(exception.toString());
             Globals.lastErrMsg = context.getString(R.string.timeout);
-            throw new FingPayException(Globals.lastErrMsg, "");
+            throw new BankSahayakException(Globals.lastErrMsg, "");
         }
         catch (Exception exception) {
 
             Utils.logE(exception.toString());
             Globals.lastErrMsg = context.getString(R.string.network_error);
 
-            throw new FingPayException(context.getString(R.string.network_error), "");
+            throw new BankSahayakException(context.getString(R.string.network_error), "");
         }
         return null;
     }

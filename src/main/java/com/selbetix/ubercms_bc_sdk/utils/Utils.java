@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Patterns;
@@ -125,6 +126,10 @@ public class Utils {
 	public static void dissmissKeyboard(View view) {
 		InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+	public static byte[] encodeBase64(byte[] data) {
+		return Base64.encode(data, Base64.NO_WRAP);
 	}
 
 	public static String getCurrentTime() {
@@ -402,7 +407,7 @@ public class Utils {
 		return value;
 	}
 	
-	public static Object parseResponse(InputStream inputStream, Class<?> clas) throws BankSahayakException{
+	public static <T> T parseResponse(InputStream inputStream, Class<T> clas) throws BankSahayakException{
 		try {
 			InputStreamReader isr = new InputStreamReader(inputStream);
 			return gson.fromJson(isr, clas);
@@ -412,7 +417,7 @@ public class Utils {
 		}	
 	}
 	
-	public static Object parseResponse(InputStream inputStream, Class<?> clas, Context context) throws FingPayException{
+	public static Object parseResponse(InputStream inputStream, Class<?> clas, Context context) throws BankSahayakException{
 		
 		try {
 			logD("Parsing Method");
@@ -421,11 +426,11 @@ public class Utils {
 		} catch (Exception e) {
 			logD(e.toString());
 			Globals.lastErrMsg = e.toString();
-			throw new FingPayException(context.getString(R.string.parse_display_msg),context.getString(R.string.parse_detailed_msg));
+			throw new BankSahayakException(context.getString(R.string.parse_display_msg),context.getString(R.string.parse_detailed_msg));
 		}
 	
 	}
-	public static Object parseResponseLogin(InputStream inputStream, Class<?> clas, boolean isgzipped, Context context) throws FingPayException {
+	public static <T> T parseResponseLogin(InputStream inputStream, Class<T> clas, boolean isgzipped, Context context) throws BankSahayakException {
 		try {
 
 			if (isgzipped) {
@@ -442,7 +447,7 @@ public class Utils {
 			}
 		} catch (Exception e) {
 			Globals.lastErrMsg = e.toString();
-			throw new FingPayException(context.getString(R.string.parse_display_msg),context.getString(R.string.parse_detailed_msg));
+			throw new BankSahayakException(context.getString(R.string.parse_display_msg),context.getString(R.string.parse_detailed_msg));
 		}
 	
 	}

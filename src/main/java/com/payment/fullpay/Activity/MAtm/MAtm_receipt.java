@@ -26,16 +26,16 @@ import com.payment.fullpay.R;
 
 import app.api.PaymentApi;
 
-import app.escpos.EscPosCommands;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 
-import printer.PrinterManager;
+import com.mazenrashed.printooth.Printooth;
 
-import printable.PrintItem;
-import printable.PrinterCommand;
-import printable.TextPrintable;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
 
-import printing.PrinterClient;
-import printing.PrinterListener;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,175 +65,175 @@ public class MAtm_receipt extends AppCompatActivity {
     RelativeLayout miniStatementLayout,shareLayout,printLayout;
     ImageView closeImage;
     Bitmap receiptBitmap;
-    PrinterListener printerListener = null;
+    PrintingCallback printerListener = null;
 
-    private PrinterClient printer = null;
+    private Printing printer = null;
 
-    private ArrayList<PrintItem> buildReceiptLines() {
-        ArrayList<PrintItem> lines = new ArrayList<>();
+    private ArrayList<Printable> buildReceiptLines() {
+        ArrayList<Printable> lines = new ArrayList<>();
 
-        lines.add(new PrinterCommand.CommandBuilder(new byte[]{0x1B, 0x64, 0x04})
+        lines.add(new RawPrintable.Builder(new byte[]{0x1B, 0x64, 0x04})
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(bcLabel)
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headingAlignment())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .fontSize(EscPosCommands.ALIGN_LEFT_DEFAULT.titleFontSize())
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(bcLabel)
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_LARGE())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(bcId)
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headingAlignment())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(2)
+        lines.add(new TextPrintable.Builder()
+                .setText(bcId)
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(2)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(transactionType)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headingAlignment())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(transactionType)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("--------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headingAlignment())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Card No.    :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Card No.    :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(card)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(card)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Txn Number  :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Txn Number  :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(txnNumber)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(txnNumber)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Txn Status  :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Txn Status  :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(txnResult)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(txnResult)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Txn Amount  :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Txn Amount  :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(txnAmount)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(txnAmount)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("RRN         :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("RRN         :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(rrn)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(rrn)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Balance     :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Balance     :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(balance)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(balance)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Cust Mobile :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Cust Mobile :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(customerMobile)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(customerMobile)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Time      :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Time      :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(time)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(time)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Bank Name :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Bank Name :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(bank)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(bank)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Remark    :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Remark    :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(message)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(message)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("--------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headingAlignment())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("Helpline :  ")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .bold(EscPosCommands.ALIGN_LEFT_DEFAULT.boldStyle())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.labelAlignment())
+        lines.add(new TextPrintable.Builder()
+                .setText("Helpline :  ")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text(email)
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .lineFeed(1)
+        lines.add(new TextPrintable.Builder()
+                .setText(email)
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
                 .build());
-        lines.add(new TextPrintable.TextBuilder()
-                .text("--------------------------------")
-                .size(EscPosCommands.ALIGN_LEFT_DEFAULT.textSize())
-                .align(EscPosCommands.ALIGN_LEFT_DEFAULT.headingAlignment())
-                .lineFeed(3)
+        lines.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(3)
                 .build());
 
         return lines;
@@ -243,24 +243,24 @@ public class MAtm_receipt extends AppCompatActivity {
         if (printer == null || printerListener != null) {
             return;
         }
-        printerListener = new PrinterListener() {
+        printerListener = new PrintingCallback() {
             @Override
-            public void onConnecting() {
+            public void connectingWithPrinter() {
                 Toast.makeText(getApplicationContext(), "Connecting with printer", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onPrintingOrderSent() {
+            public void printingOrderSentSuccessfully() {
                 Toast.makeText(getApplicationContext(), "printingOrderSentSuccessfully", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onDisconnected() {
+            public void disconnected() {
             }
 
             @Override
-            public void onConnectionFailed(String message) {
-                PrinterManager.INSTANCE.disconnect();
+            public void connectionFailed(String message) {
+                Printooth.INSTANCE.removeCurrentPrinter();
                 startActivityForResult(new Intent(MAtm_receipt.this, ScanningActivity.class), 115);
                 Toast.makeText(getApplicationContext(), "connectionFailed :" + message, Toast.LENGTH_SHORT).show();
             }
@@ -275,7 +275,7 @@ public class MAtm_receipt extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "onMessage :" + message, Toast.LENGTH_SHORT).show();
             }
         };
-        PrinterManager.INSTANCE.getPrinter().setListener(printerListener);
+        Printooth.INSTANCE.printer().setPrintingCallback(printerListener);
     }
 
     private void bindViews() {
@@ -318,7 +318,7 @@ public class MAtm_receipt extends AppCompatActivity {
     }
 
     private void onPrintClick(View view) {
-        if (!PrinterManager.INSTANCE.isConnected()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
             Intent intent = new Intent(this, ScanningActivity.class);
             startActivityForResult(intent, 115);
         } else {
@@ -348,7 +348,7 @@ public class MAtm_receipt extends AppCompatActivity {
 
         Log.i("kokaeps_activity res",gson.toJson(mStatusrequest));
 
-        Log.i("kokaeps_activity res",call.h().j().toString());
+        Log.i("kokaeps_activity res",call.request().url().toString());
 
 
         call.enqueue(new Callback<statusRes>() {
@@ -393,10 +393,10 @@ public class MAtm_receipt extends AppCompatActivity {
         setContentView(R.layout.activity_matm_receipt);
 
         bindViews();
-        PrinterManager printerManager = PrinterManager.INSTANCE;
-        printerManager.initialize(this);
-        if (printerManager.isConnected()) {
-            printer = printerManager.getPrinter();
+        Printooth printerManager = Printooth.INSTANCE;
+        printerManager.init(this);
+        if (printerManager.hasPairedPrinter()) {
+            printer = printerManager.printer();
         }
         setupPrinterListener();
         fromScreen=getIntent().getStringExtra("from_");

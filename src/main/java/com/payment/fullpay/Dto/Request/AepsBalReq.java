@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AepsBalReq {
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public AepsBalReq() {
@@ -27,41 +27,41 @@ public class AepsBalReq {
 
     public static class MobileApplication {
 
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("mobileNumber")
-        @a_2
+        @SerializedName("mobileNumber")
+        @Expose
         private String mobileNumber;
-        @c_2("remark")
-        @a_2
+        @SerializedName("remark")
+        @Expose
         private String remark;
-        @c_2("imeiNumber")
-        @a_2
+        @SerializedName("imeiNumber")
+        @Expose
         private String imeiNumber;
-        @c_2("aadharNumber")
-        @a_2
+        @SerializedName("aadharNumber")
+        @Expose
         private String aadharNumber;
-        @c_2("longitude")
-        @a_2
+        @SerializedName("longitude")
+        @Expose
         private String longitude;
-        @c_2("latitude")
-        @a_2
+        @SerializedName("latitude")
+        @Expose
         private String latitude;
-        @c_2("bankId")
-        @a_2
+        @SerializedName("bankId")
+        @Expose
         private String bankId;
-        @c_2("device")
-        @a_2
+        @SerializedName("device")
+        @Expose
         private String device;
-        @c_2("deviceResponse")
-        @a_2
+        @SerializedName("deviceResponse")
+        @Expose
         private String deviceResponse;
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
-        @c_2("amount")
-        @a_2
+        @SerializedName("amount")
+        @Expose
         private String amount;
 
         public MobileApplication() {

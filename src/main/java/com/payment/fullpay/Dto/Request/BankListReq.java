@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BankListReq {
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public BankListReq(MobileApplication mobileApplication) {
@@ -24,14 +24,14 @@ public class BankListReq {
 
     public static class MobileApplication {
 
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("bankType")
-        @a_2
+        @SerializedName("bankType")
+        @Expose
         private String bankType;
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
         public MobileApplication(String userId, String bankType, String tokenNumber) {

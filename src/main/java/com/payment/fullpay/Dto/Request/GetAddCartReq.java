@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetAddCartReq {
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public GetAddCartReq() {
@@ -27,20 +27,20 @@ public class GetAddCartReq {
 
     public static class MobileApplication {
 
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("productId")
-        @a_2
+        @SerializedName("productId")
+        @Expose
         private String productId;
-        @c_2("color")
-        @a_2
+        @SerializedName("color")
+        @Expose
         private String color;
-        @c_2("size")
-        @a_2
+        @SerializedName("size")
+        @Expose
         private String size;
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
         public MobileApplication() {

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetAddressReq {
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public GetAddressReq() {
@@ -27,23 +27,23 @@ public class GetAddressReq {
 
     public static class MobileApplication {
 
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("deliveryName")
-        @a_2
+        @SerializedName("deliveryName")
+        @Expose
         private String deliveryName;
-        @c_2("deliveryHome")
-        @a_2
+        @SerializedName("deliveryHome")
+        @Expose
         private String deliveryHome;
-        @c_2("deliveryPinCode")
-        @a_2
+        @SerializedName("deliveryPinCode")
+        @Expose
         private String deliveryPinCode;
-        @c_2("deliveryAddress")
-        @a_2
+        @SerializedName("deliveryAddress")
+        @Expose
         private String deliveryAddress;
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
         public MobileApplication() {

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCertificateReq {
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public GetCertificateReq(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -24,11 +24,11 @@ public class GetCertificateReq {
 
     public static class MOBILEAPPLICATION {
 
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetQuantityReq {
-@a_2
-@c_2("MOBILE_APPLICATION")
+@Expose
+@SerializedName("MOBILE_APPLICATION")
 private GetQuantityReq.MobileApplication mobileApplication;
 
 public MobileApplication getMobileApplication() {
@@ -23,20 +23,20 @@ public GetQuantityReq(MobileApplication mobileApplication) {
     this.mobileApplication = mobileApplication;
 }
     public static class MobileApplication {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("cartItemId")
+        @Expose
+        @SerializedName("cartItemId")
         private String cartItemId;
 
-        @a_2
-        @c_2("changeType")
+        @Expose
+        @SerializedName("changeType")
         private String changeType;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MobileApplication() {

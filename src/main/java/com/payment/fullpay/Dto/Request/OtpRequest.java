@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OtpRequest {
-@a_2
-@c_2("MOBILE_APPLICATION")
+@Expose
+@SerializedName("MOBILE_APPLICATION")
 private MobileApplication mobileApplication;
 
 public MobileApplication getMobileApplication() {
@@ -21,24 +21,24 @@ public OtpRequest(MobileApplication mobileApplication) {
     this.mobileApplication = mobileApplication;
 }
     public static class MobileApplication {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private String latitude;
 
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private String longitude;
 
-        @a_2
-        @c_2("imeiNumber")
+        @Expose
+        @SerializedName("imeiNumber")
         private String imeiNumber;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MobileApplication() {

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Paymentgateway_req {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,12 +20,12 @@ public class Paymentgateway_req {
         this.mOBILEAPPLICATION = mOBILEAPPLICATION;
     }
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("access_code")
+        @Expose
+        @SerializedName("access_code")
         private String access_code;
 
-        @a_2
-        @c_2("order_id")
+        @Expose
+        @SerializedName("order_id")
         private String order_id;
 
         public MOBILEAPPLICATION(String access_code, String order_id){

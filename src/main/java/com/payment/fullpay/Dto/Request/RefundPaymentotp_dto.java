@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RefundPaymentotp_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,19 +20,19 @@ public class RefundPaymentotp_dto {
         this.mOBILEAPPLICATION = mOBILEAPPLICATION;
     }
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
 
         private String transactionId;
-        @a_2
-        @c_2("otp")
+        @Expose
+        @SerializedName("otp")
         private String otp;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION(String userId, String transactionId, String otp, String tokenNumber ) {

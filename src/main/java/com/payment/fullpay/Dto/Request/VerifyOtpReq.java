@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VerifyOtpReq {
-@a_2
-@c_2("MOBILE_APPLICATION")
+@Expose
+@SerializedName("MOBILE_APPLICATION")
 private MobileApplication mobileApplication;
 
 public MobileApplication getMobileApplication() {
@@ -19,28 +19,28 @@ public VerifyOtpReq(MobileApplication mobileApplication) {
     this.mobileApplication = mobileApplication;
 }
     public static class MobileApplication {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("primaryKeyId")
+        @Expose
+        @SerializedName("primaryKeyId")
         private String primaryKeyId;
 
-        @a_2
-        @c_2("encodeFPTxnId")
+        @Expose
+        @SerializedName("encodeFPTxnId")
         private String encodeFPTxnId;
 
-        @a_2
-        @c_2("otp")
+        @Expose
+        @SerializedName("otp")
         private String otp;
 
-        @a_2
-        @c_2("imeiNumber")
+        @Expose
+        @SerializedName("imeiNumber")
         private String imeiNumber;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MobileApplication(String userId, String primaryKeyId, String encodeFPTxnId,String otp,String imeiNumber,String tokenNumber) {

@@ -1,7 +1,7 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_dmtslabmarginlist_dto {
 
@@ -10,8 +10,8 @@ public class get_dmtslabmarginlist_dto {
         this.mOBILEAPPLICATION = MOBILEAPPLICATION;
     }
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -24,16 +24,16 @@ public class get_dmtslabmarginlist_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("slabId")
+        @Expose
+        @SerializedName("slabId")
         private String slabId;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION(){};

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_dthconn_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -22,36 +22,36 @@ public class get_dthconn_dto {
 
 
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
 
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
 
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
 
-        @a_2
-        @c_2("transferPin")
+        @Expose
+        @SerializedName("transferPin")
         private String trasferpin;
 
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION(String userId, String name, String accountNumber, String address, String amount, String trasferpin, String operatorId, String tokenNumber) {

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_mail_otp_req {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
     public get_mail_otp_req(MOBILEAPPLICATION MOBILEAPPLICATION) {
         this.mOBILEAPPLICATION = MOBILEAPPLICATION;
@@ -20,12 +20,12 @@ public class get_mail_otp_req {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
 
-        @a_2
-        @c_2("otp")
+        @Expose
+        @SerializedName("otp")
         private String otp;
 
         public MOBILEAPPLICATION(String mobileNumber, String otp) {

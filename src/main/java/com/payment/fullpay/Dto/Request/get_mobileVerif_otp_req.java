@@ -1,15 +1,15 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_mobileVerif_otp_req {
     public get_mobileVerif_otp_req(MOBILEAPPLICATION MOBILEAPPLICATION) {
         this.mOBILEAPPLICATION = MOBILEAPPLICATION;
     }
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -22,8 +22,8 @@ public class get_mobileVerif_otp_req {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
 
         public MOBILEAPPLICATION(String mobileNumber) {

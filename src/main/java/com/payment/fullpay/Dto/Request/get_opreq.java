@@ -1,15 +1,15 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_opreq {
     public get_opreq(MOBILEAPPLICATION MOBILEAPPLICATION){
         this.mOBILEAPPLICATION = MOBILEAPPLICATION;
     }
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,16 +21,16 @@ public class get_opreq {
     }
 
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
         public MOBILEAPPLICATION(){};
         public MOBILEAPPLICATION(String userId, String mobileNumber, String tokenNumber) {

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_plan_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
     public get_plan_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
         this.mOBILEAPPLICATION = MOBILEAPPLICATION;
@@ -22,24 +22,24 @@ public class get_plan_dto {
 
 
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
 
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
 
-        @a_2
-        @c_2("stateId")
+        @Expose
+        @SerializedName("stateId")
         private String stateId;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
 

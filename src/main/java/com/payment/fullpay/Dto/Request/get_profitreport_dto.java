@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_profitreport_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -22,24 +22,24 @@ public class get_profitreport_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("fromDate")
+        @Expose
+        @SerializedName("fromDate")
         private String fromDate;
 
-        @a_2
-        @c_2("toDate")
+        @Expose
+        @SerializedName("toDate")
         private String toDate;
 
-        @a_2
-        @c_2("operatorType")
+        @Expose
+        @SerializedName("operatorType")
         private String operatorType;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
 

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_refreshdto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public get_refreshdto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -23,14 +23,14 @@ public class get_refreshdto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
 

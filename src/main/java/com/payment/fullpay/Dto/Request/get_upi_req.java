@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_upi_req {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public get_upi_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -22,17 +22,17 @@ public class get_upi_req {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
-        @a_2
-        @c_2("upiId")
+        @Expose
+        @SerializedName("upiId")
         private String upiId;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
 

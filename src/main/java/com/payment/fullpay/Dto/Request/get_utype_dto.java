@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_utype_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public get_utype_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -22,8 +22,8 @@ public class get_utype_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("referalId")
+        @Expose
+        @SerializedName("referalId")
         private String referalId;
 
 

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getaddreq_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getaddreq_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -22,32 +22,32 @@ public class getaddreq_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("modeId")
+        @Expose
+        @SerializedName("modeId")
         private String modeId;
-        @a_2
-        @c_2("bankId")
+        @Expose
+        @SerializedName("bankId")
         private String bankId;
-        @a_2
-        @c_2("accountId")
+        @Expose
+        @SerializedName("accountId")
         private String accountId;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
-        @a_2
-        @c_2("referenceId")
+        @Expose
+        @SerializedName("referenceId")
         private String referenceId;
-        @a_2
-        @c_2("remark")
+        @Expose
+        @SerializedName("remark")
         private String remark;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
 

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getaddslab_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getaddslab_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -22,17 +22,17 @@ public class getaddslab_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("slabName")
+        @Expose
+        @SerializedName("slabName")
         private String slabName;
-        @a_2
-        @c_2("slabDetails")
+        @Expose
+        @SerializedName("slabDetails")
         private String slabDetails;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
 

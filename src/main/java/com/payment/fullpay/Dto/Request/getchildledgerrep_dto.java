@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getchildledgerrep_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getchildledgerrep_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -22,23 +22,23 @@ public class getchildledgerrep_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("childId")
+        @Expose
+        @SerializedName("childId")
         private String childId;
-        @a_2
-        @c_2("fromDate")
+        @Expose
+        @SerializedName("fromDate")
         private String fromDate;
-        @a_2
-        @c_2("toDate")
+        @Expose
+        @SerializedName("toDate")
         private String toDate;
-        @a_2
-        @c_2("index")
+        @Expose
+        @SerializedName("index")
         private String index;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
 

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getchildrecrep_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getchildrecrep_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getchildrecrep_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -23,29 +23,29 @@ public class getchildrecrep_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("childId")
+        @Expose
+        @SerializedName("childId")
         private String childId;
-        @a_2
-        @c_2("fromDate")
+        @Expose
+        @SerializedName("fromDate")
         private String fromDate;
-        @a_2
-        @c_2("toDate")
+        @Expose
+        @SerializedName("toDate")
         private String toDate;
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("index")
+        @Expose
+        @SerializedName("index")
         private String index;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getdeletebank_dto {
 
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getdeletebank_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getdeletebank_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -24,14 +24,14 @@ public class getdeletebank_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION(String userId, String accountNumber, String tokenNumber) {

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getdistrict_req_dto {
 
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getdistrict_req_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getdistrict_req_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -24,14 +24,14 @@ public class getdistrict_req_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("stateId")
+        @Expose
+        @SerializedName("stateId")
         private String stateId;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

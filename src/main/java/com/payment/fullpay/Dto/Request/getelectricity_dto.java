@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getelectricity_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getelectricity_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getelectricity_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -23,26 +23,26 @@ public class getelectricity_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
-        @a_2
-        @c_2("stateId")
+        @Expose
+        @SerializedName("stateId")
         private String stateId;
-        @a_2
-        @c_2("transferPin")
+        @Expose
+        @SerializedName("transferPin")
         private String transferPin;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

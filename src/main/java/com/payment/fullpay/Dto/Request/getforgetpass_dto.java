@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getforgetpass_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getforgetpass_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getforgetpass_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -23,11 +23,11 @@ public class getforgetpass_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("emailId")
+        @Expose
+        @SerializedName("emailId")
         private String emailId;
-        @a_2
-        @c_2("deviceId")
+        @Expose
+        @SerializedName("deviceId")
         private String deviceId;
 
         public MOBILEAPPLICATION() {

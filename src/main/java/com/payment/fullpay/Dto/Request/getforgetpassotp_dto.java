@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getforgetpassotp_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getforgetpassotp_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getforgetpassotp_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -23,17 +23,17 @@ public class getforgetpassotp_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("otp")
+        @Expose
+        @SerializedName("otp")
         private String otp;
-        @a_2
-        @c_2("password")
+        @Expose
+        @SerializedName("password")
         private String password;
-        @a_2
-        @c_2("deviceId")
+        @Expose
+        @SerializedName("deviceId")
         private String deviceId;
 
         public MOBILEAPPLICATION() {

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getfundrcvhistory_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getfundrcvhistory_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getfundrcvhistory_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -23,14 +23,14 @@ public class getfundrcvhistory_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("index")
+        @Expose
+        @SerializedName("index")
         private String index;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getfundtransfer_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getfundtransfer_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getfundtransfer_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -23,23 +23,23 @@ public class getfundtransfer_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("childId")
+        @Expose
+        @SerializedName("childId")
         private String childId;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
-        @a_2
-        @c_2("remark")
+        @Expose
+        @SerializedName("remark")
         private String remark;
-        @a_2
-        @c_2("transactionType")
+        @Expose
+        @SerializedName("transactionType")
         private String transactionType;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getledgerrep_dto {
 
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private getledgerrep_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getledgerrep_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
@@ -24,20 +24,20 @@ public class getledgerrep_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("fromDate")
+        @Expose
+        @SerializedName("fromDate")
         private String fromDate;
-        @a_2
-        @c_2("toDate")
+        @Expose
+        @SerializedName("toDate")
         private String toDate;
-        @a_2
-        @c_2("index")
+        @Expose
+        @SerializedName("index")
         private String index;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getupdatebank_dto {
 
-        @a_2
-        @c_2("MOBILE_APPLICATION")
+        @Expose
+        @SerializedName("MOBILE_APPLICATION")
         private getupdatebank_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
         /**
@@ -28,36 +28,36 @@ public class getupdatebank_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("accountName")
+        @Expose
+        @SerializedName("accountName")
         private String accountName;
 
-        @a_2
-        @c_2("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
 
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
 
-        @a_2
-        @c_2("accountType")
+        @Expose
+        @SerializedName("accountType")
         private String accountType;
 
-        @a_2
-        @c_2("bankBranchName")
+        @Expose
+        @SerializedName("bankBranchName")
         private String bankBranchName;
 
-        @a_2
-        @c_2("ifscCode")
+        @Expose
+        @SerializedName("ifscCode")
         private String ifscCode;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getupdatechildprofile_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     /**
@@ -28,40 +28,40 @@ public class getupdatechildprofile_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("childId")
+        @Expose
+        @SerializedName("childId")
         private String childId;
 
-        @a_2
-        @c_2("slabId")
+        @Expose
+        @SerializedName("slabId")
         private String slabId;
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
 
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
 
-        @a_2
-        @c_2("pincode")
+        @Expose
+        @SerializedName("pincode")
         private String pincode;
 
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

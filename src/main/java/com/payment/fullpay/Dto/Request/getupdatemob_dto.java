@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getupdatemob_dto {
 
-        @a_2
-        @c_2("MOBILE_APPLICATION")
+        @Expose
+        @SerializedName("MOBILE_APPLICATION")
         private getupdatemob_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
         /**
@@ -28,24 +28,24 @@ public class getupdatemob_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
 
-        @a_2
-        @c_2("newMobileOtp")
+        @Expose
+        @SerializedName("newMobileOtp")
         private String newMobileOtp;
 
-        @a_2
-        @c_2("oldMobileOtp")
+        @Expose
+        @SerializedName("oldMobileOtp")
         private String oldMobileOtp;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

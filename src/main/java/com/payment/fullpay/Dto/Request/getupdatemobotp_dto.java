@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getupdatemobotp_dto {
 
-        @a_2
-        @c_2("MOBILE_APPLICATION")
+        @Expose
+        @SerializedName("MOBILE_APPLICATION")
         private getupdatemobotp_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
         /**
@@ -28,16 +28,16 @@ public class getupdatemobotp_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getupdatepass_dto {
 
-        @a_2
-        @c_2("MOBILE_APPLICATION")
+        @Expose
+        @SerializedName("MOBILE_APPLICATION")
         private getupdatepass_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
         /**
@@ -28,20 +28,20 @@ public class getupdatepass_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("password")
+        @Expose
+        @SerializedName("password")
         private String password;
 
-        @a_2
-        @c_2("newPassword")
+        @Expose
+        @SerializedName("newPassword")
         private String newPassword;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

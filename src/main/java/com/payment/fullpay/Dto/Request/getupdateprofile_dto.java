@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getupdateprofile_dto {
 
-        @a_2
-        @c_2("MOBILE_APPLICATION")
+        @Expose
+        @SerializedName("MOBILE_APPLICATION")
         private getupdateprofile_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
         /**
@@ -28,63 +28,63 @@ public class getupdateprofile_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
-        @a_2
-        @c_2("lname")
+        @Expose
+        @SerializedName("lname")
         private String lname;
 
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
 
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
 
-        @a_2
-        @c_2("gstNumber")
+        @Expose
+        @SerializedName("gstNumber")
         private String gstNumber;
 
 
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
 
 
-        @a_2
-        @c_2("pincode")
+        @Expose
+        @SerializedName("pincode")
         private String pincode;
 
-        @a_2
-        @c_2("cityId")
+        @Expose
+        @SerializedName("cityId")
         private String cityId;
 
-        @a_2
-        @c_2("stateId")
+        @Expose
+        @SerializedName("stateId")
         private String stateId;
 
-        @a_2
-        @c_2("gender")
+        @Expose
+        @SerializedName("gender")
         private String gender;
 
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private String latitude;
 
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private String longitude;
 
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getupdateshopdto {
 
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getupdateshopdto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -24,32 +24,32 @@ public class getupdateshopdto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("shopAddress")
+        @Expose
+        @SerializedName("shopAddress")
         private String shopAddress;
 
-        @a_2
-        @c_2("shopCity")
+        @Expose
+        @SerializedName("shopCity")
         private String shopCity;
 
-        @a_2
-        @c_2("shopDistrict")
+        @Expose
+        @SerializedName("shopDistrict")
         private String shopDistrict;
 
-        @a_2
-        @c_2("shopState")
+        @Expose
+        @SerializedName("shopState")
         private String shopState;
 
-        @a_2
-        @c_2("shopPincode")
+        @Expose
+        @SerializedName("shopPincode")
         private String shopPincode;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

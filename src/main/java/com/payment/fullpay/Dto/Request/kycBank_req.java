@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class kycBank_req {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public kycBank_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -21,29 +21,29 @@ public class kycBank_req {
     }
 
     public static class MOBILEAPPLICATION {
-    	 @a_2
-         @c_2("userId")
+    	 @Expose
+         @SerializedName("userId")
     	private String userId;
-    	 @a_2
-         @c_2("bankName")
+    	 @Expose
+         @SerializedName("bankName")
     	private String bankName;
-    	 @a_2
-         @c_2("bankAccount")
+    	 @Expose
+         @SerializedName("bankAccount")
     	private String bankAccount;
-    	 @a_2
-         @c_2("ifscCode")
+    	 @Expose
+         @SerializedName("ifscCode")
     	private String ifscCode;
-    	 @a_2
-         @c_2("chequeImage")
+    	 @Expose
+         @SerializedName("chequeImage")
     	private String chequeImage;
-    	 @a_2
-         @c_2("latitude")
+    	 @Expose
+         @SerializedName("latitude")
     	private String latitude;
-    	 @a_2
-         @c_2("longitude")
+    	 @Expose
+         @SerializedName("longitude")
     	private String longitude;
-    	 @a_2
-         @c_2("tokenNumber")
+    	 @Expose
+         @SerializedName("tokenNumber")
     	private String tokenNumber;
 		
     	

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class kycShop_req {
 	
-	@a_2
-    @c_2("MOBILE_APPLICATION")
+	@Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public kycShop_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -22,32 +22,32 @@ public class kycShop_req {
     }
 
     public static class MOBILEAPPLICATION {
-    	 @a_2
-         @c_2("userId")
+    	 @Expose
+         @SerializedName("userId")
     	private String userId;
-    	 @a_2
-         @c_2("shopName")
+    	 @Expose
+         @SerializedName("shopName")
     	private String shopName;
-    	 @a_2
-         @c_2("shopAddress")
+    	 @Expose
+         @SerializedName("shopAddress")
     	private String shopAddress;
-    	 @a_2
-         @c_2("shopPincode")
+    	 @Expose
+         @SerializedName("shopPincode")
     	private String shopPincode;
-    	 @a_2
-         @c_2("userImage")
+    	 @Expose
+         @SerializedName("userImage")
     	private String userImage;
-    	 @a_2
-         @c_2("shopImage")
+    	 @Expose
+         @SerializedName("shopImage")
     	private String shopImage;
-    	 @a_2
-         @c_2("latitude")
+    	 @Expose
+         @SerializedName("latitude")
     	private String latitude;
-    	 @a_2
-         @c_2("longitude")
+    	 @Expose
+         @SerializedName("longitude")
     	private String longitude;
-    	 @a_2
-         @c_2("tokenNumber")
+    	 @Expose
+         @SerializedName("tokenNumber")
     	private String tokenNumber;
 		
     	

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class kyc_status_req {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public kyc_status_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -21,11 +21,11 @@ public class kyc_status_req {
     }
 
     public static class MOBILEAPPLICATION {
-    	 @a_2
-         @c_2("userId")
+    	 @Expose
+         @SerializedName("userId")
     	private String userId;
-    	 @a_2
-         @c_2("tokenNumber")
+    	 @Expose
+         @SerializedName("tokenNumber")
     	private String tokenNumber;
 		 public MOBILEAPPLICATION (String userId,String tokenNumber){
 			 this.userId = userId;

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class kycaadharCard_req {
-	  @a_2
-	    @c_2("MOBILE_APPLICATION")
+	  @Expose
+	    @SerializedName("MOBILE_APPLICATION")
 	    private MOBILEAPPLICATION mOBILEAPPLICATION;
 
 	    public kycaadharCard_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -21,30 +21,30 @@ public class kycaadharCard_req {
 	    }
 
 	    public static class MOBILEAPPLICATION {
-	    	 @a_2
-	         @c_2("userId")
+	    	 @Expose
+	         @SerializedName("userId")
 	    	private String userId;
-	    	 @a_2
-	         @c_2("aadhaarNumber")
+	    	 @Expose
+	         @SerializedName("aadhaarNumber")
 	    	private String aadhaarNumber;
 	    	 
 
 	    	 
-			@a_2
-	         @c_2("aadhaarFrontImage")
+			@Expose
+	         @SerializedName("aadhaarFrontImage")
 	    	private String aadhaarFrontImage;
-	    	 @a_2
-	         @c_2("aadhaarBackImage")
+	    	 @Expose
+	         @SerializedName("aadhaarBackImage")
 	    	private String aadhaarBackImage;
 	    	
-			 @a_2
-	         @c_2("latitude")
+			 @Expose
+	         @SerializedName("latitude")
 	    	private String latitude;
-	    	 @a_2
-	         @c_2("longitude")
+	    	 @Expose
+	         @SerializedName("longitude")
 	    	private String longitude;
-	    	 @a_2
-	         @c_2("tokenNumber")
+	    	 @Expose
+	         @SerializedName("tokenNumber")
 	    	private String tokenNumber;
 	    	 
 			public MOBILEAPPLICATION(String userId, String aadhaarNumber,

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class kycpanCard_req {
-	  @a_2
-	    @c_2("MOBILE_APPLICATION")
+	  @Expose
+	    @SerializedName("MOBILE_APPLICATION")
 	    private MOBILEAPPLICATION mOBILEAPPLICATION;
 
 	    public kycpanCard_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -21,24 +21,24 @@ public class kycpanCard_req {
 	    }
 
 	    public static class MOBILEAPPLICATION {
-	    	 @a_2
-	         @c_2("userId")
+	    	 @Expose
+	         @SerializedName("userId")
 	    	private String userId;
-	    	 @a_2
-	         @c_2("panNumber")
+	    	 @Expose
+	         @SerializedName("panNumber")
 	    	private String panNumber;
-	    	 @a_2
-	         @c_2("panImage")
+	    	 @Expose
+	         @SerializedName("panImage")
 	    	private String panImage;
 	    	 
-			 @a_2
-	         @c_2("latitude")
+			 @Expose
+	         @SerializedName("latitude")
 	    	private String latitude;
-	    	 @a_2
-	         @c_2("longitude")
+	    	 @Expose
+	         @SerializedName("longitude")
 	    	private String longitude;
-	    	 @a_2
-	         @c_2("tokenNumber")
+	    	 @Expose
+	         @SerializedName("tokenNumber")
 	    	private String tokenNumber;
 	    	 public MOBILEAPPLICATION (String userId, String panNumber,String panImage,String latitude,String longitude,String tokenNumber){
 	    		 

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class loan_billPay_req {
-	  @a_2
-	    @c_2("MOBILE_APPLICATION")
+	  @Expose
+	    @SerializedName("MOBILE_APPLICATION")
 	    private MOBILEAPPLICATION mOBILEAPPLICATION;
 
 	    public loan_billPay_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -21,42 +21,42 @@ public class loan_billPay_req {
 	    }
 
 	    public static class MOBILEAPPLICATION {
-	    	 @a_2
-	         @c_2("userId")
+	    	 @Expose
+	         @SerializedName("userId")
 	    	private String userId;
-	    	 @a_2
-	         @c_2("operatorId")
+	    	 @Expose
+	         @SerializedName("operatorId")
 	    	private String operatorId;
-	    	 @a_2
-	         @c_2("option1")
+	    	 @Expose
+	         @SerializedName("option1")
 	    	private String option1;
-	    	 @a_2
-	         @c_2("option2")
+	    	 @Expose
+	         @SerializedName("option2")
 	    	private String option2;
-	    	 @a_2
-	         @c_2("option3")
+	    	 @Expose
+	         @SerializedName("option3")
 	    	private String option3;
 	    	 
-	    	 @a_2
-	         @c_2("option4")
+	    	 @Expose
+	         @SerializedName("option4")
 	    	private String option4;
 	    	 
-	    	 @a_2
-	         @c_2("option5")
+	    	 @Expose
+	         @SerializedName("option5")
 	    	private String option5;
 			
-			 @a_2
-	         @c_2("referenceId")
+			 @Expose
+	         @SerializedName("referenceId")
 	    	private String referenceId;
-	    	 @a_2
-	         @c_2("transferPin")
+	    	 @Expose
+	         @SerializedName("transferPin")
 	    	private String transferPin;
-	    	 @a_2
-	         @c_2("amount")
+	    	 @Expose
+	         @SerializedName("amount")
 	    	private String amount;
 	    	 
-			 @a_2
-	         @c_2("tokenNumber")
+			 @Expose
+	         @SerializedName("tokenNumber")
 	    	private String tokenNumber;
 	    	 
 	    	

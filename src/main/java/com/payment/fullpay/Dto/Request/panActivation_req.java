@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class panActivation_req {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public panActivation_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -21,35 +21,35 @@ public class panActivation_req {
     }
 
     public static class MOBILEAPPLICATION {
-    	 @a_2
-         @c_2("userId")
+    	 @Expose
+         @SerializedName("userId")
     	private String userId;
-    	 @a_2
-         @c_2("operatorId")
+    	 @Expose
+         @SerializedName("operatorId")
     	private String operatorId;
-    	 @a_2
-         @c_2("name")
+    	 @Expose
+         @SerializedName("name")
     	private String Name;
-   	 	 @a_2
-         @c_2("panNumber")
+   	 	 @Expose
+         @SerializedName("panNumber")
    	 	private String panNumber;
-   	  	 @a_2
-         @c_2("aadharNumber")
+   	  	 @Expose
+         @SerializedName("aadharNumber")
    	 	private String aadharNumber;
-   	 	 @a_2
-         @c_2("address")
+   	 	 @Expose
+         @SerializedName("address")
     	private String address;
-   	 	 @a_2
-         @c_2("stateId")
+   	 	 @Expose
+         @SerializedName("stateId")
    	 	private String stateId;
-   	 	 @a_2
-         @c_2("cityId")
+   	 	 @Expose
+         @SerializedName("cityId")
    	 	private String cityId;
-   	 	 @a_2
-         @c_2("pincode")
+   	 	 @Expose
+         @SerializedName("pincode")
     	private String pincode;
-   	 	 @a_2
-         @c_2("tokenNumber")
+   	 	 @Expose
+         @SerializedName("tokenNumber")
    	 	private String tokenNumber; 
    	 	 
 				public MOBILEAPPLICATION(String userId, String operatorId,

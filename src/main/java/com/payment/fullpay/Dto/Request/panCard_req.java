@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class panCard_req {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public panCard_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -21,20 +21,20 @@ public class panCard_req {
     }
 
     public static class MOBILEAPPLICATION {
-    	 @a_2
-         @c_2("userId")
+    	 @Expose
+         @SerializedName("userId")
     	private String userId;
-    	 @a_2
-         @c_2("operatorId")
+    	 @Expose
+         @SerializedName("operatorId")
     	private String operatorId;
-    	 @a_2
-         @c_2("quantity")
+    	 @Expose
+         @SerializedName("quantity")
     	private String quantity;
-    	 @a_2
-         @c_2("transferPin")
+    	 @Expose
+         @SerializedName("transferPin")
     	private String transferPin;
-			 @a_2
-         @c_2("tokenNumber")
+			 @Expose
+         @SerializedName("tokenNumber")
     	private String tokenNumber;
 				 public MOBILEAPPLICATION (String userId, String operatorId,String quantity,String transferPin,String tokenNumber){
 					 this.userId = userId;

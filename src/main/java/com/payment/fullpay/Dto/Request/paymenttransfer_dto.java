@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class paymenttransfer_dto {
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
 
@@ -28,57 +28,57 @@ public class paymenttransfer_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("senderMobile")
-        @a_2
+        @SerializedName("senderMobile")
+        @Expose
         private String mobileNumber;
-        @c_2("beneficiaryId")
-        @a_2
+        @SerializedName("beneficiaryId")
+        @Expose
         private String beneficiaryId;
-        @c_2("transactionId")
-        @a_2
+        @SerializedName("transactionId")
+        @Expose
         private String transactionId;
-        @c_2("beneficiaryName")
-        @a_2
+        @SerializedName("beneficiaryName")
+        @Expose
         private String beneficiaryName;
-        @c_2("beneficiaryIfsc")
-        @a_2
+        @SerializedName("beneficiaryIfsc")
+        @Expose
         private String beneficiaryIfsc;
-        @c_2("beneficiaryAccountNo")
-        @a_2
+        @SerializedName("beneficiaryAccountNo")
+        @Expose
         private String beneficiaryAccountNo;
-        @c_2("amount")
-        @a_2
+        @SerializedName("amount")
+        @Expose
         private String amount;
-        @c_2("paymentMode")
-        @a_2
+        @SerializedName("paymentMode")
+        @Expose
         private String paymentMode;
 
-        @c_2("transferPin")
-        @a_2
+        @SerializedName("transferPin")
+        @Expose
         private final String transferPin;
 
-        @c_2("senderId")
-        @a_2
+        @SerializedName("senderId")
+        @Expose
         private String senderId;
-        @c_2("senderName")
-        @a_2
+        @SerializedName("senderName")
+        @Expose
         private String senderName;
-        @c_2("beneficiaryMobile")
-        @a_2
+        @SerializedName("beneficiaryMobile")
+        @Expose
         private String beneficiaryMobile;
-        @c_2("bankId")
-        @a_2
+        @SerializedName("bankId")
+        @Expose
         private String bankId;
 
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
-        @c_2("deviceId")
-        @a_2
+        @SerializedName("deviceId")
+        @Expose
         private String deviceId;
 
         public MOBILEAPPLICATION(String userId, String mobileNumber, String transactionId, String beneficiaryId, String beneficiaryName, String beneficiaryIfsc, String beneficiaryAccountNo, String amount, String paymentMode, String transferPin, String senderId, String senderName, String beneficiaryMobile, String bankId, String tokenNumber,String deviceId) {

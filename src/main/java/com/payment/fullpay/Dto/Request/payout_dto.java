@@ -1,9 +1,9 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class payout_dto {
-    @c_2("MOBILE_APPLICATION")
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILE_APPLICATION MOBILE_APPLICATION;
 
 
@@ -21,17 +21,17 @@ public class payout_dto {
 
     public static class MOBILE_APPLICATION {
 
-        @c_2("userId")
+        @SerializedName("userId")
         private String userId;
-        @c_2("transactionMode")
+        @SerializedName("transactionMode")
         private String transactionMode;
-        @c_2("amount")
+        @SerializedName("amount")
         private String amount;
-        @c_2("accountNumber")
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @c_2("transferPin")
+        @SerializedName("transferPin")
         private String transferPin;
-        @c_2("tokenNumber")
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILE_APPLICATION(String userId, String transactionMode, String amount, String accountNumber, String transferPin, String tokenNumber) {

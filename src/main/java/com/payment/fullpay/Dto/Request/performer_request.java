@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class performer_request {
 
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public performer_request(MOBILEAPPLICATION registrationDto) {
@@ -23,17 +23,17 @@ public class performer_request {
     }
 
     public static class MOBILEAPPLICATION {
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("walletType")
-        @a_2
+        @SerializedName("walletType")
+        @Expose
         private String walletType;
-        @c_2("date")
-        @a_2
+        @SerializedName("date")
+        @Expose
         private String date;
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class pg_request {
 
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public pg_request(MOBILEAPPLICATION registrationDto) {
@@ -24,21 +24,21 @@ public class pg_request {
 
     public static class MOBILEAPPLICATION {
 
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("amount")
-        @a_2
+        @SerializedName("amount")
+        @Expose
         private String amount;
-        @c_2("upiId")
-        @a_2
+        @SerializedName("upiId")
+        @Expose
         private String upiId;
 
-        @c_2("recordId")
-        @a_2
+        @SerializedName("recordId")
+        @Expose
         private String recordId;
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
 

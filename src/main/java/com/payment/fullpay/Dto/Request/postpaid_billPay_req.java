@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class postpaid_billPay_req {
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
 
@@ -28,31 +28,31 @@ public class postpaid_billPay_req {
 
     public static class MOBILEAPPLICATION {
 
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
 
-        @c_2("operatorId")
-        @a_2
+        @SerializedName("operatorId")
+        @Expose
         private String operatorId;
-        @c_2("stateId")
-        @a_2
+        @SerializedName("stateId")
+        @Expose
         private String stateId;
-        @c_2("option1")
-        @a_2
+        @SerializedName("option1")
+        @Expose
         private String option1;
-        @c_2("referenceId")
-        @a_2
+        @SerializedName("referenceId")
+        @Expose
         private String referenceId;
-        @c_2("transferPin")
-        @a_2
+        @SerializedName("transferPin")
+        @Expose
         private String transferPin;
 
-        @c_2("amount")
-        @a_2
+        @SerializedName("amount")
+        @Expose
         private String amount;
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
         public MOBILEAPPLICATION() {

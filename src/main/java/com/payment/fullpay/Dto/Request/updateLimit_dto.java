@@ -1,25 +1,25 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class updateLimit_dto {
 
         public static class MOBILEAPPLICATION{
-            @a_2
-            @c_2("userId")
+            @Expose
+            @SerializedName("userId")
             private String userId;
-            @a_2
-            @c_2("childId")
+            @Expose
+            @SerializedName("childId")
             private String childId;
-            @a_2
-            @c_2("autoCredit")
+            @Expose
+            @SerializedName("autoCredit")
             private String autoCredit;
-            @a_2
-            @c_2("autoCreditLimit")
+            @Expose
+            @SerializedName("autoCreditLimit")
             private String autoCreditLimit;
-            @a_2
-            @c_2("tokenNumber")
+            @Expose
+            @SerializedName("tokenNumber")
             private String tokenNumber;
 
             public MOBILEAPPLICATION(String userId, String childId, String autoCredit, String autoCreditLimit,
@@ -73,8 +73,8 @@ public class updateLimit_dto {
         }
 
 
-        @c_2("MOBILE_APPLICATION")
-        @a_2
+        @SerializedName("MOBILE_APPLICATION")
+        @Expose
         private MOBILEAPPLICATION mOBILEAPPLICATION;
 
         public updateLimit_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {

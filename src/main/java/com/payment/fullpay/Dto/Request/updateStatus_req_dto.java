@@ -1,23 +1,23 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class updateStatus_req_dto {
 
     public static class MOBILEAPPLICATION{
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("transactionId")
-        @a_2
+        @SerializedName("transactionId")
+        @Expose
         private String transactionId;
-        @c_2("autoCredit")
-        @a_2
+        @SerializedName("autoCredit")
+        @Expose
         private String autoCredit;
 
-        @c_2("tokenNumber")
-        @a_2
+        @SerializedName("tokenNumber")
+        @Expose
         private String tokenNumber;
 
         public MOBILEAPPLICATION(String userId, String transactionId, String autoCredit, String tokenNumber) {
@@ -61,8 +61,8 @@ public class updateStatus_req_dto {
     }
 
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public updateStatus_req_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {

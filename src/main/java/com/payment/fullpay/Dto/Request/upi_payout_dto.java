@@ -1,28 +1,28 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class upi_payout_dto {
 
     public static class MOBILEAPPLICATION{
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("upiId")
+        @Expose
+        @SerializedName("upiId")
         private String upiId;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
-        @a_2
-        @c_2("transferPin")
+        @Expose
+        @SerializedName("transferPin")
         private String transferPin;
-        @a_2
-        @c_2("remarks")
+        @Expose
+        @SerializedName("remarks")
         private String remarks;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION(String userId, String upiId, String amount, String transferPin,
@@ -86,8 +86,8 @@ public class upi_payout_dto {
 
 
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public upi_payout_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {

@@ -1,19 +1,19 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class upi_verifypayout_dto {
 
     public static class MOBILEAPPLICATION{
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("upiId")
+        @Expose
+        @SerializedName("upiId")
         private String upiId;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION(String userId, String upiId, String tokenNumber) {
@@ -48,8 +48,8 @@ public class upi_verifypayout_dto {
     }
 
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public upi_verifypayout_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {

@@ -1,37 +1,37 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class verifybeneficiary_dto {
 
     public static class MOBILEAPPLICATION{
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("senderMobile")
+        @Expose
+        @SerializedName("senderMobile")
         private String mobileNumber;
-        @a_2
-        @c_2("beneficiaryMobile")
+        @Expose
+        @SerializedName("beneficiaryMobile")
         private String beneficiaryMobile;
-        @a_2
-        @c_2("beneficiaryAccountNo")
+        @Expose
+        @SerializedName("beneficiaryAccountNo")
         private String beneficiaryAccountNo;
-        @a_2
-        @c_2("beneficiaryIfsc")
+        @Expose
+        @SerializedName("beneficiaryIfsc")
         private String beneficiaryIfsc;
-        @a_2
-        @c_2("bankId")
+        @Expose
+        @SerializedName("bankId")
         private String bankId;
-        @a_2
-        @c_2("senderId")
+        @Expose
+        @SerializedName("senderId")
         private String senderId;
-        @a_2
-        @c_2("transferPin")
+        @Expose
+        @SerializedName("transferPin")
         private String transferPin;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION(String userId, String mobileNumber, String beneficiaryMobile,
@@ -123,8 +123,8 @@ public class verifybeneficiary_dto {
 
 
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public verifybeneficiary_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {

@@ -1,23 +1,23 @@
 package com.payment.fullpay.Dto.Request;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class wallet_transfer_Request {
 
     public static class MOBILEAPPLICATION{
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
-        @a_2
-        @c_2("wallet")
+        @Expose
+        @SerializedName("wallet")
         private String wallet;
 
         public MOBILEAPPLICATION() {
@@ -66,8 +66,8 @@ public class wallet_transfer_Request {
     public wallet_transfer_Request() {
     }
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public wallet_transfer_Request(MOBILEAPPLICATION mOBILEAPPLICATION) {

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetUpiRes {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private com.payment.fullpay.Dto.Response.GetUpiRes.MobileApplication mobileApplication;
 
     public com.payment.fullpay.Dto.Response.GetUpiRes.MobileApplication getMobileApplication() {
@@ -19,38 +19,38 @@ public class GetUpiRes {
 
     public class MobileApplication {
 
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @a_2
-        @c_2("key")
+        @Expose
+        @SerializedName("key")
         private String key;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
-        @a_2
-        @c_2("OrderId")
+        @Expose
+        @SerializedName("OrderId")
         private String orderId;
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("TotalAmount")
+        @Expose
+        @SerializedName("TotalAmount")
         private Integer totalAmount;
-        @a_2
-        @c_2("TransactionAmount")
+        @Expose
+        @SerializedName("TransactionAmount")
         private String transactionAmount;
-        @a_2
-        @c_2("TransactionCharge")
+        @Expose
+        @SerializedName("TransactionCharge")
         private Integer transactionCharge;
 
         public Float getCurrentBalance() {

@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Getbanklistres {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private Getbanklistres.MobileApplication mobileApplication;
 
     public Getbanklistres.MobileApplication getMobileApplication() {
@@ -22,23 +22,23 @@ public class Getbanklistres {
 
     public class MobileApplication {
 
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("parentMobile")
+        @Expose
+        @SerializedName("parentMobile")
         private String parentMobile;
-        @a_2
-        @c_2("parentName")
+        @Expose
+        @SerializedName("parentName")
         private String parentName;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("accountDetais")
+        @Expose
+        @SerializedName("accountDetais")
         private List<Getbanklistres.accountDetais> accountDetais = null;
         private List<Getbanklistres.chargeDetails> chargeDetails = null;
         private List<Getbanklistres.pgDetails> pgDetails = null;
@@ -125,26 +125,26 @@ public class Getbanklistres {
 
     public class accountDetais {
 
-        @a_2
-        @c_2("accountHolderName")
+        @Expose
+        @SerializedName("accountHolderName")
         private String accountHolderName;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @a_2
-        @c_2("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
-        @a_2
-        @c_2("branchName")
+        @Expose
+        @SerializedName("branchName")
         private String branchName;
-        @a_2
-        @c_2("ifscCode")
+        @Expose
+        @SerializedName("ifscCode")
         private String ifscCode;
-        @a_2
-        @c_2("qrCode")
+        @Expose
+        @SerializedName("qrCode")
         private String qrCode;
-        @a_2
-        @c_2("qrStatus")
+        @Expose
+        @SerializedName("qrStatus")
         private String qrStatus;
 
         public String getAccountHolderName() {
@@ -199,17 +199,17 @@ public class Getbanklistres {
 
     public class chargeDetails {
 
-        @a_2
-        @c_2("charge")
+        @Expose
+        @SerializedName("charge")
         private String charge;
-        @a_2
-        @c_2("isFixed")
+        @Expose
+        @SerializedName("isFixed")
         private String isFixed;
-        @a_2
-        @c_2("mode")
+        @Expose
+        @SerializedName("mode")
         private String mode;
-        @a_2
-        @c_2("recordId")
+        @Expose
+        @SerializedName("recordId")
         private String recordId;
 
         public String getCharge() {
@@ -247,14 +247,14 @@ public class Getbanklistres {
     }
     public class pgDetails {
 
-        @a_2
-        @c_2("isActive")
+        @Expose
+        @SerializedName("isActive")
         private String isActive;
-        @a_2
-        @c_2("pgName")
+        @Expose
+        @SerializedName("pgName")
         private String pgName;
-        @a_2
-        @c_2("recordId")
+        @Expose
+        @SerializedName("recordId")
         private String recordId;
 
 

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OtpResponse {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -19,26 +19,26 @@ public class OtpResponse {
 
     public class MobileApplication {
 
-        @a_2
-        @c_2("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("dmtBalance")
+        @Expose
+        @SerializedName("dmtBalance")
         private String dmtBalance;
-        @a_2
-        @c_2("encodeFPTxnId")
+        @Expose
+        @SerializedName("encodeFPTxnId")
         private String encodeFPTxnId;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("primaryKeyId")
+        @Expose
+        @SerializedName("primaryKeyId")
         private String primaryKeyId;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public String getAepsBalance() {

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SendFingerReq {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public SendFingerReq(MobileApplication mobileApplication){
@@ -23,29 +23,29 @@ public class SendFingerReq {
 
     public static class MobileApplication {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("primaryKeyId")
+        @Expose
+        @SerializedName("primaryKeyId")
         private String primaryKeyId;
-        @a_2
-        @c_2("encodeFPTxnId")
+        @Expose
+        @SerializedName("encodeFPTxnId")
         private String encodeFPTxnId;
-        @a_2
-        @c_2("remark")
+        @Expose
+        @SerializedName("remark")
         private String remark;
-        @a_2
-        @c_2("deviceResponse")
+        @Expose
+        @SerializedName("deviceResponse")
         private String deviceResponse;
-        @a_2
-        @c_2("imeiNumber")
+        @Expose
+        @SerializedName("imeiNumber")
         private String imeiNumber;
-        @a_2
-        @c_2("device")
+        @Expose
+        @SerializedName("device")
         private String device;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MobileApplication(String userId , String primaryKeyId , String encodeFPTxnId , String remark , String deviceResponse , String imeiNumber, String device , String tokenNumber){

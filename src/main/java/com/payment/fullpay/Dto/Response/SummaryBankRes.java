@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SummaryBankRes {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -19,23 +19,23 @@ public class SummaryBankRes {
 
     public class MobileApplication {
 
-        @a_2
-        @c_2("aeps")
+        @Expose
+        @SerializedName("aeps")
         private Aeps aeps;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Double currentBalance;
-        @a_2
-        @c_2("matm")
+        @Expose
+        @SerializedName("matm")
         private Matm matm;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("payout")
+        @Expose
+        @SerializedName("payout")
         private Payout payout;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public Aeps getAeps() {
@@ -90,17 +90,17 @@ public class SummaryBankRes {
 
     public class Payout {
 
-        @a_2
-        @c_2("c_commissionAmount")
+        @Expose
+        @SerializedName("c_commissionAmount")
         private Object cCommissionAmount;
-        @a_2
-        @c_2("c_transactionAmount")
+        @Expose
+        @SerializedName("c_transactionAmount")
         private Object cTransactionAmount;
-        @a_2
-        @c_2("surchargeAmount")
+        @Expose
+        @SerializedName("surchargeAmount")
         private Object surchargeAmount;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private Object transactionAmount;
 
         public Object getSurchargeAmount() {
@@ -138,17 +138,17 @@ public class SummaryBankRes {
     }
     public class Matm {
 
-        @a_2
-        @c_2("c_commissionAmount")
+        @Expose
+        @SerializedName("c_commissionAmount")
         private Object cCommissionAmount;
-        @a_2
-        @c_2("c_transactionAmount")
+        @Expose
+        @SerializedName("c_transactionAmount")
         private Object cTransactionAmount;
-        @a_2
-        @c_2("commissionAmount")
+        @Expose
+        @SerializedName("commissionAmount")
         private Object commissionAmount;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private Object transactionAmount;
 
         public Object getCommissionAmount() {
@@ -187,17 +187,17 @@ public class SummaryBankRes {
 
     public class Aeps {
 
-        @a_2
-        @c_2("c_commissionAmount")
+        @Expose
+        @SerializedName("c_commissionAmount")
         private String cCommissionAmount;
-        @a_2
-        @c_2("c_transactionAmount")
+        @Expose
+        @SerializedName("c_transactionAmount")
         private String cTransactionAmount;
-        @a_2
-        @c_2("commissionAmount")
+        @Expose
+        @SerializedName("commissionAmount")
         private String commissionAmount;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
 
         public String getCommissionAmount() {

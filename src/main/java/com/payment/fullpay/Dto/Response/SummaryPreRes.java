@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SummaryPreRes {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -18,26 +18,26 @@ public class SummaryPreRes {
     }
     public class MobileApplication {
 
-        @a_2
-        @c_2("c_commissionAmount")
+        @Expose
+        @SerializedName("c_commissionAmount")
         private String cCommissionAmount;
-        @a_2
-        @c_2("c_transactionAmount")
+        @Expose
+        @SerializedName("c_transactionAmount")
         private String cTransactionAmount;
-        @a_2
-        @c_2("commissionAmount")
+        @Expose
+        @SerializedName("commissionAmount")
         private String commissionAmount;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
 
         public String getCommissionAmount() {

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.FieldMarker;
-import i5.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserOnboardingRes {
-    @FieldMarker
-    @FieldName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -17,20 +17,20 @@ public class UserOnboardingRes {
     }
 
     public class MobileApplication {
-        @FieldMarker
-        @FieldName("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
-        @FieldMarker
-        @FieldName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @FieldMarker
-        @FieldName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @FieldMarker
-        @FieldName("OnboardUrl")
+        @Expose
+        @SerializedName("OnboardUrl")
         private String OnboardUrl;
-        @FieldMarker
-        @FieldName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public String getAepsBalance() {

@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.FieldMarker;
-import i5.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class account_payout_res {
 
-    @FieldMarker
-    @FieldName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public account_payout_res(MobileApplication mobileApplication) {
@@ -37,23 +37,23 @@ public class account_payout_res {
             this.aepsBalance = aepsBalance;
         }
 
-        @FieldMarker
-        @FieldName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @FieldMarker
-        @FieldName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @FieldMarker
-        @FieldName("userAccount")
+        @Expose
+        @SerializedName("userAccount")
         private List<UserAccount> userAccount = null;
-        @FieldMarker
-        @FieldName("isTransferPin")
+        @Expose
+        @SerializedName("isTransferPin")
         private String isTransferPin;
-        @FieldMarker
-        @FieldName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @FieldMarker
-        @FieldName("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
 
         public String getAepsBalance() {
@@ -117,20 +117,20 @@ public class account_payout_res {
             this.isActive = isActive;
         }
 
-        @FieldMarker
-        @FieldName("accountName")
+        @Expose
+        @SerializedName("accountName")
         private String accountName;
-        @FieldMarker
-        @FieldName("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
-        @FieldMarker
-        @FieldName("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @FieldMarker
-        @FieldName("ifscCode")
+        @Expose
+        @SerializedName("ifscCode")
         private String ifscCode;
-        @FieldMarker
-        @FieldName("isActive")
+        @Expose
+        @SerializedName("isActive")
         private String isActive;
 
         public String getAccountName() {

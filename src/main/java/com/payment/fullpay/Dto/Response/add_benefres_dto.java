@@ -1,7 +1,7 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.FieldMarker;
-import i5.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class add_benefres_dto {
 
@@ -17,8 +17,8 @@ public class add_benefres_dto {
         this.mOBILEAPPLICATION = mOBILEAPPLICATION;
     }
 
-    @FieldMarker
-    @FieldName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
 
@@ -32,14 +32,14 @@ public class add_benefres_dto {
             this.currentBalance = currentBalance;
         }
 
-        @FieldMarker
-        @FieldName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @FieldMarker
-        @FieldName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @FieldMarker
-        @FieldName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
 
         public Float getCurrentBalance() {

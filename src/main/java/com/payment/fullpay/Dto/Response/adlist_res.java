@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.FieldMarker;
-import i5.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class adlist_res {
 
-    @FieldMarker
-    @FieldName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,17 +20,17 @@ public class adlist_res {
     }
 
     public class MOBILEAPPLICATION {
-        @FieldMarker
-        @FieldName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @FieldMarker
-        @FieldName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @FieldMarker
-        @FieldName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @FieldMarker
-        @FieldName("records")
+        @Expose
+        @SerializedName("records")
         private List<Record> records = null;
 
         public String getCurrentBalance() {
@@ -69,26 +69,26 @@ public class adlist_res {
     public class Record {
 
 
-        @FieldMarker
-        @FieldName("recordId")
+        @Expose
+        @SerializedName("recordId")
         private String recordId;
-        @FieldMarker
-        @FieldName("title")
+        @Expose
+        @SerializedName("title")
         private String title;
-        @FieldMarker
-        @FieldName("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @FieldMarker
-        @FieldName("imageUrl")
+        @Expose
+        @SerializedName("imageUrl")
         private String imageUrl;
-        @FieldMarker
-        @FieldName("webUrl")
+        @Expose
+        @SerializedName("webUrl")
         private String webUrl;
-        @FieldMarker
-        @FieldName("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
-        @FieldMarker
-        @FieldName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
 
         public String getAddDate() {

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.FieldMarker;
-import i5.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class aeps_ledger_res {
-    @FieldMarker
-    @FieldName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -19,17 +19,17 @@ public class aeps_ledger_res {
     }
 
     public class MOBILEAPPLICATION {
-        @FieldMarker
-        @FieldName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @FieldMarker
-        @FieldName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @FieldMarker
-        @FieldName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @FieldMarker
-        @FieldName("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> records = null;
 
         public String getCurrentBalance() {
@@ -66,41 +66,41 @@ public class aeps_ledger_res {
     }
 
     public class Record {
-        @FieldMarker
-        @FieldName("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @FieldMarker
-        @FieldName("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
-        @FieldMarker
-        @FieldName("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
-        @FieldMarker
-        @FieldName("commissionAmount")
+        @Expose
+        @SerializedName("commissionAmount")
         private String commissionAmount;
-        @FieldMarker
-        @FieldName("crDrAmount")
+        @Expose
+        @SerializedName("crDrAmount")
         private String crDrAmount;
-        @FieldMarker
-        @FieldName("requestTimeStatus")
+        @Expose
+        @SerializedName("requestTimeStatus")
         private String requestTimeStatus;
-        @FieldMarker
-        @FieldName("responseMessage")
+        @Expose
+        @SerializedName("responseMessage")
         private String responseMessage;
-        @FieldMarker
-        @FieldName("surchargeAmount")
+        @Expose
+        @SerializedName("surchargeAmount")
         private String surchargeAmount;
-        @FieldMarker
-        @FieldName("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
-        @FieldMarker
-        @FieldName("transactionStatus")
+        @Expose
+        @SerializedName("transactionStatus")
         private String transactionStatus;
-        @FieldMarker
-        @FieldName("transactionType")
+        @Expose
+        @SerializedName("transactionType")
         private String transactionType;
-        @FieldMarker
-        @FieldName("userBalance")
+        @Expose
+        @SerializedName("userBalance")
         private String userBalance;
 
         public String getAddDate() {

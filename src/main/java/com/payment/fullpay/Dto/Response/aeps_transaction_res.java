@@ -1,15 +1,15 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.FieldMarker;
-import i5.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class aeps_transaction_res {
 
 
-    @FieldMarker
-    @FieldName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,17 +21,17 @@ public class aeps_transaction_res {
     }
 
     public class MOBILEAPPLICATION {
-        @FieldMarker
-        @FieldName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @FieldMarker
-        @FieldName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private float currentBalance;
-        @FieldMarker
-        @FieldName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @FieldMarker
-        @FieldName("records")
+        @Expose
+        @SerializedName("records")
         private List<Record> records = null;
 
         public Float getCurrentBalance() {
@@ -69,44 +69,44 @@ public class aeps_transaction_res {
 
     public class Record {
 
-        @FieldMarker
-        @FieldName("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @FieldMarker
-        @FieldName("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
-        @FieldMarker
-        @FieldName("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
-        @FieldMarker
-        @FieldName("transactionStatus")
+        @Expose
+        @SerializedName("transactionStatus")
         private String transactionStatus;
-        @FieldMarker
-        @FieldName("rrn")
+        @Expose
+        @SerializedName("rrn")
         private String rrn;
-        @FieldMarker
-        @FieldName("accountBalance")
+        @Expose
+        @SerializedName("accountBalance")
         private String accountBalance;
-        @FieldMarker
-        @FieldName("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @FieldMarker
-        @FieldName("operatorType")
+        @Expose
+        @SerializedName("operatorType")
         private String operatorType;
-        @FieldMarker
-        @FieldName("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
-        @FieldMarker
-        @FieldName("endCustMobile")
+        @Expose
+        @SerializedName("endCustMobile")
         private String endCustMobile;
-        @FieldMarker
-        @FieldName("aadhaarNumber")
+        @Expose
+        @SerializedName("aadhaarNumber")
         private String aadhaarNumber;
-        @FieldMarker
-        @FieldName("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @FieldMarker
-        @FieldName("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
 
         public String getAadhaarNumber() {

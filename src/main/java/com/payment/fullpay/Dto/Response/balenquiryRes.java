@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.FieldMarker;
-import i5.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class balenquiryRes {
-    @FieldMarker
-    @FieldName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -17,32 +17,32 @@ public class balenquiryRes {
     }
 
     public class MobileApplication {
-        @FieldMarker
-        @FieldName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @FieldMarker
-        @FieldName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @FieldMarker
-        @FieldName("bcId")
+        @Expose
+        @SerializedName("bcId")
         private String bcId;
-        @FieldMarker
-        @FieldName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @FieldMarker
-        @FieldName("merchantPin")
+        @Expose
+        @SerializedName("merchantPin")
         private String merchantPin;
-        @FieldMarker
-        @FieldName("superMerchantId")
+        @Expose
+        @SerializedName("superMerchantId")
         private String superMerchantId;
-        @FieldMarker
-        @FieldName("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @FieldMarker
-        @FieldName("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
-        @FieldMarker
-        @FieldName("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
 
         public String getAepsBalance() {

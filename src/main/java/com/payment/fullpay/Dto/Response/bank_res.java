@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.JsonField;
-import i5.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class bank_res {
-    @JsonField
-    @JsonName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -20,17 +20,17 @@ public class bank_res {
 
     public class MobileApplication {
 
-        @JsonField
-        @JsonName("bankList")
+        @Expose
+        @SerializedName("bankList")
         private List<Bank> bankList;
-        @JsonField
-        @JsonName("dmtBalance")
+        @Expose
+        @SerializedName("dmtBalance")
         private Integer dmtBalance;
-        @JsonField
-        @JsonName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @JsonField
-        @JsonName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public List<Bank> getBankList() {
@@ -69,12 +69,12 @@ public class bank_res {
 
     public class Bank {
 
-        @JsonField
-        @JsonName("bankId")
+        @Expose
+        @SerializedName("bankId")
         private String bankId;
 
-        @JsonField
-        @JsonName("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
 
 

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.JsonField;
-import i5.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class bcreg_res_dto {
-    @JsonField
-    @JsonName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -18,14 +18,14 @@ public class bcreg_res_dto {
 
 public class MOBILEAPPLICATION {
 
-    @JsonField
-    @JsonName("currentBalance")
+    @Expose
+    @SerializedName("currentBalance")
     private Float currentBalance;
-    @JsonField
-    @JsonName("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @JsonField
-    @JsonName("response")
+    @Expose
+    @SerializedName("response")
     private String response;
 
     public Float getCurrentBalance() {

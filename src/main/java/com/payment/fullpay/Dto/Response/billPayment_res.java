@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.JsonField;
-import i5.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class billPayment_res {
 
-    @JsonField
-    @JsonName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,20 +21,20 @@ public class billPayment_res {
 
     public class MOBILEAPPLICATION {
 
-        @JsonField
-        @JsonName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @JsonField
-        @JsonName("isTransferPin")
+        @Expose
+        @SerializedName("isTransferPin")
         private String isTransferPin;
-        @JsonField
-        @JsonName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @JsonField
-        @JsonName("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> record = null;
-        @JsonField
-        @JsonName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public Float getCurrentBalance() {
@@ -82,29 +82,29 @@ public class billPayment_res {
 
     public class Record {
 
-        @JsonField
-        @JsonName("isManualAmount")
+        @Expose
+        @SerializedName("isManualAmount")
         private String isManualAmount;
-        @JsonField
-        @JsonName("operatorIcon")
+        @Expose
+        @SerializedName("operatorIcon")
         private String operatorIcon;
-        @JsonField
-        @JsonName("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
-        @JsonField
-        @JsonName("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @JsonField
-        @JsonName("operator_params")
+        @Expose
+        @SerializedName("operator_params")
         private List<OperatorParam> operatorParams = null;
-        @JsonField
-        @JsonName("operatorType")
+        @Expose
+        @SerializedName("operatorType")
         private String operatorType;
-        @JsonField
-        @JsonName("serviceAmount")
+        @Expose
+        @SerializedName("serviceAmount")
         private String serviceAmount;
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
 
         public String getIsManualAmount() {
@@ -175,20 +175,20 @@ public class billPayment_res {
 
     public class OperatorParam {
 
-        @JsonField
-        @JsonName("fieldId")
+        @Expose
+        @SerializedName("fieldId")
         private String fieldId;
-        @JsonField
-        @JsonName("fieldName")
+        @Expose
+        @SerializedName("fieldName")
         private String fieldName;
-        @JsonField
-        @JsonName("isRequired")
+        @Expose
+        @SerializedName("isRequired")
         private String isRequired;
-        @JsonField
-        @JsonName("maxLength")
+        @Expose
+        @SerializedName("maxLength")
         private String maxLength;
-        @JsonField
-        @JsonName("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
 
         public String getFieldId() {

@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.JsonField;
-import i5.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ccavenue_res {
-    @JsonField
-    @JsonName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -18,44 +18,44 @@ public class ccavenue_res {
 
     public class MobileApplication {
 
-        @JsonField
-        @JsonName("Access_code")
+        @Expose
+        @SerializedName("Access_code")
         private String Access_code;
-        @JsonField
-        @JsonName("cancel_url")
+        @Expose
+        @SerializedName("cancel_url")
         private String cancel_url;
-        @JsonField
-        @JsonName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Double currentBalance;
-        @JsonField
-        @JsonName("Email")
+        @Expose
+        @SerializedName("Email")
         private String Email;
-        @JsonField
-        @JsonName("Enc_val")
+        @Expose
+        @SerializedName("Enc_val")
         private String Enc_val;
-        @JsonField
-        @JsonName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @JsonField
-        @JsonName("Mobile")
+        @Expose
+        @SerializedName("Mobile")
         private String Mobile;
-        @JsonField
-        @JsonName("OrderId")
+        @Expose
+        @SerializedName("OrderId")
         private String orderId;
-        @JsonField
-        @JsonName("redirect_url")
+        @Expose
+        @SerializedName("redirect_url")
         private String redirect_url;
-        @JsonField
-        @JsonName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @JsonField
-        @JsonName("TotalAmount")
+        @Expose
+        @SerializedName("TotalAmount")
         private String TotalAmount;
-        @JsonField
-        @JsonName("TransactionAmount")
+        @Expose
+        @SerializedName("TransactionAmount")
         private String TransactionAmount;
-        @JsonField
-        @JsonName("TransactionCharge")
+        @Expose
+        @SerializedName("TransactionCharge")
         private String TransactionCharge;
 
         public String getAccess_code() {

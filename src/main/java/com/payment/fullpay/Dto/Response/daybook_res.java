@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.JsonField;
-import i5.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class daybook_res {
-    @JsonField
-    @JsonName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -20,17 +20,17 @@ public class daybook_res {
 
     public class MobileApplication {
 
-        @JsonField
-        @JsonName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Double currentBalance;
-        @JsonField
-        @JsonName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @JsonField
-        @JsonName("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> record = null;
-        @JsonField
-        @JsonName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public Double getCurrentBalance() {
@@ -69,32 +69,32 @@ public class daybook_res {
 
     public class Record {
 
-        @JsonField
-        @JsonName("closing")
+        @Expose
+        @SerializedName("closing")
         private Double closing;
-        @JsonField
-        @JsonName("commission")
+        @Expose
+        @SerializedName("commission")
         private Double commission;
-        @JsonField
-        @JsonName("debit")
+        @Expose
+        @SerializedName("debit")
         private Integer debit;
-        @JsonField
-        @JsonName("opening")
+        @Expose
+        @SerializedName("opening")
         private Double opening;
-        @JsonField
-        @JsonName("purchase")
+        @Expose
+        @SerializedName("purchase")
         private Integer purchase;
-        @JsonField
-        @JsonName("revert")
+        @Expose
+        @SerializedName("revert")
         private String revert;
-        @JsonField
-        @JsonName("revertd")
+        @Expose
+        @SerializedName("revertd")
         private String revertd;
-        @JsonField
-        @JsonName("surcharge")
+        @Expose
+        @SerializedName("surcharge")
         private String surcharge;
-        @JsonField
-        @JsonName("transfer")
+        @Expose
+        @SerializedName("transfer")
         private String transfer;
 
         public Double getClosing() {

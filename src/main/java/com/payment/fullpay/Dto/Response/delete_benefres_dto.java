@@ -1,7 +1,7 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.JsonField;
-import i5.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class delete_benefres_dto {
 
@@ -9,8 +9,8 @@ public class delete_benefres_dto {
         this.mOBILEAPPLICATION = mOBILEAPPLICATION;
     }
 
-    @JsonField
-    @JsonName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -29,14 +29,14 @@ public class delete_benefres_dto {
             this.currentBalance = currentBalance;
         }
 
-        @JsonField
-        @JsonName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @JsonField
-        @JsonName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @JsonField
-        @JsonName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public Float getCurrentBalance() {

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.JsonField;
-import i5.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class dthinfo_res {
-    @JsonField
-    @JsonName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,21 +20,21 @@ public class dthinfo_res {
 
     public class MOBILEAPPLICATION {
 
-        @JsonField
-        @JsonName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @JsonField
-        @JsonName("records")
+        @Expose
+        @SerializedName("records")
         private List<Record> record = null;
-        @JsonField
-        @JsonName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @JsonField
-        @JsonName("operator")
+        @Expose
+        @SerializedName("operator")
         private String operator;
 
-        @JsonField
-        @JsonName("tel")
+        @Expose
+        @SerializedName("tel")
         private String tel;
 
         public String getMessage() {
@@ -72,24 +72,24 @@ public class dthinfo_res {
 
     public class Record {
 
-        @JsonField
-        @JsonName("Balance")
+        @Expose
+        @SerializedName("Balance")
         private String Balance;
-        @JsonField
-        @JsonName("customerName")
+        @Expose
+        @SerializedName("customerName")
         private String customerName;
-        @JsonField
-        @JsonName("MonthlyRecharge")
+        @Expose
+        @SerializedName("MonthlyRecharge")
         private String MonthlyRecharge;
-        @JsonField
-        @JsonName("NextRechargeDate")
+        @Expose
+        @SerializedName("NextRechargeDate")
         private String NextRechargeDate;
-        @JsonField
-        @JsonName("planname")
+        @Expose
+        @SerializedName("planname")
         private String planname;
 
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
 
         public String getBalance() {

@@ -1,15 +1,15 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.JsonField;
-import i5.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class express_detailsres_dto implements Serializable {
 
-    @JsonField
-    @JsonName("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -22,20 +22,20 @@ public class express_detailsres_dto implements Serializable {
 
     public class MOBILEAPPLICATION implements Serializable {
 
-        @JsonField
-        @JsonName("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @JsonField
-        @JsonName("isTransferPin")
+        @Expose
+        @SerializedName("isTransferPin")
         private String isTransferPin;
-        @JsonField
-        @JsonName("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @JsonField
-        @JsonName("record")
+        @Expose
+        @SerializedName("record")
         private List<BeneficiaryList> beneficiaryList = null;
-        @JsonField
-        @JsonName("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public List<BeneficiaryList> getBeneficiaryList() {
@@ -82,23 +82,23 @@ public class express_detailsres_dto implements Serializable {
 
     public class BeneficiaryList implements Serializable {
 
-        @JsonField
-        @JsonName("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String account;
-        @JsonField
-        @JsonName("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bank;
-        @JsonField
-        @JsonName("accountName")
+        @Expose
+        @SerializedName("accountName")
         private String name;
-        @JsonField
-        @JsonName("bankId")
+        @Expose
+        @SerializedName("bankId")
         private String bankId;
-        @JsonField
-        @JsonName("dmtAccountId")
+        @Expose
+        @SerializedName("dmtAccountId")
         private String id;
-        @JsonField
-        @JsonName("ifscCode")
+        @Expose
+        @SerializedName("ifscCode")
         private String ifsc;
 
         public String getAccount() {

@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getStates_res_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -22,18 +22,18 @@ public class getStates_res_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
 
-        @a_2
-        @c_2("states")
+        @Expose
+        @SerializedName("states")
         private List<getStates_res_dto.State> states = null;
 
         public String getCurrentBalance() {
@@ -71,14 +71,14 @@ public class getStates_res_dto {
 
     public class State {
 
-        @a_2
-        @c_2("statecode")
+        @Expose
+        @SerializedName("statecode")
         private String statecode;
-        @a_2
-        @c_2("stateid")
+        @Expose
+        @SerializedName("stateid")
         private String stateid;
-        @a_2
-        @c_2("statename")
+        @Expose
+        @SerializedName("statename")
         private String statename;
 
         public String getStatecode() {

@@ -1,7 +1,7 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_billFetch_res
 {
@@ -13,41 +13,41 @@ public class get_billFetch_res
         this.mobileApplication = mobileApplication;
     }
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public class MobileApplication{
-        @a_2
-        @c_2("isTransferPin")
+        @Expose
+        @SerializedName("isTransferPin")
         private String isTransferPin;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
 
-        @a_2
-        @c_2("Reference_id")
+        @Expose
+        @SerializedName("Reference_id")
         private String referenceId;
-        @a_2
-        @c_2("BillDate")
+        @Expose
+        @SerializedName("BillDate")
         private String BillDate;
-        @a_2
-        @c_2("BillNumber")
+        @Expose
+        @SerializedName("BillNumber")
         private String BillNumber;
-        @a_2
-        @c_2("Customername")
+        @Expose
+        @SerializedName("Customername")
         private String customername;
-        @a_2
-        @c_2("Duedate")
+        @Expose
+        @SerializedName("Duedate")
         private String duedate;
-        @a_2
-        @c_2("Dueamount")
+        @Expose
+        @SerializedName("Dueamount")
         private String dueamount;
 
 

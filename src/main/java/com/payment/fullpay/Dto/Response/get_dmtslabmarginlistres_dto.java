@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class get_dmtslabmarginlistres_dto
 {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,18 +21,18 @@ public class get_dmtslabmarginlistres_dto
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
 
-        @a_2
-        @c_2("commissionList")
+        @Expose
+        @SerializedName("commissionList")
         private List<get_dmtslabmarginlistres_dto.CommissionList> commissionList = null;
 
         public Float getCurrentBalance() {
@@ -70,26 +70,26 @@ public class get_dmtslabmarginlistres_dto
 
     public class CommissionList {
 
-        @a_2
-        @c_2("amountRange")
+        @Expose
+        @SerializedName("amountRange")
         private String amountRange;
-        @a_2
-        @c_2("commissionAmount")
+        @Expose
+        @SerializedName("commissionAmount")
         private String commissionAmount;
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
-        @a_2
-        @c_2("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @a_2
-        @c_2("receivedAmountType")
+        @Expose
+        @SerializedName("receivedAmountType")
         private String receivedAmountType;
-        @a_2
-        @c_2("receivedCommissionAmount")
+        @Expose
+        @SerializedName("receivedCommissionAmount")
         private String receivedCommissionAmount;
-        @a_2
-        @c_2("receivedCommissionType")
+        @Expose
+        @SerializedName("receivedCommissionType")
         private String receivedCommissionType;
 
 

@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_dthconn_res_dto
 {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -18,25 +18,25 @@ public class get_dthconn_res_dto
     }
 
     public class MOBILEAPPLICATION{
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
 
-        @a_2
-        @c_2("rechargeStatus")
+        @Expose
+        @SerializedName("rechargeStatus")
         private String rechargeStatus;
 
-        @a_2
-        @c_2("crDrAmount")
+        @Expose
+        @SerializedName("crDrAmount")
         private String crDrAmountt;
 
         public String getAccountNumber() {
@@ -55,15 +55,15 @@ public class get_dthconn_res_dto
             return crDrAmountt;
         }
 
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
 
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @a_2
-        @c_2("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
 
         public String getResponse() {

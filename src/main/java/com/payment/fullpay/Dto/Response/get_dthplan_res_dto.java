@@ -1,7 +1,7 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ public class get_dthplan_res_dto {
         this.mOBILEAPPLICATION = mOBILEAPPLICATION;
     }
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -24,18 +24,18 @@ public class get_dthplan_res_dto {
     }
 
     public class MOBILEAPPLICATION{
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
 
-        @a_2
-        @c_2("records")
+        @Expose
+        @SerializedName("records")
         private List<Result> result=null;
 
         public String getResponse() {
@@ -71,23 +71,23 @@ public class get_dthplan_res_dto {
         }
     }
     public class Result{
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("recharge_talktime")
+        @Expose
+        @SerializedName("recharge_talktime")
         private String rechargeTalktime;
-        @a_2
-        @c_2("recharge_value")
+        @Expose
+        @SerializedName("recharge_value")
         private String recharge_value;
-        @a_2
-        @c_2("recharge_validity")
+        @Expose
+        @SerializedName("recharge_validity")
         private String rechargeValidity;
-        @a_2
-        @c_2("recharge_short_description")
+        @Expose
+        @SerializedName("recharge_short_description")
         private String rechargeShortDescription;
-        @a_2
-        @c_2("recharge_description")
+        @Expose
+        @SerializedName("recharge_description")
         private String rechargeDescription;
 
         public Result() {

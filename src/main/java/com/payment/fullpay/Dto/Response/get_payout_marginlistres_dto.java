@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class get_payout_marginlistres_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -19,18 +19,18 @@ public class get_payout_marginlistres_dto {
     }
     public class MOBILEAPPLICATION{
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
 
-        @a_2
-        @c_2("slabList")
+        @Expose
+        @SerializedName("slabList")
         private List<get_payout_marginlistres_dto.slabList> slabList=null;
 
         public String getResponse() {
@@ -68,41 +68,41 @@ public class get_payout_marginlistres_dto {
     }
     public class slabList{
 
-        @a_2
-        @c_2("commissionAmount")
+        @Expose
+        @SerializedName("commissionAmount")
         private String commissionAmount;
-        @a_2
-        @c_2("commissionType")
+        @Expose
+        @SerializedName("commissionType")
         private String commissionType;
-        @a_2
-        @c_2("fromAmount")
+        @Expose
+        @SerializedName("fromAmount")
         private String fromAmount;
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
-        @a_2
-        @c_2("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @a_2
-        @c_2("operatorType")
+        @Expose
+        @SerializedName("operatorType")
         private String operatorType;
-        @a_2
-        @c_2("receivedAmountType")
+        @Expose
+        @SerializedName("receivedAmountType")
         private String receivedAmountType;
-        @a_2
-        @c_2("receivedCommissionAmount")
+        @Expose
+        @SerializedName("receivedCommissionAmount")
         private String receivedCommissionAmount;
-        @a_2
-        @c_2("receivedCommissionType")
+        @Expose
+        @SerializedName("receivedCommissionType")
         private String receivedCommissionType;
-        @a_2
-        @c_2("toAmount")
+        @Expose
+        @SerializedName("toAmount")
         private String toAmount;
-        @a_2
-        @c_2("amountType")
+        @Expose
+        @SerializedName("amountType")
         private String amountType;
-        @a_2
-        @c_2("settSwitchId")
+        @Expose
+        @SerializedName("settSwitchId")
         private String settSwitchId;
 
         public String getCommissionAmount() {

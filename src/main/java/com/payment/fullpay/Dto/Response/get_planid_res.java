@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_planid_res {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public get_planid_res() {
@@ -26,35 +26,35 @@ public class get_planid_res {
 
     public class MobileApplication {
 
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("couponAmount")
+        @Expose
+        @SerializedName("couponAmount")
         private String couponAmount;
-        @a_2
-        @c_2("couponOperatorId")
+        @Expose
+        @SerializedName("couponOperatorId")
         private String couponOperatorId;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("isTransferPin")
+        @Expose
+        @SerializedName("isTransferPin")
         private String isTransferPin;
-        @a_2
-        @c_2("registrationForm")
+        @Expose
+        @SerializedName("registrationForm")
         private String registrationForm;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
-        @a_2
-        @c_2("serviceAmount")
+        @Expose
+        @SerializedName("serviceAmount")
         private String serviceAmount;
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
 
         public String getCouponAmount() {

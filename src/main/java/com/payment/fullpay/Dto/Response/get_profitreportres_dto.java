@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class get_profitreportres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public get_profitreportres_dto(MOBILEAPPLICATION mobileApplication) {
@@ -25,23 +25,23 @@ public class get_profitreportres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> record = null;
-        @a_2
-        @c_2("profit")
+        @Expose
+        @SerializedName("profit")
         private String profit;
-        @a_2
-        @c_2("downlineProfit")
+        @Expose
+        @SerializedName("downlineProfit")
         private String downlineProfit;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
 
         public MOBILEAPPLICATION() {
@@ -107,14 +107,14 @@ public class get_profitreportres_dto {
 
     public class Record {
 
-        @a_2
-        @c_2("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @a_2
-        @c_2("operatorType")
+        @Expose
+        @SerializedName("operatorType")
         private String operatorType;
-        @a_2
-        @c_2("operatorCommission")
+        @Expose
+        @SerializedName("operatorCommission")
         private String operatorCommission;
 
         public Record() {

@@ -1,15 +1,15 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class get_resaepsDetails implements Serializable {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -22,20 +22,20 @@ public class get_resaepsDetails implements Serializable {
 
     public class MOBILEAPPLICATION implements Serializable {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("userAccount")
+        @Expose
+        @SerializedName("userAccount")
         private List<UserAccount> userAccount = null;
 
         public String getAepsBalance() {
@@ -82,20 +82,20 @@ public class get_resaepsDetails implements Serializable {
 
     public class UserAccount implements Serializable {
 
-        @a_2
-        @c_2("accountName")
+        @Expose
+        @SerializedName("accountName")
         private String accountName;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @a_2
-        @c_2("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
-        @a_2
-        @c_2("ifscCode")
+        @Expose
+        @SerializedName("ifscCode")
         private String ifscCode;
-        @a_2
-        @c_2("isActive")
+        @Expose
+        @SerializedName("isActive")
         private String isActive;
 
         public String getAccountName() {

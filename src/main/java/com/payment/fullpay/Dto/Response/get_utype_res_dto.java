@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class get_utype_res_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public get_utype_res_dto(MOBILEAPPLICATION mobileApplication) {
@@ -23,20 +23,20 @@ public class get_utype_res_dto {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("MasterDistributor")
+        @Expose
+        @SerializedName("MasterDistributor")
         private String MasterDistributor;
-        @a_2
-        @c_2("Distributor")
+        @Expose
+        @SerializedName("Distributor")
         private String Distributor;
-        @a_2
-        @c_2("Retailer")
+        @Expose
+        @SerializedName("Retailer")
         private String Retailer;
 
         public String getDistributor() {

@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getbaldemo_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,20 +21,20 @@ public class getbaldemo_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("news")
+        @Expose
+        @SerializedName("news")
         private String news;
-        @a_2
-        @c_2("banner")
-        private g_2 banner = null;
+        @Expose
+        @SerializedName("banner")
+        private JsonArray banner = null;
 
-        public g_2 getBanner() {
+        public JsonArray getBanner() {
             return banner;
         }
 
@@ -50,7 +50,7 @@ public class getbaldemo_dto {
             return response;
         }
 
-        public void setBanner(g_2 banner) {
+        public void setBanner(JsonArray banner) {
             this.banner = banner;
         }
 

@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getbalres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,66 +21,66 @@ public class getbalres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("dmtBalance")
+        @Expose
+        @SerializedName("dmtBalance")
         private String dmtBalance;
-        @a_2
-        @c_2("activationAmount")
+        @Expose
+        @SerializedName("activationAmount")
         private String activationAmount;
-        @a_2
-        @c_2("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
-        @a_2
-        @c_2("isTransferPin")
+        @Expose
+        @SerializedName("isTransferPin")
         private String isTransferPin;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("news")
+        @Expose
+        @SerializedName("news")
         private String news;
-        @a_2
-        @c_2("totalAmount")
+        @Expose
+        @SerializedName("totalAmount")
         private String totalAmount;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
-        @a_2
-        @c_2("rentalType")
+        @Expose
+        @SerializedName("rentalType")
         private String rentalType;
-        @a_2
-        @c_2("isPaid")
+        @Expose
+        @SerializedName("isPaid")
         private String isPaid;
-        @a_2
-        @c_2("bcId")
+        @Expose
+        @SerializedName("bcId")
         private String bcId;
-        @a_2
-        @c_2("facebookUrl")
+        @Expose
+        @SerializedName("facebookUrl")
         private String facebookUrl;
-        @a_2
-        @c_2("instagramUrl")
+        @Expose
+        @SerializedName("instagramUrl")
         private String instagramUrl;
-        @a_2
-        @c_2("twitterUrl")
+        @Expose
+        @SerializedName("twitterUrl")
         private String twitterUrl;
-        @a_2
-        @c_2("youtubeUrl")
+        @Expose
+        @SerializedName("youtubeUrl")
         private String youtubeUrl;
-        @a_2
-        @c_2("banner")
-        private g_2 banner = null;
+        @Expose
+        @SerializedName("banner")
+        private JsonArray banner = null;
 
         public String getActivationAmount() {
             return activationAmount;
@@ -90,7 +90,7 @@ public class getbalres_dto {
             return aepsBalance;
         }
 
-        public g_2 getBanner() {
+        public JsonArray getBanner() {
             return banner;
         }
 
@@ -170,7 +170,7 @@ public class getbalres_dto {
             this.aepsBalance = aepsBalance;
         }
 
-        public void setBanner(g_2 banner) {
+        public void setBanner(JsonArray banner) {
             this.banner = banner;
         }
 

@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getchildledgerrepres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,17 +20,17 @@ public class getchildledgerrepres_dto {
     }
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> record = null;
 
         public Float getCurrentBalance() {
@@ -67,29 +67,29 @@ public class getchildledgerrepres_dto {
     }
     public class Record {
 
-        @a_2
-        @c_2("userBalance")
+        @Expose
+        @SerializedName("userBalance")
         private String userBalance;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("liveId")
+        @Expose
+        @SerializedName("liveId")
         private String liveId;
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @a_2
-        @c_2("transactionTime")
+        @Expose
+        @SerializedName("transactionTime")
         private String transactionTime;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
-        @a_2
-        @c_2("transactionType")
+        @Expose
+        @SerializedName("transactionType")
         private String transactionType;
 
         public String getLiveId() {

@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getchildlistres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getchildlistres_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -36,23 +36,23 @@ public class getchildlistres_dto {
             this.currentBalance = currentBalance;
         }
 
-        @a_2
-        @c_2("userList")
+        @Expose
+        @SerializedName("userList")
         private List<UserList> userList = null;
-        @a_2
-        @c_2("slabList")
+        @Expose
+        @SerializedName("slabList")
         private List<SlabList> slabList = null;
-        @a_2
-        @c_2("slabType")
+        @Expose
+        @SerializedName("slabType")
         private String slabType;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
 
         public Float getCurrentBalance() {
@@ -115,14 +115,14 @@ public class getchildlistres_dto {
             this.slabType = slabType;
         }
 
-        @a_2
-        @c_2("slabId")
+        @Expose
+        @SerializedName("slabId")
         private String slabId;
-        @a_2
-        @c_2("slabName")
+        @Expose
+        @SerializedName("slabName")
         private String slabName;
-        @a_2
-        @c_2("slabType")
+        @Expose
+        @SerializedName("slabType")
         private String slabType;
 
         public String getSlabId() {
@@ -151,56 +151,56 @@ public class getchildlistres_dto {
     }
     public class UserList {
 
-        @a_2
-        @c_2("autoCredit")
+        @Expose
+        @SerializedName("autoCredit")
         private String autoCredit;
-        @a_2
-        @c_2("totalChild")
+        @Expose
+        @SerializedName("totalChild")
         private String totalChild;
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
-        @a_2
-        @c_2("slabId")
+        @Expose
+        @SerializedName("slabId")
         private String slabId;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("slabName")
+        @Expose
+        @SerializedName("slabName")
         private String slabName;
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @a_2
-        @c_2("isActive")
+        @Expose
+        @SerializedName("isActive")
         private String isActive;
-        @a_2
-        @c_2("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aeps;
-        @a_2
-        @c_2("userType")
+        @Expose
+        @SerializedName("userType")
         private String userType;
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("autoCreditLimit")
+        @Expose
+        @SerializedName("autoCreditLimit")
         private String autoCreditLimit;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("pincode")
+        @Expose
+        @SerializedName("pincode")
         private String pincode;
-        @a_2
-        @c_2("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
 
         public String getAddDate() {

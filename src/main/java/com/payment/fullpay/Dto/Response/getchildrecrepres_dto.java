@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getchildrecrepres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,17 +20,17 @@ public class getchildrecrepres_dto {
     }
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> record = null;
 
         public Float getCurrentBalance() {
@@ -67,32 +67,32 @@ public class getchildrecrepres_dto {
     }
     public class Record {
 
-        @a_2
-        @c_2("operatorIcon")
+        @Expose
+        @SerializedName("operatorIcon")
         private String operatorIcon;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
-        @a_2
-        @c_2("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @a_2
-        @c_2("liveId")
+        @Expose
+        @SerializedName("liveId")
         private String liveId;
-        @a_2
-        @c_2("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
-        @a_2
-        @c_2("transactionTime")
+        @Expose
+        @SerializedName("transactionTime")
         private String transactionTime;
 
         public String getAccountNumber() {

@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getdenommarginlistres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,17 +20,17 @@ public class getdenommarginlistres_dto {
     }
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("dMarginList")
+        @Expose
+        @SerializedName("dMarginList")
         private List<dMarginLis> dMarginList = null;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public Float getCurrentBalance() {
@@ -67,38 +67,38 @@ public class getdenommarginlistres_dto {
     }
     public class dMarginLis {
 
-        @a_2
-        @c_2("commissionType")
+        @Expose
+        @SerializedName("commissionType")
         private String commissionType;
-        @a_2
-        @c_2("commissionAmount")
+        @Expose
+        @SerializedName("commissionAmount")
         private String commissionAmount;
-        @a_2
-        @c_2("denomId")
+        @Expose
+        @SerializedName("denomId")
         private String denomId;
-        @a_2
-        @c_2("receivedAmountType")
+        @Expose
+        @SerializedName("receivedAmountType")
         private String receivedAmountType;
-        @a_2
-        @c_2("receivedCommissionAmount")
+        @Expose
+        @SerializedName("receivedCommissionAmount")
         private String receivedCommissionAmount;
-        @a_2
-        @c_2("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @a_2
-        @c_2("denToAmount")
+        @Expose
+        @SerializedName("denToAmount")
         private String denToAmount;
-        @a_2
-        @c_2("amountType")
+        @Expose
+        @SerializedName("amountType")
         private String amountType;
-        @a_2
-        @c_2("receivedCommissionType")
+        @Expose
+        @SerializedName("receivedCommissionType")
         private String receivedCommissionType;
-        @a_2
-        @c_2("denFromAmount")
+        @Expose
+        @SerializedName("denFromAmount")
         private String denFromAmount;
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
 
         public String getAmountType() {

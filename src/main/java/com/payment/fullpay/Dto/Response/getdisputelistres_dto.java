@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getdisputelistres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,17 +20,17 @@ public class getdisputelistres_dto {
     }
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> record = null;
 
         public Float getCurrentBalance() {
@@ -67,62 +67,62 @@ public class getdisputelistres_dto {
     }
     public class Record {
 
-        @a_2
-        @c_2("adminRemark")
+        @Expose
+        @SerializedName("adminRemark")
         private String adminRemark;
-        @a_2
-        @c_2("liveId")
+        @Expose
+        @SerializedName("liveId")
         private String liveId;
-        @a_2
-        @c_2("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
-        @a_2
-        @c_2("responseDate")
+        @Expose
+        @SerializedName("responseDate")
         private String responseDate;
-        @a_2
-        @c_2("transactionTime")
+        @Expose
+        @SerializedName("transactionTime")
         private String transactionTime;
-        @a_2
-        @c_2("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
-        @a_2
-        @c_2("refundStatus")
+        @Expose
+        @SerializedName("refundStatus")
         private String refundStatus;
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
-        @a_2
-        @c_2("message")
+        @Expose
+        @SerializedName("message")
         private String message;
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
-        @a_2
-        @c_2("requestStatus")
+        @Expose
+        @SerializedName("requestStatus")
         private String requestStatus;
-        @a_2
-        @c_2("recordId")
+        @Expose
+        @SerializedName("recordId")
         private String recordId;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("apiName")
+        @Expose
+        @SerializedName("apiName")
         private Object apiName;
 
         public String getAccountNumber() {

@@ -1,15 +1,15 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getdistrict_res_dto {
 
 
-        @a_2
-        @c_2(("MOBILE_APPLICATION"))
+        @Expose
+        @SerializedName(("MOBILE_APPLICATION"))
 
         private MOBILEAPPLICATION mOBILEAPPLICATION;
 
@@ -23,12 +23,12 @@ public class getdistrict_res_dto {
 
     public class District {
 
-        @a_2
-        @c_2(("districtid"))
+        @Expose
+        @SerializedName(("districtid"))
 
         private String districtid;
-        @a_2
-        @c_2(("districtname"))
+        @Expose
+        @SerializedName(("districtname"))
 
         private String districtname;
 
@@ -52,21 +52,21 @@ public class getdistrict_res_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2(("currentBalance"))
+        @Expose
+        @SerializedName(("currentBalance"))
 
         private String currentBalance;
 
-        @a_2
-        @c_2(("district"))
+        @Expose
+        @SerializedName(("district"))
 
         private List<District> district = null;
-        @a_2
-        @c_2(("Message"))
+        @Expose
+        @SerializedName(("Message"))
 
         private String message;
-        @a_2
-        @c_2(("response"))
+        @Expose
+        @SerializedName(("response"))
         private String response;
 
         public String getCurrentBalance() {

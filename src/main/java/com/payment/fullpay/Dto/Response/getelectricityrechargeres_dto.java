@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getelectricityrechargeres_dto {
-    @a_2
-    @c_2(("MOBILE_APPLICATION"))
+    @Expose
+    @SerializedName(("MOBILE_APPLICATION"))
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -18,40 +18,40 @@ public class getelectricityrechargeres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2(("accountNumber"))
+        @Expose
+        @SerializedName(("accountNumber"))
 
         private String accountNumber;
 
-        @a_2
-        @c_2(("crDrAmount"))
+        @Expose
+        @SerializedName(("crDrAmount"))
 
         private String crDrAmountt;
 
-        @a_2
-        @c_2(("currentBalance"))
+        @Expose
+        @SerializedName(("currentBalance"))
 
         private String currentBalance;
 
-        @a_2
-        @c_2(("Message"))
+        @Expose
+        @SerializedName(("Message"))
 
         private String message;
 
-        @a_2
-        @c_2(("rechargeStatus"))
+        @Expose
+        @SerializedName(("rechargeStatus"))
 
         private String rechargeStatus;
-        @a_2
-        @c_2(("response"))
+        @Expose
+        @SerializedName(("response"))
         private String response;
 
-        @a_2
-        @c_2(("transactionAmount"))
+        @Expose
+        @SerializedName(("transactionAmount"))
 
         private String transactionAmount;
-        @a_2
-        @c_2(("transactionId"))
+        @Expose
+        @SerializedName(("transactionId"))
 
         private String transactionId;
 

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getfundtransferhistoryres_dto {
-    @a_2
-    @c_2(("MOBILE_APPLICATION"))
+    @Expose
+    @SerializedName(("MOBILE_APPLICATION"))
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,16 +20,16 @@ public class getfundtransferhistoryres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2(("currentBalance"))
+        @Expose
+        @SerializedName(("currentBalance"))
         private Float currentBalance;
 
-        @a_2
-        @c_2(("Message"))
+        @Expose
+        @SerializedName(("Message"))
         private String message;
 
-        @a_2
-        @c_2(("response"))
+        @Expose
+        @SerializedName(("response"))
         private String response;
 
 
@@ -65,37 +65,37 @@ public class getfundtransferhistoryres_dto {
             this.response = response;
         }
 
-        @a_2
-        @c_2(("record"))
+        @Expose
+        @SerializedName(("record"))
         private List<Record> record = null;
 
     }
 
     public class Record {
 
-        @a_2
-        @c_2(("autoCredit"))
+        @Expose
+        @SerializedName(("autoCredit"))
         private String autoCredit;
-        @a_2
-        @c_2(("mobileNumber"))
+        @Expose
+        @SerializedName(("mobileNumber"))
         private String mobileNumber;
-        @a_2
-        @c_2(("remark"))
+        @Expose
+        @SerializedName(("remark"))
         private String remark;
-        @a_2
-        @c_2(("outletName"))
+        @Expose
+        @SerializedName(("outletName"))
         private String outletName;
-        @a_2
-        @c_2(("crDrAmount"))
+        @Expose
+        @SerializedName(("crDrAmount"))
         private String transactionAmount;
-        @a_2
-        @c_2(("transactionId"))
+        @Expose
+        @SerializedName(("transactionId"))
         private String transactionId;
-        @a_2
-        @c_2(("transactionNumber"))
+        @Expose
+        @SerializedName(("transactionNumber"))
         private String transactionNumber;
-        @a_2
-        @c_2(("transactionTime"))
+        @Expose
+        @SerializedName(("transactionTime"))
         private String transactionTime;
 
         public String getAutoCredit() {
@@ -166,8 +166,8 @@ public class getfundtransferhistoryres_dto {
             this.userBalance = userBalance;
         }
 
-        @a_2
-        @c_2(("userBalance"))
+        @Expose
+        @SerializedName(("userBalance"))
         private String userBalance;
     }
 }

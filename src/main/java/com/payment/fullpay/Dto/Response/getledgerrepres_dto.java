@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getledgerrepres_dto {
 
-    @a_2
-    @c_2(("MOBILE_APPLICATION"))
+    @Expose
+    @SerializedName(("MOBILE_APPLICATION"))
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,15 +21,15 @@ public class getledgerrepres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2(("currentBalance"))
+        @Expose
+        @SerializedName(("currentBalance"))
 
         private Float currentBalance;
-        @a_2
-        @c_2(("Message"))
+        @Expose
+        @SerializedName(("Message"))
         private String message;
-        @a_2
-        @c_2(("response"))
+        @Expose
+        @SerializedName(("response"))
         private String response;
 
         public Float getCurrentBalance() {
@@ -64,45 +64,45 @@ public class getledgerrepres_dto {
             this.response = response;
         }
 
-        @a_2
-        @c_2(("record"))
+        @Expose
+        @SerializedName(("record"))
         private List<Record> record = null;
 
     }
 
     public class Record {
 
-        @a_2
-        @c_2(("liveId"))
+        @Expose
+        @SerializedName(("liveId"))
         private String liveId;
 
-        @a_2
-        @c_2(("outletName"))
+        @Expose
+        @SerializedName(("outletName"))
         private String outletName;
-        @a_2
-        @c_2(("description"))
+        @Expose
+        @SerializedName(("description"))
         private String remark;
-        @a_2
-        @c_2(("status"))
+        @Expose
+        @SerializedName(("status"))
         private String status;
-        @a_2
-        @c_2(("crDrAmount"))
+        @Expose
+        @SerializedName(("crDrAmount"))
         private String transactionAmount;
-        @a_2
-        @c_2(("transactionId"))
+        @Expose
+        @SerializedName(("transactionId"))
         private String transactionId;
-        @a_2
-        @c_2(("transactionNumber"))
+        @Expose
+        @SerializedName(("transactionNumber"))
         private String transactionNumber;
-        @a_2
-        @c_2(("transactionTime"))
+        @Expose
+        @SerializedName(("transactionTime"))
         private String transactionTime;
-        @a_2
-        @c_2(("transactionType"))
+        @Expose
+        @SerializedName(("transactionType"))
         private String transactionType;
 
-        @a_2
-        @c_2(("userBalance"))
+        @Expose
+        @SerializedName(("userBalance"))
 
         private String userBalance;
 

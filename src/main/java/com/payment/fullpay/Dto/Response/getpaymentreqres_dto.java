@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getpaymentreqres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,26 +21,26 @@ public class getpaymentreqres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("paymentMode")
+        @Expose
+        @SerializedName("paymentMode")
         private List<PaymentMode> paymentMode = null;
-        @a_2
-        @c_2("banks")
+        @Expose
+        @SerializedName("banks")
         private List<Bank> banks = null;
-        @a_2
-        @c_2("accountNumbers")
+        @Expose
+        @SerializedName("accountNumbers")
         private List<AccountNumber> accountNumbers = null;
-        @a_2
-        @c_2("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> record = null;
 
         public List<AccountNumber> getAccountNumbers() {
@@ -102,26 +102,26 @@ public class getpaymentreqres_dto {
 
     public class Record {
 
-        @a_2
-        @c_2("requestTo")
+        @Expose
+        @SerializedName("requestTo")
         private String requestTo;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
-        @a_2
-        @c_2("referenceId")
+        @Expose
+        @SerializedName("referenceId")
         private String referenceId;
-        @a_2
-        @c_2("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
-        @a_2
-        @c_2("approveDate")
+        @Expose
+        @SerializedName("approveDate")
         private String approveDate;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("requestId")
+        @Expose
+        @SerializedName("requestId")
         private String requestId;
 
         public String getAddDate() {
@@ -183,11 +183,11 @@ public class getpaymentreqres_dto {
 
     public class PaymentMode {
 
-        @a_2
-        @c_2("paymentMode")
+        @Expose
+        @SerializedName("paymentMode")
         private String paymentMode;
-        @a_2
-        @c_2("modeId")
+        @Expose
+        @SerializedName("modeId")
         private String modeId;
 
         public String getModeId() {
@@ -209,11 +209,11 @@ public class getpaymentreqres_dto {
 
     public class Bank {
 
-        @a_2
-        @c_2("bankId")
+        @Expose
+        @SerializedName("bankId")
         private String bankId;
-        @a_2
-        @c_2("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
 
         public String getBankId() {
@@ -236,14 +236,14 @@ public class getpaymentreqres_dto {
 
     public class AccountNumber {
 
-        @a_2
-        @c_2("bankId")
+        @Expose
+        @SerializedName("bankId")
         private String bankId;
-        @a_2
-        @c_2("recordId")
+        @Expose
+        @SerializedName("recordId")
         private String recordId;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
 
         public String getAccountNumber() {

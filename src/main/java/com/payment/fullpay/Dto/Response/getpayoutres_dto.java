@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getpayoutres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -19,32 +19,32 @@ public class getpayoutres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("liveId")
+        @Expose
+        @SerializedName("liveId")
         private String liveId;
-        @a_2
-        @c_2("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
-        @a_2
-        @c_2("rechargeStatus")
+        @Expose
+        @SerializedName("rechargeStatus")
         private String rechargeStatus;
-        @a_2
-        @c_2("time")
+        @Expose
+        @SerializedName("time")
         private String time;
-        @a_2
-        @c_2("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
-        @a_2
-        @c_2("dmtBalance")
+        @Expose
+        @SerializedName("dmtBalance")
         private String dmtBalance;
 
         public String getAepsBalance() {

@@ -1,15 +1,15 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class getprofiledetres_dto implements Serializable {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -22,26 +22,26 @@ public class getprofiledetres_dto implements Serializable {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("profile")
+        @Expose
+        @SerializedName("profile")
         private Profile profile;
-        @a_2
-        @c_2("shop")
+        @Expose
+        @SerializedName("shop")
         private Shop shop;
-        @a_2
-        @c_2("kyc")
+        @Expose
+        @SerializedName("kyc")
         private List<Kyc> kyc = null;
-        @a_2
-        @c_2("bankAccount")
+        @Expose
+        @SerializedName("bankAccount")
         private List<BankAccount> bankAccount;
 
         public List<BankAccount> getBankAccount() {
@@ -103,23 +103,23 @@ public class getprofiledetres_dto implements Serializable {
 
     public class Shop {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("shopAddress")
+        @Expose
+        @SerializedName("shopAddress")
         private String shopAddress;
-        @a_2
-        @c_2("shopCity")
+        @Expose
+        @SerializedName("shopCity")
         private String shopCity;
-        @a_2
-        @c_2("shopPincode")
+        @Expose
+        @SerializedName("shopPincode")
         private String shopPincode;
-        @a_2
-        @c_2("shopDistrict")
+        @Expose
+        @SerializedName("shopDistrict")
         private String shopDistrict;
-        @a_2
-        @c_2("shopState")
+        @Expose
+        @SerializedName("shopState")
         private String shopState;
 
         public String getShopAddress() {
@@ -173,23 +173,23 @@ public class getprofiledetres_dto implements Serializable {
 
     public class BankAccount {
 
-        @a_2
-        @c_2("isActive")
+        @Expose
+        @SerializedName("isActive")
         private String isActive;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @a_2
-        @c_2("bankBranchName")
+        @Expose
+        @SerializedName("bankBranchName")
         private String bankBranchName;
-        @a_2
-        @c_2("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
-        @a_2
-        @c_2("accountName")
+        @Expose
+        @SerializedName("accountName")
         private String accountName;
-        @a_2
-        @c_2("ifscCode")
+        @Expose
+        @SerializedName("ifscCode")
         private String ifscCode;
 
         public String getAccountName() {
@@ -243,41 +243,41 @@ public class getprofiledetres_dto implements Serializable {
 
     public class Profile {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("lname")
+        @Expose
+        @SerializedName("lname")
         private String lname;
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
-        @a_2
-        @c_2("cityId")
+        @Expose
+        @SerializedName("cityId")
         private String cityId;
-        @a_2
-        @c_2("stateId")
+        @Expose
+        @SerializedName("stateId")
         private String stateId;
-        @a_2
-        @c_2("pincode")
+        @Expose
+        @SerializedName("pincode")
         private String pincode;
-        @a_2
-        @c_2("gstin")
+        @Expose
+        @SerializedName("gstin")
         private String gstin;
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
-        @a_2
-        @c_2("gender")
+        @Expose
+        @SerializedName("gender")
         private String gender;
 
         public String getAddress() {
@@ -379,20 +379,20 @@ public class getprofiledetres_dto implements Serializable {
 
     public static class Kyc {
 
-        @a_2
-        @c_2("isOptional")
+        @Expose
+        @SerializedName("isOptional")
         private String isOptional;
-        @a_2
-        @c_2("docName")
+        @Expose
+        @SerializedName("docName")
         private String docName;
-        @a_2
-        @c_2("recordId")
+        @Expose
+        @SerializedName("recordId")
         private String recordId;
-        @c_2("docUrl")
+        @SerializedName("docUrl")
         private String docUrl;
-        @c_2("message")
+        @SerializedName("message")
         private String message;
-        @c_2("verifyStatus")
+        @SerializedName("verifyStatus")
         private String verifyStatus;
 
         public String getDocName() {

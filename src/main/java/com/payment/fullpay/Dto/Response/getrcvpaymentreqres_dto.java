@@ -1,14 +1,14 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getrcvpaymentreqres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -21,17 +21,17 @@ public class getrcvpaymentreqres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
-        @a_2
-        @c_2("record")
+        @Expose
+        @SerializedName("record")
         private List<Record> record = null;
 
         public Float getCurrentBalance() {
@@ -69,32 +69,32 @@ public class getrcvpaymentreqres_dto {
 
     public class Record {
 
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
-        @a_2
-        @c_2("referenceId")
+        @Expose
+        @SerializedName("referenceId")
         private String referenceId;
-        @a_2
-        @c_2("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
-        @a_2
-        @c_2("approveDate")
+        @Expose
+        @SerializedName("approveDate")
         private String approveDate;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("imgUrl")
+        @Expose
+        @SerializedName("imgUrl")
         private String imgUrl;
-        @a_2
-        @c_2("requestId")
+        @Expose
+        @SerializedName("requestId")
         private String requestId;
 
         public String getAddDate() {

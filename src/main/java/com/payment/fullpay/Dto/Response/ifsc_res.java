@@ -1,11 +1,11 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ifsc_res {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -18,17 +18,17 @@ public class ifsc_res {
 
     public class MobileApplication {
 
-        @a_2
-        @c_2("dmtBalance")
+        @Expose
+        @SerializedName("dmtBalance")
         private Integer dmtBalance;
-        @a_2
-        @c_2("IFSC")
+        @Expose
+        @SerializedName("IFSC")
         private String ifsc;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public Integer getDmtBalance() {

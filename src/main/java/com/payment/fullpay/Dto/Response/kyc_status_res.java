@@ -1,12 +1,12 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class kyc_status_res {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -19,35 +19,35 @@ public class kyc_status_res {
 
     public class KycDetails {
 
-        @a_2
-        @c_2("aadhaar_message")
+        @Expose
+        @SerializedName("aadhaar_message")
         private Object aadhaarMessage;
-        @a_2
-        @c_2("aadhaar_status")
+        @Expose
+        @SerializedName("aadhaar_status")
         private String aadhaarStatus;
-        @a_2
-        @c_2("bank_message")
+        @Expose
+        @SerializedName("bank_message")
         private Object bankMessage;
-        @a_2
-        @c_2("bank_status")
+        @Expose
+        @SerializedName("bank_status")
         private String bankStatus;
-        @a_2
-        @c_2("pan_message")
+        @Expose
+        @SerializedName("pan_message")
         private Object panMessage;
-        @a_2
-        @c_2("pan_status")
+        @Expose
+        @SerializedName("pan_status")
         private String panStatus;
-        @a_2
-        @c_2("shop_message")
+        @Expose
+        @SerializedName("shop_message")
         private Object shopMessage;
-        @a_2
-        @c_2("shop_status")
+        @Expose
+        @SerializedName("shop_status")
         private String shopStatus;
-        @a_2
-        @c_2("video_message")
+        @Expose
+        @SerializedName("video_message")
         private Object videoMessage;
-        @a_2
-        @c_2("video_status")
+        @Expose
+        @SerializedName("video_status")
         private String videoStatus;
 
         public Object getAadhaarMessage() {
@@ -134,14 +134,14 @@ public class kyc_status_res {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("kyc_details")
+        @Expose
+        @SerializedName("kyc_details")
         private KycDetails kycDetails;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
         public KycDetails getKycDetails() {

@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Response;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class loginres_dto {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,59 +20,59 @@ public class loginres_dto {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
-        @a_2
-        @c_2("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
-        @a_2
-        @c_2("authoKey")
+        @Expose
+        @SerializedName("authoKey")
         private String authoKey;
-        @a_2
-        @c_2("banner")
-        private g_2 banner = null;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("banner")
+        private JsonArray banner = null;
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("dmtBalance")
+        @Expose
+        @SerializedName("dmtBalance")
         private String dmtBalance;
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @a_2
-        @c_2("isOtp")
+        @Expose
+        @SerializedName("isOtp")
         private String isOtp;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("news")
+        @Expose
+        @SerializedName("news")
         private String news;
-        @a_2
-        @c_2("outletName")
+        @Expose
+        @SerializedName("outletName")
         private String outletName;
-        @a_2
-        @c_2("parentId")
+        @Expose
+        @SerializedName("parentId")
         private String parentId;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("userType")
+        @Expose
+        @SerializedName("userType")
         private String userType;
 
         public String getAddress() {
@@ -87,7 +87,7 @@ public class loginres_dto {
             return authoKey;
         }
 
-        public g_2 getBanner() {
+        public JsonArray getBanner() {
             return banner;
         }
 
@@ -159,7 +159,7 @@ public class loginres_dto {
             this.authoKey = authoKey;
         }
 
-        public void setBanner(g_2 banner) {
+        public void setBanner(JsonArray banner) {
             this.banner = banner;
         }
 

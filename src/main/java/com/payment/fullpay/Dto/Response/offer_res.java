@@ -1,13 +1,13 @@
 package com.payment.fullpay.Dto.Response;
 
-import i5.a_2;
-import i5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class offer_res {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -20,11 +20,11 @@ public class offer_res {
 
     public class Record {
 
-        @a_2
-        @c_2("desc")
+        @Expose
+        @SerializedName("desc")
         private String desc;
-        @a_2
-        @c_2("rs")
+        @Expose
+        @SerializedName("rs")
         private String rs;
 
         public String getdesc() {
@@ -47,22 +47,22 @@ public class offer_res {
 
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("records")
+        @Expose
+        @SerializedName("records")
         private List<Record> record = null;
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
 
-        @a_2
-        @c_2("operator")
+        @Expose
+        @SerializedName("operator")
         private String operator;
 
-        @a_2
-        @c_2("tel")
+        @Expose
+        @SerializedName("tel")
         private String tel;
 
         public String getMessage() {

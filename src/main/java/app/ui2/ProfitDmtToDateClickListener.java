@@ -1,0 +1,33 @@
+package app.ui2;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.payment.fullpay.R;
+
+import java.util.Calendar;
+
+import app.ui.AppUtils;
+
+class ProfitDmtToDateClickListener implements View.OnClickListener {
+
+    final ProfitReportFragment4 fragment;
+    final Calendar calendar;
+    final int year, month, day;
+
+    ProfitDmtToDateClickListener(ProfitReportFragment4 fragment, Calendar calendar, int year, int month, int day) {
+        this.fragment = fragment;
+        this.calendar = calendar;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.hideKeyboard(fragment.getActivity());
+        ProfitDmtToDateSetListener toDateSetListener = new ProfitDmtToDateSetListener(this);
+        new DatePickerDialog(fragment.getContext(), R.style.DialogTheme, toDateSetListener, year, month, day).show();
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.payment.fullpay.Activity;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.payment.fullpay.R;
+
+import java.util.Calendar;
+
+import app.ui.AppUtils;
+
+class AepsLedgerFromDateClickListener implements View.OnClickListener {
+
+    final aeps_ledger ledger;
+    final Calendar calendar;
+    final int year, month, day;
+
+    AepsLedgerFromDateClickListener(aeps_ledger ledger, Calendar calendar, int year, int month, int day) {
+        this.ledger = ledger;
+        this.calendar = calendar;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.hideKeyboard(ledger);
+
+        FromDatePickedListener fromDatePickedListener = new FromDatePickedListener(this);
+        DatePickerDialog fromDate = new DatePickerDialog(ledger, R.style.DialogTheme, fromDatePickedListener, year, month, day);
+        fromDate.show();
+    }
+}

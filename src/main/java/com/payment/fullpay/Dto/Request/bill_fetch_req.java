@@ -1,0 +1,58 @@
+package com.payment.fullpay.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class bill_fetch_req {
+
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public bill_fetch_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @Expose
+        @SerializedName("userId")
+        private String userId;
+        @Expose
+        @SerializedName("operatorId")
+        private String operatorId;
+        @Expose
+        @SerializedName("option1")
+        private String option1;
+        @Expose
+        @SerializedName("option2")
+        private String option2;
+        @Expose
+        @SerializedName("option3")
+        private String option3;
+        @Expose
+        @SerializedName("option4")
+        private String option4;
+        @Expose
+        @SerializedName("option5")
+        private String option5;
+        @Expose
+        @SerializedName("amount")
+        private String amount;
+        @Expose
+        @SerializedName("tokenNumber")
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String operatorId, String option1, String option2, String option3, String option4, String option5, String amount, String tokenNumber) {
+            this.userId = userId;
+            this.operatorId = operatorId;
+            this.option1 = option1;
+            this.option2 = option2;
+            this.option3 = option3;
+            this.option4 = option4;
+            this.option5 = option5;
+            this.amount = amount;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.payment.fullpay.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class downloadreceipt_dto {
+
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public downloadreceipt_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @Expose
+        @SerializedName("userId")
+        private String userId;
+        @Expose
+        @SerializedName("transactionId")
+        private String transactionId;
+        @Expose
+        @SerializedName("tokenNumber")
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String transactionId, String tokenNumber) {
+            this.userId = userId;
+            this.transactionId = transactionId;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

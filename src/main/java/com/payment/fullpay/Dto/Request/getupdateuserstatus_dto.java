@@ -1,0 +1,34 @@
+package com.payment.fullpay.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class getupdateuserstatus_dto {
+
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public getupdateuserstatus_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @Expose
+        @SerializedName("userId")
+        private String userId;
+        @Expose
+        @SerializedName("childId")
+        private String childId;
+        @Expose
+        @SerializedName("tokenNumber")
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String childId, String tokenNumber) {
+            this.userId = userId;
+            this.childId = childId;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.payment.fullpay.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class remitterDetails_dto {
+
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public remitterDetails_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @Expose
+        @SerializedName("userId")
+        private String userId;
+        @Expose
+        @SerializedName("senderMobile")
+        private String senderMobile;
+        @Expose
+        @SerializedName("tokenNumber")
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String senderMobile, String tokenNumber) {
+            this.userId = userId;
+            this.senderMobile = senderMobile;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.payment.fullpay.Dto.Request;
+
+public class status_req_cw {
+}

@@ -1,0 +1,4 @@
+package com.payment.fullpay.Dto.Response;
+
+public class getupdatemobotpres_dto {
+}

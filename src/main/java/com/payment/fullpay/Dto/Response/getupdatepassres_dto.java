@@ -1,0 +1,40 @@
+package com.payment.fullpay.Dto.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class getupdatepassres_dto {
+
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public class MOBILEAPPLICATION {
+
+        @Expose
+        @SerializedName("response")
+        private String response;
+        @Expose
+        @SerializedName("Message")
+        private String message;
+        @Expose
+        @SerializedName("currentBalance")
+        private String currentBalance;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getCurrentBalance() {
+            return currentBalance;
+        }
+    }
+}

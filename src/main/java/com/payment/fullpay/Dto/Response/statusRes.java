@@ -1,0 +1,26 @@
+package com.payment.fullpay.Dto.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class statusRes {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MobileApplication mobileApplication;
+
+    public MobileApplication getMobileApplication() {
+        return mobileApplication;
+    }
+
+    public class MobileApplication {
+
+        @SerializedName("response")
+        @Expose
+        private String response;
+
+        public String getResponse() {
+            return response;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.payment.fullpay.Dto.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class updatestatus_res_dto {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MobileApplication mobileApplication;
+
+    public MobileApplication getMobileApplication() {
+        return mobileApplication;
+    }
+
+    public class MobileApplication {
+
+        @SerializedName("response")
+        @Expose
+        private String response;
+        @SerializedName("Message")
+        @Expose
+        private String message;
+        @SerializedName("autoCredit")
+        @Expose
+        private String autoCredit;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getAutoCredit() {
+            return autoCredit;
+        }
+    }
+}

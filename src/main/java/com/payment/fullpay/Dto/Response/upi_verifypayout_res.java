@@ -1,0 +1,40 @@
+package com.payment.fullpay.Dto.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class upi_verifypayout_res {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MobileApplication mobileApplication;
+
+    public MobileApplication getMobileApplication() {
+        return mobileApplication;
+    }
+
+    public class MobileApplication {
+
+        @SerializedName("response")
+        @Expose
+        private String response;
+        @SerializedName("Message")
+        @Expose
+        private String message;
+        @SerializedName("name")
+        @Expose
+        private String name;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): written from the app's calls so the app builds and runs without it.
+package com.mazenrashed.printooth.utilities;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.mazenrashed.printooth.data.PairedPrinter;
+import com.mazenrashed.printooth.data.printable.Printable;
+
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.UUID;
+
+public class Printing {
+    private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+
+    private final PairedPrinter printer;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private PrintingCallback printingCallback;
+
+    public Printing(PairedPrinter printer) {
+        this.printer = printer;
+    }
+
+    public PrintingCallback getPrintingCallback() {
+        return printingCallback;
+    }
+
+    public void setPrintingCallback(PrintingCallback printingCallback) {
+        this.printingCallback = printingCallback;
+    }
+
+    public void print(ArrayList<Printable> printables) {
+        new Thread(() -> {
+            post(cb -> cb.connectingWithPrinter());
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter == null || !adapter.isEnabled()) {
+                post(cb -> cb.connectionFailed("Bluetooth is not available"));
+                return;
+            }
+            BluetoothSocket socket = null;
+            try {
+                socket = adapter.getRemoteDevice(printer.getAddress()).createRfcommSocketToServiceRecord(SPP_UUID);
+                socket.connect();
+            } catch (Exception e) {
+                close(socket);
+                post(cb -> cb.connectionFailed(String.valueOf(e.getMessage())));
+                return;
+            }
+            try {
+                OutputStream out = socket.getOutputStream();
+                for (Printable printable : printables) {
+                    for (byte[] bytes : printable.getPrintableByteArray()) {
+                        out.write(bytes);
+                    }
+                }
+                out.flush();
+                post(cb -> cb.printingOrderSentSuccessfully());
+            } catch (Exception e) {
+                post(cb -> cb.onError(String.valueOf(e.getMessage())));
+            } finally {
+                close(socket);
+                post(cb -> cb.disconnected());
+            }
+        }).start();
+    }
+
+    private void close(BluetoothSocket socket) {
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private interface Event {
+        void send(PrintingCallback callback);
+    }
+
+    private void post(Event event) {
+        mainHandler.post(() -> {
+            if (printingCallback != null) {
+                event.send(printingCallback);
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+// A stand-in for Razorpay Checkout (com.razorpay:checkout), which this build does not link: it cannot reach the gateway, so open() always reports a failure.
+package com.razorpay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+public class Checkout {
+    public static final int NETWORK_ERROR = 2;
+
+    private String keyId;
+    private int image;
+
+    public final void setKeyID(String keyId) {
+        this.keyId = keyId;
+    }
+
+    public final void setImage(int image) {
+        this.image = image;
+    }
+
+    public static void sdkCheckIntegration(Activity activity) {
+    }
+
+    public static void preload(Context context) {
+    }
+
+    public final void open(final Activity activity, JSONObject options) {
+        if (!(activity instanceof PaymentResultListener)) {
+            return;
+        }
+        final PaymentResultListener listener = (PaymentResultListener) activity;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onPaymentError(NETWORK_ERROR, "Razorpay payment gateway is not available");
+            }
+        });
+    }
+}
