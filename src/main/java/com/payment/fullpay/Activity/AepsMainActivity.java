@@ -44,7 +44,7 @@ import app.ui.AppUtils;
 import app.ui.IdNamePair;
 import app.ui.LoadingDialog;
 import app.ui.SnackbarUtil;
-import app.ui.XmlToJson;
+import org.json.XML;
 import app.api.PaymentApi;
 import validation.ValidationUtil;
 
@@ -845,7 +845,7 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
         }
         else if (requestCode == pidRequestCode) {
             try {
-                org.json.JSONObject response = XmlToJson.toJSONObject(data.getStringExtra("PID_DATA"));
+                org.json.JSONObject response = XML.toJSONObject(data.getStringExtra("PID_DATA"));
                 org.json.JSONObject respNode = response.getJSONObject("PidData").getJSONObject("Resp");
 
                 if (respNode.getInt("errCode") == 0) {

@@ -32,7 +32,7 @@ import app.ui.AppConstants;
 import app.ui.AppUtils;
 import app.ui.LoadingDialog;
 import app.ui.SnackbarUtil;
-import app.ui.XmlToJson;
+import org.json.XML;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -170,7 +170,7 @@ public class Verify_otp_aeps extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == pidRequestCode && resultCode == RESULT_OK && data != null) {
             try {
-                JSONObject pidData = XmlToJson.toJSONObject(data.getStringExtra("PID_DATA"));
+                JSONObject pidData = XML.toJSONObject(data.getStringExtra("PID_DATA"));
                 JSONObject respNode = pidData.getJSONObject("PidData").getJSONObject("Resp");
                 if (respNode.getInt("errCode") == 0) {
                     submitEkyc(pidData.toString());

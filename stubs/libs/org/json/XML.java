@@ -1,7 +1,8 @@
-package app.ui;
+// Stand-in for org.json's XML (android.jar has the rest of org.json; the org.json jar would clash with it):
+// XML to JSON as XML.toJSONObject does: attributes and child elements become keys,
+// repeated elements an array, the text of an element with attributes "content"; numbers and booleans are typed.
+package org.json;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -9,9 +10,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import java.io.IOException;
 import java.io.StringReader;
 
-// XML to JSON in the form of org.json's XML.toJSONObject: attributes and child elements become keys,
-// repeated elements an array, the text of an element with attributes "content"; numbers and booleans are typed.
-public class XmlToJson {
+public class XML {
 
     public static JSONObject toJSONObject(String xml) throws JSONException {
         JSONObject root = new JSONObject();
