@@ -66,14 +66,16 @@ public class Launcher {
         }
     }
 
-    /** Runs the main looper until the app starts an activity (answers from the server come in on other threads). */
+    /** Runs the main looper until the app starts one of its activities (answers from the server come in on other
+     * threads); intents for the system or other apps, such as permission requests, are passed over. */
     public static Intent nextStarted(long millis) {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
+            if (next != null && next.getComponent() != null) return next;
+            if (next != null) continue;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
