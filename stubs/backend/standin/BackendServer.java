@@ -9,18 +9,24 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for FullPay's backend server, which can't be had here. It answers the app's endpoints at
@@ -34,14 +40,45 @@ public class BackendServer {
     /** The company's settings that GeneralApi hands out; "appwithoutLogin" lets guests in. */
     public final JsonObject company = new JsonObject();
 
-    /** Banners handed out at login, each {"imgUrl": ...}. */
+    /** Banners handed out at login, GetBalance and GetBannerAndNews, each {"imgUrl": ...}. */
     public final JsonArray banners = new JsonArray();
 
-    /** An account of the app's users; tests may read it and switch otpLogin. */
+    /** Ads (AdList), each {recordId, title, description, imageUrl, webUrl, addDate, status}; only status "Active" ones are listed. */
+    public final JsonArray ads = new JsonArray();
+
+    /** The company's social pages that GetBalance hands out (facebookUrl, instagramUrl, twitterUrl, youtubeUrl). */
+    public final JsonObject links = new JsonObject();
+
+    /** The one-time account charge an unpaid account pays: activationAmount, transactionAmount (its tax) and rentalType. */
+    public final JsonObject accountCharge = new JsonObject();
+
+    /** The company's bank accounts (CompanyAccountDetails' accountDetais), its payment gateways (pgDetails) and their charges (chargeDetails). */
+    public final JsonArray companyAccounts = new JsonArray(), paymentGateways = new JsonArray(), gatewayCharges = new JsonArray();
+
+    /** The banks money transfer and bank KYC offer, each {bankId, bankName}. */
+    public final JsonArray dmtBanks = new JsonArray();
+
+    /** An account of the app's users; tests may read it and switch otpLogin, paid and transferPinOn. */
     public static class User {
         public String userId, password, name, outletName, mobileNumber, email, address, userType, parentId;
+        public String lname = "", gstin = "", pincode = "", cityId = "", stateId = "", gender = "", latitude = "", longitude = "";
         public String currentBalance = "0.00", dmtBalance = "0.00", aepsBalance = "0.00";
-        public volatile boolean otpLogin;
+        /** The transaction PIN (null until set) and whether payments ask for it (GetBalance's isTransferPin "on"/"off"). */
+        public String transactionPin, bcId;
+        public volatile boolean otpLogin, transferPinOn;
+        /** Whether the account charge is paid (GetBalance's isPaid); an unpaid account pays it with PayAccountCharge. */
+        public volatile boolean paid = true;
+        /** The user's notifications, newest first, as NotificationList's records. */
+        public final List<JsonObject> notifications = new ArrayList<>();
+        /** KYC submissions by document: "pan", "aadhaar", "shop", "bank", "video". */
+        public final Map<String, Kyc> kyc = new LinkedHashMap<>();
+    }
+
+    /** A KYC submission: what was sent, when, and its status ("Pending", "Approved" or "Rejected") with a message. */
+    public static class Kyc {
+        public volatile String status = "Pending", message;
+        public final JsonObject details = new JsonObject();
+        public final long submitted = System.currentTimeMillis() / 1000;
     }
 
     /** The session a login opened: the Authentication header's key and the tokenNumber. */
@@ -65,7 +102,7 @@ public class BackendServer {
     /** Which user each device asked a password reset for. */
     private final Map<String, String> resettingDevices = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private int nextUserNumber = 1001;
+    private int nextUserNumber = 1001, nextNotification = 1;
 
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
     private final Gson gson = new Gson();
@@ -77,7 +114,6 @@ public class BackendServer {
         company.addProperty("custSupportMobile", "1800000001");
         company.addProperty("custSupportEmail", "support@fullpay.invalid");
         company.addProperty("salesPersonEmail", "sales@fullpay.invalid");
-        company.addProperty("popup", "");
         company.addProperty("appwithoutLogin", "off");
         JsonArray states = new JsonArray(), cities = new JsonArray();
         addPlace(states, cities, "1", "Maharashtra", new String[]{"Mumbai", "Pune"});
@@ -93,6 +129,57 @@ public class BackendServer {
         demo.currentBalance = "5000.00";
         demo.dmtBalance = "2500.00";
         demo.aepsBalance = "1200.00";
+        demo.lname = "User";
+        demo.pincode = "411001";
+        demo.stateId = "1";
+        demo.cityId = "102";
+        demo.gender = "Male";
+        demo.transactionPin = "1234";
+        long now = System.currentTimeMillis() / 1000;
+        addNotification(demo, "Welcome", "Welcome to FullPay, Demo User. Your account is ready.", now - 3 * 86400);
+        addNotification(demo, "Wallet credited", "Rs 5000.00 was added to your wallet.", now - 2 * 86400);
+        addNotification(demo, "New offer", "Zero charges on UPI wallet top-ups this week.", now - 3600);
+
+        for (int i = 1; i <= 2; i++) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("imgUrl", URL + "images/banner" + i + ".png");
+            banners.add(banner);
+        }
+        addAd("1", "Recharge and win", "Cashback on every mobile recharge above Rs 199.", now - 86400);
+        addAd("2", "Open a bank account", "Open a savings account at your FullPay outlet.", now - 7200);
+        links.addProperty("facebookUrl", "https://www.facebook.com/fullpay");
+        links.addProperty("instagramUrl", "https://www.instagram.com/fullpay");
+        links.addProperty("twitterUrl", "https://twitter.com/fullpay");
+        links.addProperty("youtubeUrl", "https://www.youtube.com/@fullpay");
+        accountCharge.addProperty("activationAmount", "499.00");
+        accountCharge.addProperty("transactionAmount", "89.82");
+        accountCharge.addProperty("rentalType", "One Time");
+        addCompanyAccount("FullPay Services Pvt Ltd", "50200012345678", "HDFC Bank", "Pune Camp", "HDFC0000123", URL + "images/qr-hdfc.png");
+        addCompanyAccount("FullPay Services Pvt Ltd", "32145678901", "State Bank of India", "Mumbai Fort", "SBIN0001234", "");
+        String[][] gateways = {{"UPI", "on"}, {"Razorpay", "on"}, {"CCAvenue", "off"}, {"UpiGateway", "off"}, {"Paytm", "off"}, {"Cashfree", "off"}};
+        for (int i = 0; i < gateways.length; i++) {
+            JsonObject gateway = new JsonObject();
+            gateway.addProperty("recordId", String.valueOf(i + 1));
+            gateway.addProperty("pgName", gateways[i][0]);
+            gateway.addProperty("isActive", gateways[i][1]);
+            paymentGateways.add(gateway);
+        }
+        String[][] charges = {{"UPI", "0", "on"}, {"Card", "1.5", "off"}};
+        for (int i = 0; i < charges.length; i++) {
+            JsonObject charge = new JsonObject();
+            charge.addProperty("recordId", String.valueOf(i + 1));
+            charge.addProperty("mode", charges[i][0]);
+            charge.addProperty("charge", charges[i][1]);
+            charge.addProperty("isFixed", charges[i][2]);
+            gatewayCharges.add(charge);
+        }
+        String[] banks = {"State Bank of India", "HDFC Bank", "ICICI Bank", "Axis Bank", "Punjab National Bank"};
+        for (int i = 0; i < banks.length; i++) {
+            JsonObject bank = new JsonObject();
+            bank.addProperty("bankId", String.valueOf(i + 1));
+            bank.addProperty("bankName", banks[i]);
+            dmtBanks.add(bank);
+        }
 
         routes.put("/GeneralApi", request -> generalInfo());
         routes.put("/Login", this::login);
@@ -105,6 +192,60 @@ public class BackendServer {
         routes.put("/SignupUser", this::signup);
         routes.put("/ForgotPassword", this::forgotPassword);
         routes.put("/ForgotPasswordOtp", this::resetPassword);
+        routes.put("/GetBalance", this::balance);
+        routes.put("/PayAccountCharge", this::payAccountCharge);
+        routes.put("/GetBannerAndNews", request -> bannerAndNews());
+        routes.put("/AdList", request -> adList());
+        routes.put("/NotificationList", this::notificationList);
+        routes.put("/CompanyAccountDetails", this::companyAccountDetails);
+        routes.put("/UpdatePassword", this::updatePassword);
+        routes.put("/UpdatePin", this::updatePin);
+        routes.put("/UpdatePinOtp", this::sendPinOtp);
+        routes.put("/UpdatePinByOtp", this::resetPin);
+        routes.put("/ProfileDetails", this::profileDetails);
+        routes.put("/UpdateProfile", this::updateProfile);
+        routes.put("/v1/UserKycStatus", this::kycStatus);
+        routes.put("/v1/UserPanKyc", this::panKyc);
+        routes.put("/v1/UserAadhaarKyc", this::aadhaarKyc);
+        routes.put("/v1/UserShopKyc", this::shopKyc);
+        routes.put("/v1/UserBankKyc", this::bankKyc);
+        routes.put("/v1/UserVideoKyc", this::videoKyc);
+        routes.put("/dmt/GetDmtBank", this::dmtBankList);
+    }
+
+    private void addAd(String recordId, String title, String description, long addDate) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("recordId", recordId);
+        ad.addProperty("title", title);
+        ad.addProperty("description", description);
+        ad.addProperty("imageUrl", URL + "images/ad" + recordId + ".png");
+        ad.addProperty("webUrl", URL + "offers/" + recordId);
+        ad.addProperty("addDate", String.valueOf(addDate));
+        ad.addProperty("status", "Active");
+        ads.add(ad);
+    }
+
+    private void addCompanyAccount(String holder, String number, String bank, String branch, String ifsc, String qrCode) {
+        JsonObject account = new JsonObject();
+        account.addProperty("accountHolderName", holder);
+        account.addProperty("accountNumber", number);
+        account.addProperty("bankName", bank);
+        account.addProperty("branchName", branch);
+        account.addProperty("ifscCode", ifsc);
+        account.addProperty("qrCode", qrCode);
+        account.addProperty("qrStatus", qrCode.isEmpty() ? "off" : "on");
+        companyAccounts.add(account);
+    }
+
+    /** Adds a notification to the user's list (newest first); endpoints that move the user's money call it. */
+    public synchronized void addNotification(User user, String title, String text, long addDate) {
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", String.valueOf(nextNotification++));
+        record.addProperty("addDate", String.valueOf(addDate));
+        record.addProperty("title", title);
+        record.addProperty("notificationText", text);
+        record.addProperty("redirectUrl", "");
+        user.notifications.add(0, record);
     }
 
     /** Opens an account with the next user id ("FP1001", "FP1002", …). */
@@ -343,6 +484,390 @@ public class BackendServer {
         return wrap(answer("Success", "Password changed successfully"));
     }
 
+    static final String INVALID_ACCESS = "Invalid access details please login again.";
+
+    /** The answer to a request without a valid session: the app goes back to Login on this message. */
+    static JsonObject refused() {
+        return wrap(answer("Fail", INVALID_ACCESS));
+    }
+
+    static BigDecimal amount(String value) {
+        try {
+            return new BigDecimal(value.trim()).setScale(2, RoundingMode.HALF_UP);
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO.setScale(2);
+        }
+    }
+
+    /** GetBalance: the user's balances, name, news, banners and links; with checkPaid "Yes" an unpaid account gets isPaid "No" and the charge. */
+    private JsonObject balance(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        JsonObject app = answer("Success", "Balance of " + user.userId);
+        app.addProperty("currentBalance", user.currentBalance);
+        app.addProperty("dmtBalance", user.dmtBalance);
+        app.addProperty("aepsBalance", user.aepsBalance);
+        app.addProperty("isTransferPin", user.transferPinOn ? "on" : "off");
+        app.addProperty("name", user.name);
+        app.addProperty("outletName", user.outletName);
+        app.addProperty("news", company.get("news").getAsString());
+        app.add("banner", banners.deepCopy());
+        for (Map.Entry<String, JsonElement> link : links.entrySet()) app.add(link.getKey(), link.getValue().deepCopy());
+        if (user.bcId != null) app.addProperty("bcId", user.bcId);
+        boolean unpaid = !user.paid && field(request, "checkPaid").equalsIgnoreCase("Yes");
+        app.addProperty("isPaid", unpaid ? "No" : "Yes");
+        app.addProperty("activationAmount", accountCharge.get("activationAmount").getAsString());
+        app.addProperty("transactionAmount", accountCharge.get("transactionAmount").getAsString());
+        app.addProperty("totalAmount", accountChargeTotal().toPlainString());
+        app.addProperty("rentalType", accountCharge.get("rentalType").getAsString());
+        return wrap(app);
+    }
+
+    private BigDecimal accountChargeTotal() {
+        return amount(accountCharge.get("activationAmount").getAsString()).add(amount(accountCharge.get("transactionAmount").getAsString()));
+    }
+
+    /** PayAccountCharge: an unpaid account pays the account charge from its wallet and becomes paid; refused when the balance is short. */
+    private JsonObject payAccountCharge(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        JsonObject app;
+        BigDecimal balance = amount(user.currentBalance), total = accountChargeTotal();
+        if (user.paid) {
+            app = answer("Fail", "Your account is already active");
+        } else if (balance.compareTo(total) < 0) {
+            app = answer("Fail", "Insufficient balance: add Rs " + total.subtract(balance).toPlainString() + " to your wallet to pay Rs " + total.toPlainString());
+        } else {
+            user.currentBalance = balance.subtract(total).toPlainString();
+            user.paid = true;
+            addNotification(user, "Account activated", "Rs " + total.toPlainString() + " account charge paid from your wallet. Your account is now active.", System.currentTimeMillis() / 1000);
+            app = answer("Success", "Congratulations! Your account is activated");
+        }
+        app.addProperty("currentBalance", amount(user.currentBalance));
+        return wrap(app);
+    }
+
+    /** GetBannerAndNews: the news and banners for guests; no session needed. */
+    private JsonObject bannerAndNews() {
+        JsonObject app = answer("Success", "Banners and news");
+        app.addProperty("news", company.get("news").getAsString());
+        app.add("banner", banners.deepCopy());
+        return wrap(app);
+    }
+
+    /** AdList: the active ads; no session needed. */
+    private JsonObject adList() {
+        JsonArray records = new JsonArray();
+        for (JsonElement ad : ads) {
+            if (ad.getAsJsonObject().get("status").getAsString().equals("Active")) records.add(ad.deepCopy());
+        }
+        JsonObject app = records.size() == 0 ? answer("Fail", "No ads found") : answer("Success", records.size() + " ads");
+        app.add("records", records);
+        return wrap(app);
+    }
+
+    static final int NOTIFICATION_PAGE = 10;
+
+    /** NotificationList: page "index" (from 0) of the user's notifications, newest first, 10 a page. */
+    private JsonObject notificationList(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        int index;
+        try {
+            index = Math.max(0, Integer.parseInt(field(request, "index")));
+        } catch (NumberFormatException e) {
+            index = 0;
+        }
+        JsonArray records = new JsonArray();
+        for (int i = index * NOTIFICATION_PAGE; i < Math.min(user.notifications.size(), (index + 1) * NOTIFICATION_PAGE); i++) {
+            records.add(user.notifications.get(i).deepCopy());
+        }
+        JsonObject app = records.size() == 0 && index == 0 ? answer("Fail", "No notification found") : answer("Success", records.size() + " notifications");
+        app.addProperty("currentBalance", amount(user.currentBalance));
+        app.add("record", records);
+        return wrap(app);
+    }
+
+    /** CompanyAccountDetails: the company's bank accounts, payment gateways and charges, and who the user's parent is (the company for top users). */
+    private JsonObject companyAccountDetails(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        User parent = users.get(user.parentId);
+        JsonObject app = answer("Success", "Company account details");
+        app.addProperty("currentBalance", amount(user.currentBalance));
+        app.addProperty("parentName", parent != null ? parent.name : company.get("companyName").getAsString());
+        app.addProperty("parentMobile", parent != null ? parent.mobileNumber : company.get("custSupportMobile").getAsString());
+        app.add("accountDetais", companyAccounts.deepCopy());
+        app.add("pgDetails", paymentGateways.deepCopy());
+        app.add("chargeDetails", gatewayCharges.deepCopy());
+        return wrap(app);
+    }
+
+    /** UpdatePassword: the old password ("password") must match; the new one ("newPassword") is used from then on. */
+    private JsonObject updatePassword(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        String newPassword = field(request, "newPassword");
+        JsonObject app;
+        if (!user.password.equals(field(request, "password"))) app = answer("Fail", "Old password is incorrect");
+        else if (newPassword.isEmpty()) app = answer("Fail", "Enter new password");
+        else if (newPassword.equals(user.password)) app = answer("Fail", "New password must differ from the old password");
+        else {
+            user.password = newPassword;
+            app = answer("Success", "Password changed successfully");
+        }
+        app.addProperty("currentBalance", user.currentBalance);
+        return wrap(app);
+    }
+
+    private static boolean validPin(String pin) {
+        return pin.matches("\\d{4,6}");
+    }
+
+    /** UpdatePin: the old PIN ("password") must match; the new PIN ("newPassword") is 4 to 6 digits. */
+    private JsonObject updatePin(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        String newPin = field(request, "newPassword");
+        JsonObject app;
+        if (user.transactionPin == null) app = answer("Fail", "No PIN is set yet: use Forgot PIN to set one");
+        else if (!user.transactionPin.equals(field(request, "password"))) app = answer("Fail", "Old PIN is incorrect");
+        else if (!validPin(newPin)) app = answer("Fail", "PIN must be 4 to 6 digits");
+        else {
+            user.transactionPin = newPin;
+            app = answer("Success", "PIN changed successfully");
+        }
+        app.addProperty("currentBalance", user.currentBalance);
+        return wrap(app);
+    }
+
+    /** UpdatePinOtp: a 6-digit OTP to the user's registered mobile for setting a new PIN. */
+    private JsonObject sendPinOtp(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        issueOtp("pin:" + user.userId, user.mobileNumber, 6);
+        return wrap(answer("Success", "OTP sent to your registered mobile number"));
+    }
+
+    /** UpdatePinByOtp: the OTP UpdatePinOtp issued and the new PIN ("transferPin"). */
+    private JsonObject resetPin(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        String otp = otps.get("pin:" + user.userId), pin = field(request, "transferPin");
+        if (otp == null || !otp.equals(field(request, "otp"))) return wrap(answer("Fail", "Invalid OTP"));
+        if (!validPin(pin)) return wrap(answer("Fail", "PIN must be 4 to 6 digits"));
+        otps.remove("pin:" + user.userId);
+        user.transactionPin = pin;
+        return wrap(answer("Success", "PIN set successfully"));
+    }
+
+    static final String[][] KYC_DOCS = {{"pan", "PAN Card", "No"}, {"aadhaar", "Aadhaar Card", "No"}, {"shop", "Shop Photo", "No"}, {"bank", "Bank Account", "No"}, {"video", "Video KYC", "Yes"}};
+
+    /** ProfileDetails: the user's profile, and the shop, documents and bank account their KYC submitted. */
+    private JsonObject profileDetails(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        JsonObject app = answer("Success", "Profile of " + user.userId);
+        app.addProperty("currentBalance", user.currentBalance);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("userId", user.userId);
+        profile.addProperty("name", user.name);
+        profile.addProperty("lname", user.lname);
+        profile.addProperty("mobileNumber", user.mobileNumber);
+        profile.addProperty("email", user.email);
+        profile.addProperty("address", user.address);
+        profile.addProperty("cityId", user.cityId);
+        profile.addProperty("stateId", user.stateId);
+        profile.addProperty("pincode", user.pincode);
+        profile.addProperty("gstin", user.gstin);
+        profile.addProperty("outletName", user.outletName);
+        profile.addProperty("gender", user.gender);
+        app.add("profile", profile);
+        Kyc shopKyc = user.kyc.get("shop");
+        if (shopKyc != null) {
+            JsonObject shop = new JsonObject();
+            shop.addProperty("userId", user.userId);
+            shop.addProperty("shopAddress", shopKyc.details.get("shopAddress").getAsString());
+            shop.addProperty("shopPincode", shopKyc.details.get("shopPincode").getAsString());
+            shop.addProperty("shopCity", placeName(company.getAsJsonArray("city"), "cityId", user.cityId, "cityName"));
+            shop.addProperty("shopDistrict", placeName(company.getAsJsonArray("city"), "cityId", user.cityId, "cityName"));
+            shop.addProperty("shopState", placeName(company.getAsJsonArray("state"), "stateId", user.stateId, "stateName"));
+            app.add("shop", shop);
+        }
+        JsonArray documents = new JsonArray(), bankAccounts = new JsonArray();
+        for (int i = 0; i < KYC_DOCS.length; i++) {
+            Kyc kyc = user.kyc.get(KYC_DOCS[i][0]);
+            if (kyc == null) continue;
+            JsonObject document = new JsonObject();
+            document.addProperty("recordId", String.valueOf(i + 1));
+            document.addProperty("docName", KYC_DOCS[i][1]);
+            document.addProperty("isOptional", KYC_DOCS[i][2]);
+            document.addProperty("docUrl", "");
+            document.addProperty("message", kyc.message);
+            document.addProperty("verifyStatus", kyc.status);
+            documents.add(document);
+        }
+        Kyc bankKyc = user.kyc.get("bank");
+        if (bankKyc != null) {
+            JsonObject account = new JsonObject();
+            account.addProperty("isActive", bankKyc.status.equals("Approved") ? "Yes" : "No");
+            account.addProperty("accountNumber", bankKyc.details.get("bankAccount").getAsString());
+            account.addProperty("bankBranchName", "");
+            account.addProperty("bankName", bankKyc.details.get("bankName").getAsString());
+            account.addProperty("accountName", user.name + (user.lname.isEmpty() ? "" : " " + user.lname));
+            account.addProperty("ifscCode", bankKyc.details.get("ifscCode").getAsString());
+            bankAccounts.add(account);
+        }
+        app.add("kyc", documents);
+        app.add("bankAccount", bankAccounts);
+        return wrap(app);
+    }
+
+    private static String placeName(JsonArray places, String idKey, String id, String nameKey) {
+        for (JsonElement place : places) {
+            if (place.getAsJsonObject().get(idKey).getAsString().equals(id)) return place.getAsJsonObject().get(nameKey).getAsString();
+        }
+        return "";
+    }
+
+    /** UpdateProfile: name, outlet name and a valid e-mail no other user has are needed; state and city, if given, must be known. */
+    private JsonObject updateProfile(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        String email = field(request, "email"), pincode = field(request, "pincode");
+        String stateId = field(request, "stateId"), cityId = field(request, "cityId");
+        User other = user(email);
+        JsonObject app = null;
+        if (field(request, "name").isEmpty() || field(request, "outletName").isEmpty()) app = answer("Fail", "Please enter name and outlet name");
+        else if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) app = answer("Fail", "Please enter valid email");
+        else if (other != null && other != user) app = answer("Fail", "Email is already registered");
+        else if (!pincode.isEmpty() && !pincode.matches("\\d{6}")) app = answer("Fail", "Please enter valid pincode");
+        else if (!stateId.isEmpty() && placeName(company.getAsJsonArray("state"), "stateId", stateId, "stateName").isEmpty()) app = answer("Fail", "Please select state");
+        else if (!cityId.isEmpty() && placeName(company.getAsJsonArray("city"), "cityId", cityId, "cityName").isEmpty()) app = answer("Fail", "Please select city");
+        if (app != null) {
+            app.addProperty("currentBalance", user.currentBalance);
+            return wrap(app);
+        }
+        user.name = field(request, "name");
+        user.lname = field(request, "lname");
+        user.outletName = field(request, "outletName");
+        user.email = email;
+        user.gstin = field(request, "gstNumber");
+        user.address = field(request, "address");
+        user.pincode = pincode;
+        user.stateId = stateId;
+        user.cityId = cityId;
+        user.gender = field(request, "gender");
+        user.latitude = field(request, "latitude");
+        user.longitude = field(request, "longitude");
+        app = answer("Success", "Profile updated successfully");
+        app.addProperty("currentBalance", user.currentBalance);
+        JsonObject record = new JsonObject();
+        record.addProperty("name", user.name);
+        record.addProperty("outletName", user.outletName);
+        record.addProperty("email", user.email);
+        record.addProperty("address", user.address);
+        app.add("record", record);
+        return wrap(app);
+    }
+
+    /** v1/UserKycStatus: each document's status and message ("pan", "aadhaar", "shop", "bank", "video"); no status for one not submitted. */
+    private JsonObject kycStatus(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        JsonObject details = new JsonObject();
+        for (String[] doc : KYC_DOCS) {
+            Kyc kyc = user.kyc.get(doc[0]);
+            if (kyc != null) details.addProperty(doc[0] + "_status", kyc.status);
+            details.addProperty(doc[0] + "_message", kyc != null ? kyc.message : doc[1] + " not submitted");
+        }
+        JsonObject app = answer("Success", "KYC status of " + user.userId);
+        app.add("kyc_details", details);
+        return wrap(app);
+    }
+
+    /**
+     * Records a KYC submission of the document as "Pending" once its checks pass; a document already pending or
+     * approved is not taken again.
+     */
+    private JsonObject submitKyc(User user, String doc, String name, String problem, String[] keys, JsonObject request) {
+        Kyc previous = user.kyc.get(doc);
+        if (previous != null && !previous.status.equals("Rejected")) return wrap(answer("Fail", name + " verification is already " + previous.status));
+        if (problem != null) return wrap(answer("Fail", problem));
+        Kyc kyc = new Kyc();
+        for (String key : keys) {
+            JsonElement value = request.getAsJsonObject("MOBILE_APPLICATION").get(key);
+            if (value != null && value.isJsonObject()) kyc.details.add(key, value.deepCopy());
+            else if (key.endsWith("Image")) kyc.details.addProperty(key, field(request, key).length() + " characters of base64");
+            else kyc.details.addProperty(key, field(request, key));
+        }
+        kyc.details.addProperty("latitude", field(request, "latitude"));
+        kyc.details.addProperty("longitude", field(request, "longitude"));
+        kyc.message = name + " submitted on " + new SimpleDateFormat("dd-MM-yyyy").format(new Date(kyc.submitted * 1000)) + ", under review";
+        user.kyc.put(doc, kyc);
+        return wrap(answer("Success", name + " submitted for verification"));
+    }
+
+    /** v1/UserPanKyc: a PAN number (ABCDE1234F) and its image. */
+    private JsonObject panKyc(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        String problem = !field(request, "panNumber").toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]") ? "Please enter valid PAN number"
+                : field(request, "panImage").isEmpty() ? "Upload PAN card image" : null;
+        return submitKyc(user, "pan", "PAN card", problem, new String[]{"panNumber", "panImage"}, request);
+    }
+
+    /** v1/UserAadhaarKyc: a 12-digit Aadhaar number and the card's front and back images. */
+    private JsonObject aadhaarKyc(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        String problem = !field(request, "aadhaarNumber").matches("\\d{12}") ? "Please enter valid Aadhaar number"
+                : field(request, "aadhaarFrontImage").isEmpty() || field(request, "aadhaarBackImage").isEmpty() ? "Upload both sides of the Aadhaar card" : null;
+        return submitKyc(user, "aadhaar", "Aadhaar card", problem, new String[]{"aadhaarNumber", "aadhaarFrontImage", "aadhaarBackImage"}, request);
+    }
+
+    /** v1/UserShopKyc: shop name, address, 6-digit pincode, the user's photo and the shop's photo. */
+    private JsonObject shopKyc(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        String problem = field(request, "shopName").isEmpty() || field(request, "shopAddress").isEmpty() ? "Please enter shop name and address"
+                : !field(request, "shopPincode").matches("\\d{6}") ? "Please enter valid pincode"
+                : field(request, "userImage").isEmpty() || field(request, "shopImage").isEmpty() ? "Upload your photo and the shop photo" : null;
+        return submitKyc(user, "shop", "Shop details", problem, new String[]{"shopName", "shopAddress", "shopPincode", "userImage", "shopImage"}, request);
+    }
+
+    /** v1/UserBankKyc: a bank of the bank list, an account number (9 to 18 digits), an IFSC code and a cheque image. */
+    private JsonObject bankKyc(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        boolean knownBank = false;
+        for (JsonElement bank : dmtBanks) knownBank |= bank.getAsJsonObject().get("bankName").getAsString().equalsIgnoreCase(field(request, "bankName"));
+        String problem = !knownBank ? "Select bank"
+                : !field(request, "bankAccount").matches("\\d{9,18}") ? "Please enter valid account number"
+                : !field(request, "ifscCode").toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}") ? "Please enter valid IFSC code"
+                : field(request, "chequeImage").isEmpty() ? "Upload cheque image" : null;
+        return submitKyc(user, "bank", "Bank account", problem, new String[]{"bankName", "bankAccount", "ifscCode", "chequeImage"}, request);
+    }
+
+    /** v1/UserVideoKyc (multipart): userId, tokenNumber, latitude, longitude and a non-empty "video" file. */
+    private JsonObject videoKyc(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        JsonElement video = request.getAsJsonObject("MOBILE_APPLICATION").get("video");
+        String problem = video == null || !video.isJsonObject() || video.getAsJsonObject().get("size").getAsLong() == 0 ? "Record or select a video" : null;
+        return submitKyc(user, "video", "Video KYC", problem, new String[]{"video"}, request);
+    }
+
+    /** dmt/GetDmtBank: the banks money transfer and bank KYC offer, and the user's DMT balance (whole rupees). */
+    private JsonObject dmtBankList(JsonObject request) {
+        User user = authorized(request);
+        if (user == null) return refused();
+        JsonObject app = answer("Success", dmtBanks.size() + " banks");
+        app.add("bankList", dmtBanks.deepCopy());
+        app.addProperty("dmtBalance", amount(user.dmtBalance).intValue());
+        return wrap(app);
+    }
+
     private static void addPlace(JsonArray states, JsonArray cities, String id, String name, String[] cityNames) {
         JsonObject state = new JsonObject();
         state.addProperty("stateId", id);
@@ -371,6 +896,31 @@ public class BackendServer {
         return answer;
     }
 
+    private static final Pattern PART_NAME = Pattern.compile(";\\s*name=\"([^\"]*)\""), PART_FILE = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
+
+    /** A multipart/form-data body (the video KYC) as MOBILE_APPLICATION keys: text parts as strings, file parts as {"fileName", "size"}. */
+    static JsonObject multipart(byte[] body, String contentType) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        JsonObject app = new JsonObject();
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) continue;
+            String headers = part.substring(0, headersEnd), value = part.substring(headersEnd + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            Matcher name = PART_NAME.matcher(headers), file = PART_FILE.matcher(headers);
+            if (!name.find()) continue;
+            if (file.find()) {
+                JsonObject upload = new JsonObject();
+                upload.addProperty("fileName", file.group(1));
+                upload.addProperty("size", value.length());
+                app.add(name.group(1), upload);
+            } else {
+                app.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return app;
+    }
+
     public BackendServer start() throws IOException {
         URI uri = URI.create(URL);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
@@ -391,8 +941,15 @@ public class BackendServer {
             status = 404;
             body = "{\"error\":\"no endpoint " + exchange.getRequestURI().getPath() + "\"}";
         } else {
-            JsonElement parsed = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
-            JsonObject request = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject request;
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                request = wrap(multipart(raw, contentType));
+            } else {
+                JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                request = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            }
             String authentication = exchange.getRequestHeaders().getFirst("Authentication");
             if (authentication != null) request.addProperty("Authentication", authentication);
             synchronized (this) {

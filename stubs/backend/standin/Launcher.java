@@ -2,7 +2,11 @@ package standin;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -56,12 +60,22 @@ public class Launcher {
         }
     }
 
-    /** Starts the activity the intent names, as the system would. */
+    private static Application withProviders;
+
+    /** Starts the activity the intent names, as the system would (and, first in a process, the manifest's content providers). */
     public static Activity start(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
         try {
+            if (withProviders != app) {
+                withProviders = app;
+                PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+                for (ProviderInfo provider : info.providers) {
+                    Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                }
+            }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -1,93 +1,27 @@
 package com.payment.fullpay;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.goodiebag.pinview.Pinview;
 import com.payment.fullpay.Activity.Dashboard;
 import com.payment.fullpay.Activity.Info_page;
-import com.payment.fullpay.Activity.Lockscreen;
 import com.payment.fullpay.Activity.Login;
 import com.payment.fullpay.Activity.Mobile_verification;
 import com.payment.fullpay.Activity.Signup;
 import com.payment.fullpay.Activity.otp_activity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccessTest {
-
-    static BackendServer backend;
-    Application app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer().start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void grantLocation() {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The host has no Play services location: the device's fix is put where Login's location callbacks put it.
-        Login.latitude = "18.5204";
-        Login.longitude = "73.8567";
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Opens Login, accepts its policy dialog and signs in with these credentials. */
-    private Activity login(String userId, String password) {
-        Activity login = Launcher.start(new Intent(app, Login.class));
-        Dialog policy = shownDialogWith(R.id.checkBox);
-        ((CheckBox) policy.findViewById(R.id.checkBox)).setChecked(true);
-        policy.findViewById(R.id.accept).performClick();
-        type(login, R.id.uid, userId);
-        type(login, R.id.pass, password);
-        login.findViewById(R.id.login).performClick();
-        return login;
-    }
-
-    /** The last dialog shown that holds this view (the host also shows Play services' own "missing" dialog). */
-    private static Dialog shownDialogWith(int viewId) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.findViewById(viewId) != null) found = dialog;
-        return found;
-    }
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-    }
+public class AccessTest extends AppTest {
 
     @Test
     public void introSlidesSkipToLogin() {
@@ -174,13 +108,5 @@ public class AccessTest {
         } finally {
             backend.user("FP1001").password = "demo@123";
         }
-    }
-
-    @Test
-    public void appLockWithoutAFingerprintSensorStaysLocked() {
-        prefs().edit().putString("isLocked", "yes").commit();
-        Launcher.start(new Intent(app, Lockscreen.class));
-        assertEquals("Your Device does not have a Fingerprint Sensor", ShadowToast.getTextOfLatestToast());
-        assertNull(Launcher.nextStarted(1_000));
     }
 }

@@ -8,33 +8,15 @@ import com.payment.fullpay.Activity.Info_page;
 import com.payment.fullpay.Activity.Lockscreen;
 import com.payment.fullpay.Activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.AppConstants;
-import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer().start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class StartTest extends AppTest {
 
     /** Starts the launcher activity and Splash, and returns the intent Splash starts once the server answered. */
     private Intent startWithGuestAccess(String appWithoutLogin) {

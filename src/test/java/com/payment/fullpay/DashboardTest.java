@@ -1,0 +1,189 @@
+package com.payment.fullpay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.payment.fullpay.Activity.Dashboard;
+import com.payment.fullpay.Activity.Lockscreen;
+import com.payment.fullpay.Activity.Login;
+import com.payment.fullpay.Activity.Notification;
+import com.payment.fullpay.Activity.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class DashboardTest extends AppTest {
+
+    /** Logs FP1001 in and opens the Dashboard that Login starts. */
+    private Activity dashboard() {
+        login("FP1001", "demo@123");
+        Activity dashboard = Launcher.start(Launcher.nextStarted(10_000));
+        Launcher.nextStarted(2_000);
+        return dashboard;
+    }
+
+    @Test
+    public void homeShowsTheBalanceTheServerHolds() {
+        backend.user("FP1001").currentBalance = "4321.50";
+        try {
+            Activity dashboard = dashboard();
+            assertEquals("₹ 4321.50", ((TextView) dashboard.findViewById(R.id.balance)).getText().toString());
+        } finally {
+            backend.user("FP1001").currentBalance = "5000.00";
+        }
+    }
+
+    @Test
+    public void anUnpaidAccountPaysTheActivationFeeFromHome() {
+        backend.user("FP1001").paid = false;
+        try {
+            Activity dashboard = dashboard();
+            shownDialogWith(R.id.yes).findViewById(R.id.yes).performClick();
+            Launcher.nextStarted(2_000);
+            assertTrue(backend.user("FP1001").paid);
+            assertEquals("₹ 4411.18", ((TextView) dashboard.findViewById(R.id.balance)).getText().toString());
+        } finally {
+            backend.user("FP1001").paid = true;
+            backend.user("FP1001").currentBalance = "5000.00";
+        }
+    }
+
+    @Test
+    public void guestTabsOpenLogin() {
+        Activity dashboard = Launcher.start(new Intent(app, Dashboard.class).putExtra("guest_login", "yes"));
+        Launcher.nextStarted(2_000);
+        dashboard.findViewById(R.id.history).performClick();
+        Intent next = Launcher.nextStarted(1_000);
+        assertEquals(Login.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo", next.getStringExtra("from_"));
+    }
+
+    @Test
+    public void guestHomeKeepsTheServersNewsAndBanners() {
+        Launcher.start(new Intent(app, Dashboard.class).putExtra("guest_login", "yes"));
+        Launcher.nextStarted(2_000);
+        assertEquals(backend.company.get("news").getAsString(), prefs().getString("news", null));
+        assertEquals(backend.banners.toString(), prefs().getString("banner_list", null).replace(" ", ""));
+    }
+
+    @Test
+    public void notificationsListTheUsersNotifications() {
+        dashboard();
+        Activity notifications = Launcher.start(new Intent(app, Notification.class));
+        Launcher.nextStarted(2_000);
+        String screen = Launcher.describe(notifications);
+        assertTrue(screen, screen.contains("Welcome"));
+    }
+
+    @Test
+    public void supportShowsTheCompanyAccounts() {
+        Activity dashboard = dashboard();
+        dashboard.findViewById(R.id.support).performClick();
+        Launcher.nextStarted(2_000);
+        String screen = Launcher.describe(dashboard);
+        assertTrue(screen, screen.contains("HDFC Bank"));
+    }
+
+    @Test
+    public void settingsChangesThePassword() {
+        Activity dashboard = dashboard();
+        dashboard.findViewById(R.id.setting).performClick();
+        Launcher.nextStarted(1_000);
+        dashboard.findViewById(R.id.change_password).performClick();
+        Launcher.nextStarted(1_000);
+        type(dashboard, R.id.oldp, "wrong@123");
+        type(dashboard, R.id.newp, "next@123");
+        type(dashboard, R.id.cnfmp, "next@123");
+        dashboard.findViewById(R.id.save).performClick();
+        Launcher.nextStarted(2_000);
+        String screen = Launcher.describe(dashboard);
+        assertTrue(screen, screen.contains("Old password is incorrect"));
+        assertEquals("demo@123", backend.user("FP1001").password);
+        try {
+            type(dashboard, R.id.oldp, "demo@123");
+            dashboard.findViewById(R.id.save).performClick();
+            Launcher.nextStarted(2_000);
+            assertEquals("next@123", backend.user("FP1001").password);
+        } finally {
+            backend.user("FP1001").password = "demo@123";
+        }
+    }
+
+    @Test
+    public void settingsChangesThePinAndResetsItByOtp() {
+        Activity dashboard = dashboard();
+        dashboard.findViewById(R.id.setting).performClick();
+        Launcher.nextStarted(1_000);
+        dashboard.findViewById(R.id.change_pin).performClick();
+        Launcher.nextStarted(1_000);
+        type(dashboard, R.id.oldp, "1234");
+        type(dashboard, R.id.newp, "2468");
+        type(dashboard, R.id.cnfmp, "2468");
+        dashboard.findViewById(R.id.save).performClick();
+        Launcher.nextStarted(2_000);
+        assertEquals("2468", backend.user("FP1001").transactionPin);
+
+        dashboard.findViewById(R.id.change_pin).performClick();
+        Launcher.nextStarted(1_000);
+        dashboard.findViewById(R.id.f_pin).performClick();
+        Launcher.nextStarted(1_000);
+        dashboard.findViewById(R.id.otp_tv).performClick();
+        Launcher.nextStarted(2_000);
+        type(dashboard, R.id.otp, backend.lastOtp("FP1001"));
+        type(dashboard, R.id.newp, "1357");
+        type(dashboard, R.id.cnfmp, "1357");
+        dashboard.findViewById(R.id.save).performClick();
+        Launcher.nextStarted(2_000);
+        assertEquals("1357", backend.user("FP1001").transactionPin);
+        backend.user("FP1001").transactionPin = "1234";
+    }
+
+    @Test
+    public void settingsEditProfileSavesTheProfile() {
+        Launcher.start(new Intent(app, SplashActivity.class)); // the start keeps the states and cities the profile offers
+        Launcher.nextStarted(5_000);
+        Activity dashboard = dashboard();
+        dashboard.findViewById(R.id.setting).performClick();
+        Launcher.nextStarted(1_000);
+        dashboard.findViewById(R.id.edit_profile).performClick();
+        Activity profile = Launcher.start(Launcher.nextStarted(1_000));
+        Launcher.nextStarted(2_000);
+        assertEquals("Demo User", ((TextView) profile.findViewById(R.id.amountRangeTv)).getText().toString());
+        type(profile, R.id.oname, "Demo Mobiles");
+        profile.findViewById(R.id.submit).performClick();
+        Launcher.nextStarted(2_000);
+        assertEquals("Demo Mobiles", backend.user("FP1001").outletName);
+        backend.user("FP1001").outletName = "Demo Store";
+    }
+
+    @Test
+    public void settingsKycShowsEachDocumentsStatus() {
+        Activity dashboard = dashboard();
+        dashboard.findViewById(R.id.setting).performClick();
+        Launcher.nextStarted(1_000);
+        dashboard.findViewById(R.id.kyc).performClick();
+        Activity kyc = Launcher.start(Launcher.nextStarted(1_000));
+        Launcher.nextStarted(2_000);
+        String screen = Launcher.describe(kyc);
+        assertTrue(screen, screen.contains("not submitted"));
+    }
+
+    @Test
+    public void settingsAppLockSendsTheNextStartToTheFingerprint() {
+        Activity dashboard = dashboard();
+        dashboard.findViewById(R.id.setting).performClick();
+        Launcher.nextStarted(1_000);
+        ((Switch) dashboard.findViewById(R.id.lock_switch)).setChecked(true);
+        Launcher.start(new Intent(app, Lockscreen.class));
+        assertEquals("Your Device does not have a Fingerprint Sensor", ShadowToast.getTextOfLatestToast());
+        assertNull(Launcher.nextStarted(1_000));
+    }
+}
