@@ -1,29 +1,13 @@
 package com.payment.fullpay.Activity;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.payment.fullpay.Dto.Request.kycShop_req;
@@ -31,11 +15,6 @@ import com.payment.fullpay.Dto.Response.kyc_pan_res;
 import com.payment.fullpay.Network.RetrofitClientInstance;
 import com.payment.fullpay.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -49,27 +28,14 @@ import app.ui.LoadingDialog;
 import app.ui.SnackbarUtil;
 import app.ui2.AddRequestFragment;
 
-public class kyc_new_shop extends AppCompatActivity {
+public class kyc_new_shop extends KycPhotoActivity {
     SharedPreferences prefs;
     String authKey, userId, tokenNumber, userImageBase64 = "", shopImageBase64 = "";
     RelativeLayout rootLayout, backLayout, userUploadLayout, shopUploadLayout;
     TextInputEditText shopNameInput, shopAddressInput, shopPincodeInput;
     ImageView userPreviewImage, shopPreviewImage;
-    int imageSide;
     Button submitButton;
     LoadingDialog loadingDialog;
-    AddRequestFragment.UploadDialog uploadDialog;
-    private String currentPhotoPath;
-
-    private static final String[] LEGACY_PERMISSIONS = {
-            Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
-    };
-    private static final String[] MEDIA_PERMISSIONS = {
-            Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,27 +66,7 @@ public class kyc_new_shop extends AppCompatActivity {
         userUploadLayout.setOnClickListener(v -> showUploadDialog(0));
         shopUploadLayout.setOnClickListener(v -> showUploadDialog(1));
 
-        AddRequestFragment.UploadDialog.backButton.setOnClickListener(v -> uploadDialog.dismiss());
-
-        AddRequestFragment.UploadDialog.galleryButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                openGallery();
-                uploadDialog.dismiss();
-            }
-        });
-
-        AddRequestFragment.UploadDialog.cameraButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-                    openCamera();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                uploadDialog.dismiss();
-            }
-        });
+        setUploadButtons();
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,84 +123,8 @@ public class kyc_new_shop extends AppCompatActivity {
         });
     }
 
-    private void showUploadDialog(int side) {
-        String[] permissions = Build.VERSION.SDK_INT < 31 ? LEGACY_PERMISSIONS : MEDIA_PERMISSIONS;
-        if (!AddRequestFragment.hasPermissions(this, permissions)) {
-            ActivityCompat.requestPermissions(this, permissions, 22);
-            return;
-        }
-        imageSide = side;
-        uploadDialog.show();
-    }
-
-    public void openCamera() throws IOException {
-        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        String authorities = "com.payment.fullpay.provider";
-        Uri photoUri = FileProvider.getUriForFile(this, authorities, createImageFile());
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(cameraIntent, 0);
-    }
-
-    private File createImageFile() throws IOException {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        currentPhotoPath = "file:" + image.getAbsolutePath();
-        return image;
-    }
-
-    public void openGallery() {
-        Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setType("image/*");
-        startActivityForResult(intent, 1);
-    }
-
-    private String readImage(String imagePath, ImageView preview) {
-        int sampleSize = 1;
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
-        while ((options.outWidth / sampleSize) / 2 >= 500 && (options.outHeight / sampleSize) / 2 >= 500) {
-            sampleSize *= 2;
-        }
-        options.inSampleSize = sampleSize;
-        options.inJustDecodeBounds = false;
-        Bitmap imageBitmap = BitmapFactory.decodeFile(imagePath, options);
-        Matrix matrix = new Matrix();
-        matrix.postRotate(AddRequestFragment.getImageRotation(imagePath));
-        Bitmap bitmap = Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(), imageBitmap.getHeight(), matrix, true);
-        preview.setScaleType(ImageView.ScaleType.FIT_XY);
-        preview.setImageBitmap(bitmap);
-        preview.setVisibility(View.VISIBLE);
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
-        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
-    }
-
-    private String galleryPath(Uri selectedImage) {
-        String[] filePathColumn = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-        cursor.close();
-        return imagePath;
-    }
-
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) {
-            return;
-        }
-        String imagePath;
-        if (requestCode == 0) {
-            imagePath = Uri.parse(currentPhotoPath).getPath();
-        } else if (requestCode == 1 && data != null) {
-            imagePath = galleryPath(data.getData());
-        } else {
-            return;
-        }
+    protected void onImage(String imagePath) {
         if (imageSide == 0) {
             userImageBase64 = readImage(imagePath, userPreviewImage);
         } else {
