@@ -14,10 +14,13 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
+
+import com.payment.fullpay.Dto.Response.kyc_pan_res;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,9 +28,41 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.ui.LoadingDialog;
+import app.ui.SnackbarUtil;
 import app.ui2.AddRequestFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class KycPhotoActivity extends AppCompatActivity {
+
+    /** The answer to a KYC submission, the same for every KYC screen: on success a toast and back, on failure the message. */
+    static Callback<kyc_pan_res> kycAnswer(Activity activity, LoadingDialog loadingDialog, View rootLayout) {
+        return new Callback<kyc_pan_res>() {
+            @Override
+            public void onFailure(Call<kyc_pan_res> call, Throwable t) {
+                loadingDialog.cancel();
+            }
+
+            @Override
+            public void onResponse(Call<kyc_pan_res> call, Response<kyc_pan_res> response) {
+                kyc_pan_res responseData = response.body();
+                loadingDialog.cancel();
+                if (responseData == null) {
+                    return;
+                }
+                String message = responseData.getMOBILEAPPLICATION().getMessage();
+                if (responseData.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                    activity.finish();
+                } else if (responseData.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    SnackbarUtil.showSnackbar(rootLayout, message, activity);
+                }
+            }
+        };
+    }
+
     AddRequestFragment.UploadDialog uploadDialog;
     int imageSide;
     private String currentPhotoPath;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.payment.fullpay.Dto.Request.kycpanCard_req;
@@ -18,8 +17,6 @@ import com.payment.fullpay.R;
 import java.util.HashMap;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import app.api.PaymentApi;
 import app.ui.AppUtils;
@@ -87,28 +84,7 @@ public class kyc_new_pan extends KycPhotoActivity {
         kycpanCard_req.MOBILEAPPLICATION mobileapplication = new kycpanCard_req.MOBILEAPPLICATION(
                 userId, panInput.getText().toString(), panImageBase64, Login.latitude, Login.longitude, tokenNumber);
         Call<kyc_pan_res> call = paymentApi.panKyc(headers, new kycpanCard_req(mobileapplication));
-        call.enqueue(new Callback<kyc_pan_res>() {
-            @Override
-            public void onFailure(Call<kyc_pan_res> call, Throwable t) {
-                loadingDialog.cancel();
-            }
-
-            @Override
-            public void onResponse(Call<kyc_pan_res> call, Response<kyc_pan_res> response) {
-                kyc_pan_res responseData = response.body();
-                loadingDialog.cancel();
-                if (responseData == null) {
-                    return;
-                }
-                String message = responseData.getMOBILEAPPLICATION().getMessage();
-                if (responseData.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                    finish();
-                } else if (responseData.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    SnackbarUtil.showSnackbar(rootLayout, message, kyc_new_pan.this);
-                }
-            }
-        });
+        call.enqueue(KycPhotoActivity.kycAnswer(this, loadingDialog, rootLayout));
     }
 
     @Override

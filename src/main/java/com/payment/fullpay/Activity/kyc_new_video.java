@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -32,8 +31,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import app.api.PaymentApi;
 import app.ui.AppUtils;
@@ -140,28 +137,7 @@ public class kyc_new_video extends AppCompatActivity {
         Call<kyc_pan_res> call = paymentApi.videoKyc(authKey, RequestBody.create(textType, userId), videoPart,
                 RequestBody.create(textType, Login.latitude), RequestBody.create(textType, Login.longitude),
                 RequestBody.create(textType, tokenNumber));
-        call.enqueue(new Callback<kyc_pan_res>() {
-            @Override
-            public void onFailure(Call<kyc_pan_res> call, Throwable t) {
-                loadingDialog.cancel();
-            }
-
-            @Override
-            public void onResponse(Call<kyc_pan_res> call, Response<kyc_pan_res> response) {
-                kyc_pan_res responseData = response.body();
-                loadingDialog.cancel();
-                if (responseData == null) {
-                    return;
-                }
-                String message = responseData.getMOBILEAPPLICATION().getMessage();
-                if (responseData.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                    finish();
-                } else if (responseData.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    SnackbarUtil.showSnackbar(rootLayout, message, kyc_new_video.this);
-                }
-            }
-        });
+        call.enqueue(KycPhotoActivity.kycAnswer(this, loadingDialog, rootLayout));
     }
 
     private File copyVideo(Uri videoUri) throws IOException {

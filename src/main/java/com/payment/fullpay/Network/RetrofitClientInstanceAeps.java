@@ -1,24 +1,12 @@
 package com.payment.fullpay.Network;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
+// The AEPS screens' client: the same server, so the same Retrofit as RetrofitClientInstance.
 public class RetrofitClientInstanceAeps {
 
-    private static Retrofit retrofit;
-
     public static Retrofit getRetrofitInstance() {
-        if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(RetrofitClientInstance.BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .build();
-        }
-        return retrofit;
+        return RetrofitClientInstance.getRetrofitInstance();
     }
 
     public static Retrofit getClient() {
