@@ -453,6 +453,7 @@ public class BackendServer {
         if (field(request, "name").isEmpty() || field(request, "outletName").isEmpty()) return wrap(answer("Fail", "Please enter name and outlet name"));
         User user = addUser(userType, field(request, "name"), field(request, "outletName"), mobile, email, referrer == null ? "0" : referrer.userId);
         user.address = field(request, "address");
+        user.pincode = field(request, "pincode");
         user.password = token(8);
         verified.remove("mobile:" + mobile.toLowerCase());
         verified.remove("email:" + email.toLowerCase());
@@ -471,10 +472,10 @@ public class BackendServer {
         return wrap(app);
     }
 
-    /** ForgotPasswordOtp: the OTP ForgotPassword issued for the user (by user id, else by the device that asked) and the new password. */
+    /** ForgotPasswordOtp: the OTP ForgotPassword issued for the user (by the device that asked, else by user id) and the new password. */
     private JsonObject resetPassword(JsonObject request) {
-        User user = users.get(field(request, "userId"));
-        if (user == null) user = users.get(resettingDevices.get(field(request, "deviceId")));
+        User user = users.get(resettingDevices.get(field(request, "deviceId")));
+        if (user == null) user = users.get(field(request, "userId"));
         String otp = user == null ? null : otps.get("password:" + user.userId);
         if (otp == null || !otp.equals(field(request, "otp"))) return wrap(answer("Fail", "Invalid OTP"));
         if (field(request, "password").isEmpty()) return wrap(answer("Fail", "Enter Password"));

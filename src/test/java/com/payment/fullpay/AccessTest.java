@@ -9,8 +9,6 @@ import com.goodiebag.pinview.Pinview;
 import com.payment.fullpay.Activity.Dashboard;
 import com.payment.fullpay.Activity.Info_page;
 import com.payment.fullpay.Activity.Login;
-import com.payment.fullpay.Activity.Mobile_verification;
-import com.payment.fullpay.Activity.Signup;
 import com.payment.fullpay.Activity.otp_activity;
 
 import org.junit.Test;
@@ -66,41 +64,25 @@ public class AccessTest extends AppTest {
 
     @Test
     public void signUpVerifiesMobileAndMailThenRegisters() {
-        Activity verify = Launcher.start(new Intent(app, Mobile_verification.class));
-        type(verify, R.id.mobile, "9123456780");
-        verify.findViewById(R.id.get_mobile_otp).performClick();
-        Launcher.nextStarted(1_000);
-        type(verify, R.id.mobile_otp, backend.lastOtp("9123456780"));
-        verify.findViewById(R.id.verify_mobile).performClick();
-        Launcher.nextStarted(1_000);
-        type(verify, R.id.mail, "asha@shop.invalid");
-        verify.findViewById(R.id.get_mail_otp).performClick();
-        Launcher.nextStarted(1_000);
-        type(verify, R.id.mail_otp, backend.lastOtp("asha@shop.invalid"));
-        verify.findViewById(R.id.verify_mail).performClick();
-        Intent signupIntent = Launcher.nextStarted(5_000);
-        assertEquals(Signup.class.getName(), signupIntent.getComponent().getClassName());
-        assertEquals("9123456780", signupIntent.getStringExtra("mnumber"));
-
-        Activity signup = Launcher.start(signupIntent);
-        type(signup, R.id.amountRangeTv, "Asha Rao");
-        type(signup, R.id.outlet, "Asha Mobiles");
-        type(signup, R.id.pin, "411001");
-        signup.findViewById(R.id.next).performClick();
-        assertEquals(Login.class.getName(), Launcher.nextStarted(5_000).getComponent().getClassName());
+        Intent next = signUp("9123456780", "asha@shop.invalid", "Asha Rao", "Asha Mobiles", "411001");
+        assertEquals(Login.class.getName(), next.getComponent().getClassName());
         assertEquals("Asha Rao", backend.user("9123456780").name);
     }
 
     @Test
-    public void forgotPasswordSetsANewPasswordByOtp() {
-        Activity forgot = Launcher.start(new Intent(app, otp_activity.class));
+    public void forgotPasswordFromLoginSetsANewPasswordByOtp() {
+        prefs().edit().putString("userId", "FP1009").commit(); // another user logged in on this device before
+        Activity login = Launcher.start(new Intent(app, Login.class));
+        login.findViewById(R.id.forget).performClick();
+        Activity forgot = Launcher.start(Launcher.nextStarted(1_000));
         type(forgot, R.id.uid, "FP1001");
-        forgot.findViewById(R.id.resend_ll).performClick();
-        Launcher.nextStarted(1_000);
-        type(forgot, R.id.uid, backend.lastOtp("FP1001"));
-        type(forgot, R.id.pass, "new@pass1");
-        type(forgot, R.id.cnfpass, "new@pass1");
         forgot.findViewById(R.id.submit).performClick();
+        Activity reset = Launcher.start(Launcher.nextStarted(5_000));
+        assertEquals(otp_activity.class, reset.getClass());
+        type(reset, R.id.uid, backend.lastOtp("FP1001"));
+        type(reset, R.id.pass, "new@pass1");
+        type(reset, R.id.cnfpass, "new@pass1");
+        reset.findViewById(R.id.submit).performClick();
         assertEquals(Login.class.getName(), Launcher.nextStarted(5_000).getComponent().getClassName());
         try {
             login("FP1001", "new@pass1");

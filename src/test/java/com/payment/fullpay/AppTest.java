@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.payment.fullpay.Activity.Login;
+import com.payment.fullpay.Activity.Mobile_verification;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -72,6 +73,28 @@ public abstract class AppTest {
         type(login, R.id.pass, password);
         login.findViewById(R.id.login).performClick();
         return login;
+    }
+
+    /** Signs up as a new user does, from mobile and e-mail verification to the sign-up form; returns the intent Signup starts. */
+    Intent signUp(String mobile, String mail, String name, String outlet, String pincode) {
+        Activity verify = Launcher.start(new Intent(app, Mobile_verification.class));
+        type(verify, R.id.mobile, mobile);
+        verify.findViewById(R.id.get_mobile_otp).performClick();
+        Launcher.nextStarted(1_000);
+        type(verify, R.id.mobile_otp, backend.lastOtp(mobile));
+        verify.findViewById(R.id.verify_mobile).performClick();
+        Launcher.nextStarted(1_000);
+        type(verify, R.id.mail, mail);
+        verify.findViewById(R.id.get_mail_otp).performClick();
+        Launcher.nextStarted(1_000);
+        type(verify, R.id.mail_otp, backend.lastOtp(mail));
+        verify.findViewById(R.id.verify_mail).performClick();
+        Activity signup = Launcher.start(Launcher.nextStarted(5_000));
+        type(signup, R.id.amountRangeTv, name);
+        type(signup, R.id.outlet, outlet);
+        type(signup, R.id.pin, pincode);
+        signup.findViewById(R.id.next).performClick();
+        return Launcher.nextStarted(5_000);
     }
 
     SharedPreferences prefs() {

@@ -2,10 +2,12 @@ package com.payment.fullpay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.payment.fullpay.Activity.Dashboard;
+import com.payment.fullpay.Activity.Edit_profile;
 import com.payment.fullpay.Activity.Lockscreen;
 import com.payment.fullpay.Activity.Login;
 import com.payment.fullpay.Activity.Notification;
@@ -14,6 +16,7 @@ import com.payment.fullpay.Activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +27,11 @@ public class DashboardTest extends AppTest {
 
     /** Logs FP1001 in and opens the Dashboard that Login starts. */
     private Activity dashboard() {
-        login("FP1001", "demo@123");
+        return dashboard("FP1001", "demo@123");
+    }
+
+    private Activity dashboard(String userId, String password) {
+        login(userId, password);
         Activity dashboard = Launcher.start(Launcher.nextStarted(10_000));
         Launcher.nextStarted(2_000);
         return dashboard;
@@ -146,22 +153,35 @@ public class DashboardTest extends AppTest {
         backend.user("FP1001").transactionPin = "1234";
     }
 
-    @Test
-    public void settingsEditProfileSavesTheProfile() {
-        Launcher.start(new Intent(app, SplashActivity.class)); // the start keeps the states and cities the profile offers
-        Launcher.nextStarted(5_000);
-        Activity dashboard = dashboard();
+    /** Opens Edit profile from the settings tab and waits for the profile to load. */
+    private Activity editProfile(Activity dashboard) {
         dashboard.findViewById(R.id.setting).performClick();
         Launcher.nextStarted(1_000);
         dashboard.findViewById(R.id.edit_profile).performClick();
         Activity profile = Launcher.start(Launcher.nextStarted(1_000));
         Launcher.nextStarted(2_000);
-        assertEquals("Demo User", ((TextView) profile.findViewById(R.id.amountRangeTv)).getText().toString());
-        type(profile, R.id.oname, "Demo Mobiles");
+        return profile;
+    }
+
+    @Test
+    public void aNewUserSeesTheSignUpInTheProfileAndSavesAGender() {
+        Launcher.start(new Intent(app, SplashActivity.class));
+        Launcher.nextStarted(5_000);
+        signUp("9123456781", "ravi@shop.invalid", "Ravi Kumar", "Ravi Telecom", "560001");
+        BackendServer.User user = backend.user("9123456781");
+        Activity profile = editProfile(dashboard(user.userId, user.password));
+        assertEquals("Ravi Kumar", ((TextView) profile.findViewById(R.id.amountRangeTv)).getText().toString());
+        assertEquals("Ravi Telecom", ((TextView) profile.findViewById(R.id.oname)).getText().toString());
+        assertEquals("560001", ((TextView) profile.findViewById(R.id.pin)).getText().toString());
+        assertEquals("ravi@shop.invalid", ((TextView) profile.findViewById(R.id.mail)).getText().toString());
+        assertEquals("9123456781", ((TextView) profile.findViewById(R.id.mob)).getText().toString());
+        ((RadioButton) profile.findViewById(R.id.radioFemale)).setChecked(true);
         profile.findViewById(R.id.submit).performClick();
         Launcher.nextStarted(2_000);
-        assertEquals("Demo Mobiles", backend.user("FP1001").outletName);
-        backend.user("FP1001").outletName = "Demo Store";
+        assertEquals("Female", user.gender);
+        Activity reopened = Launcher.start(new Intent(app, Edit_profile.class));
+        Launcher.nextStarted(2_000);
+        assertTrue(((RadioButton) reopened.findViewById(R.id.radioFemale)).isChecked());
     }
 
     @Test

@@ -466,6 +466,7 @@ public class Edit_profile extends AppCompatActivity {
     }
     private void onGenderChecked(RadioGroup group, int checkedId) {
         RadioButton selectedRadioButton = findViewById(checkedId);
+        if (selectedRadioButton == null) return;
         selectedGender = selectedRadioButton.getText().toString();
     }
     @Override

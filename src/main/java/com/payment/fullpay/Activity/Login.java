@@ -177,7 +177,7 @@ public class Login extends AppCompatActivity {
     }
 
     private void openForgotPassword(View view) {
-        Intent intent = new Intent(Login.this, otp_activity.class);
+        Intent intent = new Intent(Login.this, Forgot_password.class);
         startActivity(intent);
     }
 

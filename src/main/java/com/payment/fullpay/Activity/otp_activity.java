@@ -167,7 +167,7 @@ public class otp_activity extends AppCompatActivity {
 
     private void requestOtp() {
         PaymentApi paymentApi = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
-        getforgetpass_dto.MOBILEAPPLICATION application=new getforgetpass_dto.MOBILEAPPLICATION(otpInput.getText().toString(),deviceId);
+        getforgetpass_dto.MOBILEAPPLICATION application=new getforgetpass_dto.MOBILEAPPLICATION(Forgot_password.userIdInput.getText().toString(),deviceId);
         getforgetpass_dto requestModel=new getforgetpass_dto(application);
         Call<getforgetpassres_dto> call = paymentApi.forgotPassword(requestModel);
 
