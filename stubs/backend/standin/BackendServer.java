@@ -72,6 +72,31 @@ public class BackendServer {
         public final List<JsonObject> notifications = new ArrayList<>();
         /** KYC submissions by document: "pan", "aadhaar", "shop", "bank", "video". */
         public final Map<String, Kyc> kyc = new LinkedHashMap<>();
+        /** The payments the user made from the wallet, oldest first. */
+        public final List<Transaction> transactions = new ArrayList<>();
+    }
+
+    /** A payment from the wallet (recharge, bill, …): what was paid to whom, the balance around it, and its status. */
+    public static class Transaction {
+        public final String transactionId, transactionNumber, operatorType, operatorId, operatorName, operatorIcon, accountNumber;
+        public final BigDecimal amount, openingBalance, closingBalance;
+        public final long time = System.currentTimeMillis() / 1000;
+        public volatile String status = "Success", liveId;
+        /** What else the payment carried (customer name, bill number, …), by the request's keys. */
+        public final JsonObject details = new JsonObject();
+
+        Transaction(String transactionId, String transactionNumber, JsonObject operator, String accountNumber, BigDecimal amount, BigDecimal openingBalance) {
+            this.transactionId = transactionId;
+            this.transactionNumber = transactionNumber;
+            this.operatorType = operator.get("operatorType").getAsString();
+            this.operatorId = operator.get("operatorId").getAsString();
+            this.operatorName = operator.get("operatorName").getAsString();
+            this.operatorIcon = operator.get("operatorIcon").getAsString();
+            this.accountNumber = accountNumber;
+            this.amount = amount;
+            this.openingBalance = openingBalance;
+            this.closingBalance = openingBalance.subtract(amount);
+        }
     }
 
     /** A KYC submission: what was sent, when, and its status ("Pending", "Approved" or "Rejected") with a message. */
@@ -103,6 +128,10 @@ public class BackendServer {
     private final Map<String, String> resettingDevices = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserNumber = 1001, nextNotification = 1;
+
+    /** The services' operators and billers, each {operatorId, operatorName, operatorType, operatorIcon, status, …}. */
+    public final JsonArray operators = new JsonArray();
+    private int nextTransaction = 1;
 
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
     private final Gson gson = new Gson();
@@ -211,6 +240,74 @@ public class BackendServer {
         routes.put("/v1/UserBankKyc", this::bankKyc);
         routes.put("/v1/UserVideoKyc", this::videoKyc);
         routes.put("/dmt/GetDmtBank", this::dmtBankList);
+        new Recharges(this);
+        new BillPayments(this);
+    }
+
+    /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
+    void route(String path, Function<JsonObject, JsonObject> handler) {
+        routes.put(path, handler);
+    }
+
+    /** Adds an operator of the service type ("Prepaid", "DTH", "Electricity", …), up and not special. */
+    JsonObject addOperator(String operatorType, String operatorId, String operatorName) {
+        JsonObject operator = new JsonObject();
+        operator.addProperty("operatorId", operatorId);
+        operator.addProperty("operatorName", operatorName);
+        operator.addProperty("operatorType", operatorType);
+        operator.addProperty("operatorIcon", URL + "images/operator" + operatorId + ".png");
+        operator.addProperty("status", "UP");
+        operator.addProperty("isSpecial", "off");
+        operators.add(operator);
+        return operator;
+    }
+
+    /** The operator with this id, or null. */
+    JsonObject operator(String operatorId) {
+        for (JsonElement operator : operators) {
+            if (operator.getAsJsonObject().get("operatorId").getAsString().equals(operatorId)) return operator.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * Pays the operator from the user's wallet: checks the transaction PIN (when the user's payments ask for it), the
+     * amount and the balance, debits the wallet and records the transaction (the user's last one). Answers as the app's
+     * payment screens read it (getmobilerechargeres_dto).
+     */
+    synchronized JsonObject pay(User user, String transferPin, JsonObject operator, String accountNumber, String amountText) {
+        BigDecimal balance = amount(user.currentBalance), amount;
+        try {
+            amount = new BigDecimal(amountText.trim()).setScale(2, RoundingMode.HALF_UP);
+        } catch (RuntimeException e) {
+            amount = BigDecimal.ZERO;
+        }
+        JsonObject app = null;
+        if (user.transferPinOn && (user.transactionPin == null || !user.transactionPin.equals(transferPin))) app = answer("Fail", "Invalid transaction PIN");
+        else if (operator == null) app = answer("Fail", "Select operator");
+        else if (!operator.get("status").getAsString().equals("UP")) app = answer("Fail", "Currently this operator is down.");
+        else if (accountNumber.isEmpty()) app = answer("Fail", "Enter the number");
+        else if (amount.signum() <= 0) app = answer("Fail", "Enter valid amount");
+        else if (balance.compareTo(amount) < 0) app = answer("Fail", "Insufficient balance: your wallet has Rs " + balance.toPlainString());
+        if (app != null) {
+            app.addProperty("currentBalance", balance.toPlainString());
+            return app;
+        }
+        int number = nextTransaction++;
+        Transaction transaction = new Transaction(String.valueOf(number), "FP" + (100000 + number), operator, accountNumber, amount, balance);
+        transaction.liveId = digits(12);
+        user.currentBalance = transaction.closingBalance.toPlainString();
+        user.transactions.add(transaction);
+        app = answer("Success", operator.get("operatorName").getAsString() + " payment of Rs " + amount.toPlainString() + " for " + accountNumber + " is successful");
+        app.addProperty("transactionAmount", amount.toPlainString());
+        app.addProperty("crDrAmount", amount.toPlainString());
+        app.addProperty("currentBalance", user.currentBalance);
+        app.addProperty("transactionId", transaction.transactionId);
+        app.addProperty("transactionNumber", transaction.transactionNumber);
+        app.addProperty("rechargeStatus", transaction.status);
+        app.addProperty("accountNumber", accountNumber);
+        app.addProperty("liveId", transaction.liveId);
+        return app;
     }
 
     private void addAd(String recordId, String title, String description, long addDate) {

@@ -7,8 +7,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.payment.fullpay.Activity.Login;
 import com.payment.fullpay.Activity.Mobile_verification;
@@ -73,6 +76,36 @@ public abstract class AppTest {
         type(login, R.id.pass, password);
         login.findViewById(R.id.login).performClick();
         return login;
+    }
+
+    /** Logs FP1001 in and opens the Dashboard that Login starts. */
+    Activity dashboard() {
+        return dashboard("FP1001", "demo@123");
+    }
+
+    Activity dashboard(String userId, String password) {
+        login(userId, password);
+        Activity dashboard = Launcher.start(Launcher.nextStarted(10_000));
+        Launcher.nextStarted(2_000);
+        return dashboard;
+    }
+
+    /** Taps the view that shows this text, as a finger on the text would (the nearest clickable view holding it). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("No view shows \"" + text + "\"");
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Signs up as a new user does, from mobile and e-mail verification to the sign-up form; returns the intent Signup starts. */

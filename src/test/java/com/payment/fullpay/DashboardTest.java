@@ -25,18 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 public class DashboardTest extends AppTest {
 
-    /** Logs FP1001 in and opens the Dashboard that Login starts. */
-    private Activity dashboard() {
-        return dashboard("FP1001", "demo@123");
-    }
-
-    private Activity dashboard(String userId, String password) {
-        login(userId, password);
-        Activity dashboard = Launcher.start(Launcher.nextStarted(10_000));
-        Launcher.nextStarted(2_000);
-        return dashboard;
-    }
-
     @Test
     public void homeShowsTheBalanceTheServerHolds() {
         backend.user("FP1001").currentBalance = "4321.50";
