@@ -2,17 +2,21 @@ package com.payment.fullpay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.payment.fullpay.Activity.Thankyou_recharge;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RechargeTest extends AppTest {
 
@@ -59,5 +63,31 @@ public class RechargeTest extends AppTest {
             backend.user("FP1001").transferPinOn = false;
             backend.user("FP1001").currentBalance = "5000.00";
         }
+    }
+
+    @Test
+    public void prepaidRefusesAShortNumberAndAnAmountOverTheBalanceThenTakesAnOffer() {
+        Activity recharge = prepaid();
+        type(recharge, R.id.mobile, "987654321");
+        recharge.findViewById(R.id.login).performClick();
+        assertEquals("Enter valid mobile number", text(recharge, R.id.edit_mobile));
+
+        type(recharge, R.id.mobile, "9876543211"); // Airtel Maharashtra, by its series
+        Launcher.nextStarted(2_000);
+        assertEquals("Airtel", text(recharge, R.id.operator));
+        assertEquals("Maharashtra", text(recharge, R.id.statetv));
+        type(recharge, R.id.amt, "6000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        recharge.findViewById(R.id.login).performClick();
+        shownDialogWith(R.id.proceedpay).findViewById(R.id.proceedpay).performClick();
+        assertNull(Launcher.nextStarted(3_000));
+        String screen = Launcher.describe(recharge);
+        assertTrue(screen, screen.contains("Insufficient balance: your wallet has Rs 5000.00"));
+
+        recharge.findViewById(R.id.offer).performClick();
+        Activity offers = Launcher.start(Launcher.nextStarted(1_000));
+        Launcher.nextStarted(2_000);
+        tap(offers.getWindow().getDecorView(), "₹ 719");
+        assertEquals("719", text(recharge, R.id.amt));
     }
 }

@@ -44,7 +44,7 @@ public class Mobile_Recharge extends AppCompatActivity {
 
     public static String operatorId = "";
     public static String circleId = "";
-    public static String selectedAmount, selectedPlan;
+    public static String selectedAmount, selectedPlan = "";
 
     public static String manualFlag = "";
 
