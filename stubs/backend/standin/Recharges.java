@@ -5,8 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static standin.BackendServer.answer;
 import static standin.BackendServer.field;
@@ -15,7 +20,8 @@ import static standin.BackendServer.wrap;
 
 /**
  * The backend stand-in's mobile recharges: the recharge operators, the operator and circle of a mobile number, the
- * circles, plans and offers, and the recharge itself (paid from the wallet through BackendServer.pay).
+ * circles, plans and offers, and the recharge itself (paid from the wallet through BackendServer.pay); postpaid bills
+ * (fetch and pay), DTH customers, plans and recharges, Google Play recharges, and new DTH connections and DTH services.
  */
 class Recharges {
 
@@ -37,10 +43,40 @@ class Recharges {
             {"Talktime", "100", "81.75", "Unlimited", "Talktime of Rs 81.75"},
     };
 
+    /** The subscriber ids of each DTH operator (a pattern, by operator id). */
+    private final Map<String, String> subscriberIds = new HashMap<>();
+    /** What was recharged here on each DTH subscriber ("operatorId:subscriberId"), on top of the balance it came with. */
+    private final Map<String, BigDecimal> dthRecharged = new HashMap<>();
+    /** The reference ids of the postpaid bills paid. */
+    private final Set<String> paidBills = new HashSet<>();
+
+    /** Customer names, picked by the digits of a number. */
+    private static final String[] NAMES = {"Ramesh Kumar", "Sunita Sharma", "Anil Patil", "Priya Nair", "Mohammed Iqbal", "Kavita Joshi"};
+
+    /** DTH plan templates: short description, amount, validity, description. */
+    private static final String[][] DTH_PLANS = {
+            {"Monthly", "299", "1 month", "Hindi Value Pack: 250 channels"},
+            {"Monthly", "399", "1 month", "Family Sports Pack: 280 channels with sports"},
+            {"Yearly", "3299", "12 months", "Hindi Value Pack for a year"},
+            {"Top up", "50", "Existing plan", "Balance top-up"},
+    };
+
     Recharges(BackendServer backend) {
         this.backend = backend;
         String[][] prepaid = {{"1", "Airtel", "AT"}, {"2", "Jio", "RJ"}, {"3", "Vi", "VI"}, {"4", "BSNL", "BS"}};
         for (String[] operator : prepaid) backend.addOperator("Prepaid", operator[0], operator[1]).addProperty("selectOperator", operator[2]);
+        String[][] postpaid = {{"11", "Airtel Postpaid", "AT"}, {"12", "Jio Postpaid", "RJ"}, {"13", "Vi Postpaid", "VI"}, {"14", "BSNL Postpaid", "BS"}};
+        for (String[] operator : postpaid) backend.addOperator("Postpaid", operator[0], operator[1]).addProperty("selectOperator", operator[2]);
+        String[][] dth = {{"21", "Tata Play", "1\\d{9}"}, {"22", "Airtel Digital TV", "3\\d{9}"}, {"23", "Dish TV", "0\\d{10}"}, {"24", "Sun Direct", "[14]\\d{10}"}};
+        for (String[] operator : dth) {
+            backend.addOperator("DTH", operator[0], operator[1]);
+            subscriberIds.put(operator[0], operator[2]);
+        }
+        backend.addOperator("GooglePlay", "31", "Google Play").addProperty("isSpecial", "on");
+        backend.addOperator("DTHConnection", "41", "Tata Play New Connection").addProperty("serviceAmount", "1499");
+        backend.addOperator("DTHConnection", "42", "Dish TV New Connection").addProperty("serviceAmount", "1299");
+        backend.addOperator("DTHService", "51", "Tata Play Dish Repair").addProperty("serviceAmount", "250");
+        backend.addOperator("DTHService", "52", "Dish TV Box Shifting").addProperty("serviceAmount", "350");
         String[][] states = {{"1", "MH", "Maharashtra"}, {"2", "KA", "Karnataka"}, {"3", "DL", "Delhi NCR"}, {"4", "MU", "Mumbai"}};
         for (String[] state : states) {
             JsonObject circle = new JsonObject();
@@ -60,6 +96,11 @@ class Recharges {
         backend.route("/other/GetPlan", this::plans);
         backend.route("/other/GetRoffer", this::offers);
         backend.route("/MobileRecharge", this::recharge);
+        backend.route("/billpayment/PostpaidBillFetch", this::postpaidBill);
+        backend.route("/billpayment/PostpaidBillPay", this::payPostpaidBill);
+        backend.route("/other/DthCustomerInfo", this::dthCustomer);
+        backend.route("/other/DthPlan", this::dthPlans);
+        backend.route("/connection/DTHConnection", this::dthConnection);
     }
 
     /** The answer every operator list shares: the balance, whether payments ask for the PIN, all operators and the circles. */
@@ -111,7 +152,11 @@ class Recharges {
     }
 
     private static boolean isPrepaid(JsonObject operator) {
-        return operator != null && operator.get("operatorType").getAsString().equals("Prepaid");
+        return isType(operator, "Prepaid");
+    }
+
+    private static boolean isType(JsonObject operator, String type) {
+        return operator != null && operator.get("operatorType").getAsString().equals(type);
     }
 
     private JsonObject circle(String stateId) {
@@ -181,16 +226,170 @@ class Recharges {
         return wrap(app);
     }
 
-    /** MobileRecharge: recharges a prepaid number (10 digits, with its circle) from the wallet. */
+    /**
+     * MobileRecharge: recharges a prepaid number (10 digits, with its circle), a Google Play account (its 10-digit mobile
+     * number) or a DTH subscriber (an id of its operator's form) from the wallet.
+     */
     private JsonObject recharge(JsonObject request) {
         BackendServer.User user = backend.authorized(request);
         if (user == null) return refused();
         String mobile = field(request, "mobileNumber"), stateId = field(request, "stateId");
         JsonObject operator = backend.operator(field(request, "operatorId"));
-        if (isPrepaid(operator) && !mobile.matches("[6-9]\\d{9}")) return wrap(answer("Fail", "Enter valid mobile number"));
+        if ((isPrepaid(operator) || isType(operator, "GooglePlay")) && !mobile.matches("[6-9]\\d{9}")) return wrap(answer("Fail", "Enter valid mobile number"));
         if (isPrepaid(operator) && circle(stateId) == null) return wrap(answer("Fail", "Select circle"));
+        if (isType(operator, "DTH") && !isSubscriber(operator, mobile)) return wrap(notSubscriber(operator, mobile));
         JsonObject app = backend.pay(user, field(request, "transferPin"), operator, mobile, field(request, "amount"));
-        if (isPrepaid(operator) && app.get("response").getAsString().equals("Success")) recharged.put(mobile, new String[]{operator.get("operatorId").getAsString(), stateId});
+        if (!app.get("response").getAsString().equals("Success")) return wrap(app);
+        if (isPrepaid(operator)) recharged.put(mobile, new String[]{operator.get("operatorId").getAsString(), stateId});
+        if (isType(operator, "DTH")) dthRecharged.merge(operator.get("operatorId").getAsString() + ":" + mobile, user.transactions.get(user.transactions.size() - 1).amount, BigDecimal::add);
+        return wrap(app);
+    }
+
+    private static String date(Calendar calendar) {
+        return new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
+    }
+
+    private static int digitSum(String number) {
+        int sum = 0;
+        for (char c : number.toCharArray()) sum += c - '0';
+        return sum;
+    }
+
+    /** The reference of this month's bill of a postpaid number. */
+    private static String billReference(JsonObject operator, String mobile) {
+        return "PB" + operator.get("operatorId").getAsString() + mobile + new SimpleDateFormat("yyyyMM").format(Calendar.getInstance().getTime());
+    }
+
+    /**
+     * billpayment/PostpaidBillFetch: this month's bill of a postpaid number ("option1"): Rs 199 plus the number's last
+     * three digits modulo 800, billed on the 1st and due on the 20th; none once it is paid.
+     */
+    private JsonObject postpaidBill(JsonObject request) {
+        BackendServer.User user = backend.authorized(request);
+        if (user == null) return refused();
+        String mobile = field(request, "option1");
+        JsonObject operator = backend.operator(field(request, "operatorId"));
+        if (!isType(operator, "Postpaid")) return wrap(answer("Fail", "Select operator"));
+        if (!mobile.matches("[6-9]\\d{9}")) return wrap(answer("Fail", "Enter valid mobile number"));
+        String reference = billReference(operator, mobile);
+        if (paidBills.contains(reference)) return wrap(answer("Fail", "No bill due for " + mobile));
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        JsonObject app = answer("Success", operator.get("operatorName").getAsString() + " bill of " + mobile);
+        app.addProperty("currentBalance", user.currentBalance);
+        app.addProperty("isTransferPin", user.transferPinOn ? "on" : "off");
+        app.addProperty("Reference_id", reference);
+        app.addProperty("BillDate", date(month));
+        month.set(Calendar.DAY_OF_MONTH, 20);
+        app.addProperty("Duedate", date(month));
+        app.addProperty("BillNumber", operator.get("selectOperator").getAsString() + mobile.substring(4) + reference.substring(reference.length() - 6));
+        app.addProperty("Customername", NAMES[digitSum(mobile) % NAMES.length]);
+        app.addProperty("Dueamount", new BigDecimal(199 + Integer.parseInt(mobile.substring(7)) % 800).setScale(2).toPlainString());
+        return wrap(app);
+    }
+
+    /** billpayment/PostpaidBillPay: pays a postpaid number ("option1") from the wallet; paying a fetched bill ("referenceId") clears it. */
+    private JsonObject payPostpaidBill(JsonObject request) {
+        BackendServer.User user = backend.authorized(request);
+        if (user == null) return refused();
+        String mobile = field(request, "option1"), reference = field(request, "referenceId");
+        JsonObject operator = backend.operator(field(request, "operatorId"));
+        if (!isType(operator, "Postpaid")) return wrap(answer("Fail", "Select operator"));
+        if (!mobile.matches("[6-9]\\d{9}")) return wrap(answer("Fail", "Enter valid mobile number"));
+        if (paidBills.contains(reference)) return wrap(answer("Fail", "This bill is already paid"));
+        JsonObject app = backend.pay(user, field(request, "transferPin"), operator, mobile, field(request, "amount"));
+        if (app.get("response").getAsString().equals("Success") && reference.equals(billReference(operator, mobile))) {
+            paidBills.add(reference);
+            user.transactions.get(user.transactions.size() - 1).details.addProperty("referenceId", reference);
+        }
+        return wrap(app);
+    }
+
+    private boolean isSubscriber(JsonObject operator, String subscriberId) {
+        return subscriberId.matches(subscriberIds.get(operator.get("operatorId").getAsString()));
+    }
+
+    private static JsonObject notSubscriber(JsonObject operator, String subscriberId) {
+        return answer("Fail", subscriberId + " is not a " + operator.get("operatorName").getAsString() + " customer Id");
+    }
+
+    /**
+     * other/DthCustomerInfo: the customer of a DTH subscriber id, from its digits (name, monthly plan, the balance it
+     * came with: its last two digits in rupees) and what was recharged here; active while the balance lasts.
+     */
+    private JsonObject dthCustomer(JsonObject request) {
+        BackendServer.User user = backend.authorized(request);
+        if (user == null) return refused();
+        String subscriber = field(request, "mobileNumber");
+        JsonObject operator = backend.operator(field(request, "operatorId"));
+        if (!isType(operator, "DTH")) return wrap(answer("Fail", "Select operator"));
+        if (!isSubscriber(operator, subscriber)) return wrap(notSubscriber(operator, subscriber));
+        String[] plan = DTH_PLANS[digitSum(subscriber) % 2];
+        BigDecimal balance = new BigDecimal(subscriber.substring(subscriber.length() - 2))
+                .add(dthRecharged.getOrDefault(operator.get("operatorId").getAsString() + ":" + subscriber, BigDecimal.ZERO)).setScale(2);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DAY_OF_MONTH, balance.multiply(new BigDecimal(30)).divide(new BigDecimal(plan[1]), 0, RoundingMode.DOWN).intValue());
+        JsonObject record = new JsonObject();
+        record.addProperty("customerName", NAMES[digitSum(subscriber) % NAMES.length]);
+        record.addProperty("Balance", balance.toPlainString());
+        record.addProperty("MonthlyRecharge", plan[1]);
+        record.addProperty("NextRechargeDate", date(next));
+        record.addProperty("planname", plan[3]);
+        record.addProperty("status", balance.signum() > 0 ? "Active" : "Deactive");
+        JsonArray records = new JsonArray();
+        records.add(record);
+        JsonObject app = answer("Success", "Customer of " + operator.get("operatorName").getAsString());
+        app.addProperty("tel", subscriber);
+        app.addProperty("operator", operator.get("operatorName").getAsString());
+        app.add("records", records);
+        return wrap(app);
+    }
+
+    /** other/DthPlan: the plans of a DTH operator, from the DTH plan templates. */
+    private JsonObject dthPlans(JsonObject request) {
+        BackendServer.User user = backend.authorized(request);
+        if (user == null) return refused();
+        JsonObject operator = backend.operator(field(request, "operatorId"));
+        if (!isType(operator, "DTH")) return wrap(answer("Fail", "Select operator"));
+        JsonArray records = new JsonArray();
+        for (int i = 0; i < DTH_PLANS.length; i++) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("id", operator.get("operatorId").getAsString() + i);
+            plan.addProperty("recharge_talktime", "0");
+            plan.addProperty("recharge_value", DTH_PLANS[i][1]);
+            plan.addProperty("recharge_validity", DTH_PLANS[i][2]);
+            plan.addProperty("recharge_short_description", DTH_PLANS[i][0]);
+            plan.addProperty("recharge_description", operator.get("operatorName").getAsString() + ": " + DTH_PLANS[i][3]);
+            records.add(plan);
+        }
+        JsonObject app = answer("Success", "Plans of " + operator.get("operatorName").getAsString());
+        app.addProperty("currentBalance", user.currentBalance);
+        app.add("records", records);
+        return wrap(app);
+    }
+
+    /**
+     * connection/DTHConnection: books a new DTH connection or a DTH service for a customer (name, 10-digit mobile number
+     * "accountNumber", address) and pays the operator's service amount from the wallet.
+     */
+    private JsonObject dthConnection(JsonObject request) {
+        BackendServer.User user = backend.authorized(request);
+        if (user == null) return refused();
+        String name = field(request, "name"), mobile = field(request, "accountNumber"), address = field(request, "address");
+        JsonObject operator = backend.operator(field(request, "operatorId"));
+        if (!isType(operator, "DTHConnection") && !isType(operator, "DTHService")) return wrap(answer("Fail", "Select operator"));
+        if (name.isEmpty()) return wrap(answer("Fail", "Enter the name"));
+        if (!mobile.matches("[6-9]\\d{9}")) return wrap(answer("Fail", "Enter valid mobile number"));
+        if (address.isEmpty()) return wrap(answer("Fail", "Enter address"));
+        BigDecimal price = BackendServer.amount(operator.get("serviceAmount").getAsString());
+        if (BackendServer.amount(field(request, "amount")).compareTo(price) != 0) return wrap(answer("Fail", "The amount of " + operator.get("operatorName").getAsString() + " is Rs " + price.toPlainString()));
+        JsonObject app = backend.pay(user, field(request, "transferPin"), operator, mobile, price.toPlainString());
+        if (app.get("response").getAsString().equals("Success")) {
+            BackendServer.Transaction booking = user.transactions.get(user.transactions.size() - 1);
+            booking.details.addProperty("name", name);
+            booking.details.addProperty("address", address);
+            app.addProperty("Message", operator.get("operatorName").getAsString() + " booked for " + name + ", " + mobile);
+        }
         return wrap(app);
     }
 }
