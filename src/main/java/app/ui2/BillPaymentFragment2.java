@@ -115,6 +115,7 @@ public class BillPaymentFragment2 extends Fragment {
                 if (PinDialog.amountEditText.getText().toString().length() == 0) {
                     Toast.makeText(getContext(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
+                    transferPin = PinDialog.amountEditText.getText().toString();
                     if (AppUtils.isNetworkAvailable(getContext())) {
                         pinDialog.dismiss();
                         loadingDialog.show();
