@@ -242,6 +242,7 @@ public class BackendServer {
         routes.put("/dmt/GetDmtBank", this::dmtBankList);
         new Recharges(this);
         new BillPayments(this);
+        new PanCards(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
