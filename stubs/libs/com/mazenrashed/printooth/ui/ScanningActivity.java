@@ -1,4 +1,4 @@
-// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): written from the app's calls so the app builds and runs without it.
+// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): the members the app calls. ScanningActivity lists the bonded Bluetooth devices; the one tapped becomes the paired printer (Printooth.setPrinter) and the activity finishes with RESULT_OK.
 package com.mazenrashed.printooth.ui;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): written from the app's calls so the app builds and runs without it.
+// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): the members the app calls. Printing sends the printables' bytes (their text and ESC/POS commands) to the paired printer over its Bluetooth RFCOMM (SPP) socket, on a thread of its own, and reports to the PrintingCallback on the main thread.
 package com.mazenrashed.printooth.utilities;
 
 import android.bluetooth.BluetoothAdapter;
@@ -22,10 +22,6 @@ public class Printing {
 
     public Printing(PairedPrinter printer) {
         this.printer = printer;
-    }
-
-    public PrintingCallback getPrintingCallback() {
-        return printingCallback;
     }
 
     public void setPrintingCallback(PrintingCallback printingCallback) {

@@ -160,7 +160,7 @@ public class Thankyou_recharge extends AppCompatActivity {
             accountLabel = "Mobile No.  :  ";
             date = getIntent().getStringExtra("date");
             message = getIntent().getStringExtra("Message");
-            extraValue = getIntent().getStringExtra("");
+            extraValue = getIntent().getStringExtra("Crdr");
         }
 
         tidText.setText(transactionId);
@@ -616,6 +616,7 @@ public class Thankyou_recharge extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == RESULT_OK) {
+            printer = Printooth.INSTANCE.printer();
             setupPrinterListener();
             sendPrintJob();
         }
