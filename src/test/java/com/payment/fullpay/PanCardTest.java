@@ -1,0 +1,181 @@
+package com.payment.fullpay;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.payment.fullpay.Activity.Dashboard;
+import com.payment.fullpay.Activity.Thankyou_recharge;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.Map;
+import java.util.UUID;
+
+import standin.BackendServer;
+import standin.Launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PanCardTest extends AppTest {
+
+    /** Each test starts with the backend's first state: the PAN agents it keeps don't carry over from another test. */
+    @Before
+    public void freshBackend() throws Exception {
+        backend.stop();
+        backend = new BackendServer().start();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Activity panCard(Activity dashboard) {
+        dashboard.findViewById(R.id.pan).performClick();
+        Activity pan = Launcher.start(Launcher.nextStarted(1_000));
+        Launcher.nextStarted(2_000);
+        return pan;
+    }
+
+    /** Picks the item as a finger in the drop-down does (Robolectric's shadow of setSelection(int) tells the listener no view). */
+    private static void select(Activity activity, int id, String item) {
+        Spinner spinner = activity.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) if (spinner.getItemAtPosition(i).toString().equals(item)) spinner.setSelection(i, false);
+        Launcher.nextStarted(1_000);
+    }
+
+    /** Runs the main looper until the app starts anything (e.g. a share chooser, which Launcher.nextStarted passes over). */
+    private Intent anyStarted() throws InterruptedException {
+        for (int i = 0; i < 250; i++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void panAgentActivatesThenBuysCouponsToTheReceipt() {
+        backend.user("FP1001").transferPinOn = true;
+        Activity dashboard = dashboard();
+        Activity pan = panCard(dashboard);
+        assertEquals("Pay ₹ 199", text(pan, R.id.login));
+        select(pan, R.id.st, "Karnataka");
+        select(pan, R.id.dist, "Mysuru");
+        type(pan, R.id.amountRangeTv, "Demo User");
+        type(pan, R.id.pan, "ABCDE1234F");
+        type(pan, R.id.aadhar, "123412341234");
+        type(pan, R.id.address, "4 Palace Road");
+        type(pan, R.id.pincode, "570001");
+        pan.findViewById(R.id.login).performClick();
+        assertEquals(Dashboard.class.getName(), Launcher.nextStarted(5_000).getComponent().getClassName());
+        assertEquals("4801.00", backend.user("FP1001").currentBalance);
+        assertEquals("202", backend.user("FP1001").transactions.get(0).details.get("cityId").getAsString()); // Mysuru
+
+        Activity coupons = panCard(dashboard);
+        select(coupons, R.id.coupons, "2");
+        assertEquals("214", text(coupons, R.id.amt));
+        type(coupons, R.id.pin, "1234");
+        coupons.findViewById(R.id.login).performClick();
+        Intent receipt = Launcher.nextStarted(5_000);
+        assertEquals(Thankyou_recharge.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("PSAFP1001", receipt.getStringExtra("Mobile Number"));
+        assertEquals("214.00", receipt.getStringExtra("RequestAmount"));
+        assertEquals("4587.00", backend.user("FP1001").currentBalance);
+    }
+
+    @Test
+    public void activationRefusedWhenTheWalletIsShort() {
+        backend.user("FP1001").currentBalance = "150.00";
+        Activity pan = panCard(dashboard());
+        type(pan, R.id.amountRangeTv, "Demo User");
+        type(pan, R.id.pan, "ABCDE1234F");
+        type(pan, R.id.aadhar, "123412341234");
+        type(pan, R.id.address, "12 Market Road");
+        type(pan, R.id.pincode, "411001");
+        pan.findViewById(R.id.login).performClick();
+        assertNull(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(pan), Launcher.describe(pan).contains("Insufficient balance: your wallet has Rs 150.00"));
+        assertEquals("150.00", backend.user("FP1001").currentBalance);
+    }
+
+    @Test
+    public void insuranceOpensTheAffiliatePortalTheServerGives() {
+        dashboard().findViewById(R.id.insurance_new).performClick();
+        Activity web = Launcher.start(Launcher.nextStarted(5_000));
+        assertEquals(BackendServer.URL + "affiliate/insurance?agentId=FP1001", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+    }
+
+    /** A prepaid recharge's receipt, with the extras PrepaidRechargeFragment passes. */
+    private Activity receipt() {
+        return Launcher.start(new Intent(app, Thankyou_recharge.class).putExtra("currentBalance", "4701.00")
+                .putExtra("RequestAmount", "299.00").putExtra("PaymentStatus", "Success").putExtra("TransactionId", "FP100007")
+                .putExtra("Mobile Number", "9876543210").putExtra("date", System.currentTimeMillis())
+                .putExtra("Message", "Airtel payment of Rs 299.00 for 9876543210 is successful").putExtra("Crdr", "299.00"));
+    }
+
+    @Test
+    public void receiptPrintsOnThePrinterPairedFromIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("RPP02N");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        Activity receipt = receipt();
+        tap(receipt.getWindow().getDecorView(), "Print");
+        Intent scan = Launcher.nextStarted(1_000);
+        Activity scanning = Launcher.start(scan);
+        shadowOf((ListView) ((ViewGroup) scanning.findViewById(android.R.id.content)).getChildAt(0)).clickFirstItemContainingText("RPP02N");
+        shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
+
+        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int i = 0; i < 250 && !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()); i++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (sink.available() > 0) bytes.write(sink.read());
+        }
+        while (sink.available() > 0) bytes.write(sink.read());
+        String printed = new String(bytes.toByteArray(), Charset.forName("windows-1252"));
+        assertTrue(printed, printed.contains("FP100007") && printed.contains("299.00") && printed.contains("\u001Ba\u0001"));
+    }
+
+    @Test
+    public void receiptSharesItsScreenshot() throws Exception {
+        // One JVM runs every test, each with new directories: FileProvider's roots are found again, as in a new process.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        Activity receipt = receipt();
+        String shown = Launcher.describe(receipt);
+        assertTrue(shown, shown.contains("Transaction Success") && shown.contains("FP100007") && shown.contains("299.00"));
+        tap(receipt.getWindow().getDecorView(), "Share");
+        Intent chooser = anyStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.payment.fullpay.provider", image.getAuthority());
+        assertTrue(app.getContentResolver().openInputStream(image).read() >= 0);
+    }
+}
