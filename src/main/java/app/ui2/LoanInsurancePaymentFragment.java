@@ -157,7 +157,7 @@ public class LoanInsurancePaymentFragment extends Fragment {
                     loadingDialog.cancel();
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
-                    intent.putExtra("BillName", "FASTag");
+                    intent.putExtra("BillName", "Loan Repayment");
                     intent.putExtra("currentBalance", rechargeResponse.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", rechargeResponse.getMOBILEAPPLICATION().getTransactionAmount());
                     intent.putExtra("PaymentStatus", rechargeResponse.getMOBILEAPPLICATION().getRechargeStatus());

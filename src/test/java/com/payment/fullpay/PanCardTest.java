@@ -78,7 +78,6 @@ public class PanCardTest extends AppTest {
 
     @Test
     public void panAgentActivatesThenBuysCouponsToTheReceipt() {
-        backend.user("FP1001").transferPinOn = true;
         Activity dashboard = dashboard();
         Activity pan = panCard(dashboard);
         assertEquals("Pay ₹ 199", text(pan, R.id.login));
@@ -97,7 +96,6 @@ public class PanCardTest extends AppTest {
         Activity coupons = panCard(dashboard);
         select(coupons, R.id.coupons, "2");
         assertEquals("214", text(coupons, R.id.amt));
-        type(coupons, R.id.pin, "1234");
         coupons.findViewById(R.id.login).performClick();
         Intent receipt = Launcher.nextStarted(5_000);
         assertEquals(Thankyou_recharge.class.getName(), receipt.getComponent().getClassName());

@@ -269,7 +269,7 @@ public class Pan_card extends AppCompatActivity {
                 }else if (noScroll.getVisibility() == View.VISIBLE) {
                     if (!validateField("coupon", selectedCoupon)) return;
                     if (!validateField("amt", amountInput.getText().toString())) return;
-                    if (!validateField("pin", pinInput.getText().toString())) return;
+                    if (pinRow.getVisibility() == View.VISIBLE && !validateField("pin", pinInput.getText().toString())) return;
                     if (AppUtils.isNetworkAvailable(Pan_card.this)) {
                         progressDialog.show();
                         submitPanPayment();
