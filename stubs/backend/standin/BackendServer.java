@@ -243,6 +243,8 @@ public class BackendServer {
         new Recharges(this);
         new BillPayments(this);
         new PanCards(this);
+        new Wallet(this);
+        new Payouts(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
