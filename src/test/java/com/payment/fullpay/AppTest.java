@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.BackendServer;
 import standin.Launcher;
@@ -53,6 +54,8 @@ public abstract class AppTest {
         // The host has no Play services location: the device's fix is put where Login's location callbacks put it.
         Login.latitude = "18.5204";
         Login.longitude = "73.8567";
+        // The host's media player plays the app's sounds (the receipts' success and failure tones) as a device's does.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     static void type(Activity activity, int id, String text) {

@@ -106,7 +106,8 @@ public class RechargeTest extends AppTest {
             shownDialogWith(R.id.proceedpay).findViewById(R.id.proceedpay).performClick();
             Intent receipt = Launcher.nextStarted(5_000);
             assertReceipt(receipt, "4701.00");
-            assertEquals("7000012345", receipt.getStringExtra("Mobile Number"));
+            String shown = Launcher.describe(Launcher.start(receipt));
+            assertTrue(shown, shown.contains("7000012345") && shown.contains("299.00"));
         } finally {
             backend.user("FP1001").transferPinOn = false;
         }
