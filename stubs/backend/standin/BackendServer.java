@@ -14,6 +14,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -134,6 +135,8 @@ public class BackendServer {
     private int nextTransaction = 1;
 
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
+    /** Web pages (payment gateways' pages), answered as HTML from the request's form fields (query and form body). */
+    private final Map<String, Function<Map<String, String>, String>> pages = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
 
@@ -250,6 +253,22 @@ public class BackendServer {
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
     void route(String path, Function<JsonObject, JsonObject> handler) {
         routes.put(path, handler);
+    }
+
+    /** Answers requests at the path with the HTML page the handler makes of the request's form fields. */
+    void page(String path, Function<Map<String, String>, String> handler) {
+        pages.put(path, handler);
+    }
+
+    /** The fields of a query string or form body (application/x-www-form-urlencoded). */
+    static Map<String, String> form(String encoded) {
+        Map<String, String> fields = new HashMap<>();
+        if (encoded == null) return fields;
+        for (String pair : encoded.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) fields.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 
     /** Adds an operator of the service type ("Prepaid", "DTH", "Electricity", …), up and not special. */
@@ -1036,9 +1055,16 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Function<JsonObject, JsonObject> route = routes.get(exchange.getRequestURI().getPath());
+        Function<Map<String, String>, String> page = pages.get(exchange.getRequestURI().getPath());
         int status = 200;
         String body;
-        if (route == null) {
+        if (page != null) {
+            Map<String, String> fields = form(exchange.getRequestURI().getRawQuery());
+            fields.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            synchronized (this) {
+                body = page.apply(fields);
+            }
+        } else if (route == null) {
             status = 404;
             body = "{\"error\":\"no endpoint " + exchange.getRequestURI().getPath() + "\"}";
         } else {
@@ -1053,12 +1079,13 @@ public class BackendServer {
             }
             String authentication = exchange.getRequestHeaders().getFirst("Authentication");
             if (authentication != null) request.addProperty("Authentication", authentication);
+            if (exchange.getRequestURI().getRawQuery() != null) request.addProperty("query", exchange.getRequestURI().getRawQuery());
             synchronized (this) {
                 body = gson.toJson(route.apply(request));
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", page != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

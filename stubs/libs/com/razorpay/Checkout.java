@@ -1,4 +1,5 @@
-// A stand-in for Razorpay Checkout (com.razorpay:checkout), which this build does not link: it cannot reach the gateway, so open() always reports a failure.
+// A stand-in for Razorpay Checkout (com.razorpay:checkout), which this build does not link: it cannot reach the gateway, so open()
+// reports a failure, unless a test has set paid (a payment made on Razorpay's page, which the host has not).
 package com.razorpay;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import org.json.JSONObject;
 
 public class Checkout {
     public static final int NETWORK_ERROR = 2;
+
+    /** Set by tests only: open() then reports the payment as made. */
+    public static volatile boolean paid;
 
     private String keyId;
     private int image;
@@ -28,7 +32,7 @@ public class Checkout {
     public static void preload(Context context) {
     }
 
-    public final void open(final Activity activity, JSONObject options) {
+    public final void open(final Activity activity, final JSONObject options) {
         if (!(activity instanceof PaymentResultListener)) {
             return;
         }
@@ -36,7 +40,8 @@ public class Checkout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onPaymentError(NETWORK_ERROR, "Razorpay payment gateway is not available");
+                if (paid) listener.onPaymentSuccess("pay_" + options.optString("order_id").replace("order_", ""));
+                else listener.onPaymentError(NETWORK_ERROR, "Razorpay payment gateway is not available");
             }
         });
     }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.payment.fullpay.Network.RetrofitClientInstance;
 import com.payment.fullpay.R;
 
 public class PaymentgatewayFirst extends AppCompatActivity {
@@ -50,7 +51,8 @@ public class PaymentgatewayFirst extends AppCompatActivity {
         showProgress();
 
         String postData = "encRequest="+ getIntent().getStringExtra("enc_val") +"&access_code=" + getIntent().getStringExtra("access_code");
-        webView.postUrl("https://secure.ccavenue.com/transaction.do?command=initiateTransaction", postData.getBytes());
+        // CCAvenue's address is a setting (system property fullpay.ccavenue), by default the backend's stand-in page
+        webView.postUrl(System.getProperty("fullpay.ccavenue", RetrofitClientInstance.BASE_URL + "transaction.do") + "?command=initiateTransaction", postData.getBytes());
 
 
         backButton.setOnClickListener(new View.OnClickListener() {
