@@ -77,16 +77,17 @@ public class BackendServer {
         public final List<Transaction> transactions = new ArrayList<>();
     }
 
-    /** A payment from the wallet (recharge, bill, …): what was paid to whom, the balance around it, and its status. */
+    /** A movement of a balance (a recharge, a bill, a payout; a credit such as money added): what, to whom, the balance around it, its status. */
     public static class Transaction {
         public final String transactionId, transactionNumber, operatorType, operatorId, operatorName, operatorIcon, accountNumber;
         public final BigDecimal amount, openingBalance, closingBalance;
+        public final boolean credit;
         public final long time = System.currentTimeMillis() / 1000;
         public volatile String status = "Success", liveId;
         /** What else the payment carried (customer name, bill number, …), by the request's keys. */
         public final JsonObject details = new JsonObject();
 
-        Transaction(String transactionId, String transactionNumber, JsonObject operator, String accountNumber, BigDecimal amount, BigDecimal openingBalance) {
+        Transaction(String transactionId, String transactionNumber, JsonObject operator, String accountNumber, BigDecimal amount, BigDecimal openingBalance, boolean credit) {
             this.transactionId = transactionId;
             this.transactionNumber = transactionNumber;
             this.operatorType = operator.get("operatorType").getAsString();
@@ -96,7 +97,8 @@ public class BackendServer {
             this.accountNumber = accountNumber;
             this.amount = amount;
             this.openingBalance = openingBalance;
-            this.closingBalance = openingBalance.subtract(amount);
+            this.credit = credit;
+            this.closingBalance = credit ? openingBalance.add(amount) : openingBalance.subtract(amount);
         }
     }
 
@@ -292,6 +294,14 @@ public class BackendServer {
         return null;
     }
 
+    /** A new transaction, numbered in the one series of all services, of the amount on a balance: a debit or a credit. */
+    synchronized Transaction transaction(JsonObject operator, String accountNumber, BigDecimal amount, BigDecimal openingBalance, boolean credit) {
+        int number = nextTransaction++;
+        Transaction transaction = new Transaction(String.valueOf(number), "FP" + (100000 + number), operator, accountNumber, amount, openingBalance, credit);
+        transaction.liveId = digits(12);
+        return transaction;
+    }
+
     /**
      * Pays the operator from the user's wallet: checks the transaction PIN (when the user's payments ask for it), the
      * amount and the balance, debits the wallet and records the transaction (the user's last one). Answers as the app's
@@ -315,9 +325,7 @@ public class BackendServer {
             app.addProperty("currentBalance", balance.toPlainString());
             return app;
         }
-        int number = nextTransaction++;
-        Transaction transaction = new Transaction(String.valueOf(number), "FP" + (100000 + number), operator, accountNumber, amount, balance);
-        transaction.liveId = digits(12);
+        Transaction transaction = transaction(operator, accountNumber, amount, balance, false);
         user.currentBalance = transaction.closingBalance.toPlainString();
         user.transactions.add(transaction);
         app = answer("Success", operator.get("operatorName").getAsString() + " payment of Rs " + amount.toPlainString() + " for " + accountNumber + " is successful");

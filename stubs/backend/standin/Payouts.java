@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,8 +29,6 @@ class Payouts {
     private final BackendServer backend;
     /** The bank accounts each user added (AddBankAccount), by user id, as {accountName, bankName, accountNumber, ifscCode, isActive, …}. */
     private final Map<String, List<JsonObject>> added = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
-    private int nextPayout = 1;
 
     Payouts(BackendServer backend) {
         this.backend = backend;
@@ -173,9 +170,7 @@ class Payouts {
         else if (amount.signum() <= 0) app = answer("Fail", "Enter valid amount");
         else if (balance.compareTo(amount) < 0) app = answer("Fail", "Insufficient balance: your AEPS wallet has Rs " + balance.toPlainString());
         if (app != null) return withBalances(app, user);
-        int number = nextPayout++;
-        BackendServer.Transaction transaction = new BackendServer.Transaction("PO" + number, "FPPO" + (100000 + number), backend.operator(operatorId), to, amount, balance);
-        transaction.liveId = String.valueOf(100000000000L + (long) (random.nextDouble() * 899999999999L));
+        BackendServer.Transaction transaction = backend.transaction(backend.operator(operatorId), to, amount, balance, false);
         transaction.details.addProperty("wallet", "AEPS");
         user.aepsBalance = transaction.closingBalance.toPlainString();
         user.transactions.add(transaction);

@@ -114,8 +114,7 @@ public class Wallet {
         gateway.addProperty("operatorId", order.gateway);
         gateway.addProperty("operatorName", order.gateway);
         gateway.addProperty("operatorIcon", "");
-        BackendServer.Transaction transaction = new BackendServer.Transaction(order.orderId, "AM" + order.orderId, gateway, reference,
-                order.amount.negate(), amount(order.user.currentBalance));
+        BackendServer.Transaction transaction = backend.transaction(gateway, reference, order.amount, amount(order.user.currentBalance), true);
         transaction.details.addProperty("charge", order.charge.toPlainString());
         transaction.details.addProperty("totalAmount", order.total().toPlainString());
         order.user.currentBalance = transaction.closingBalance.toPlainString();
