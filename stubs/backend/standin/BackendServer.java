@@ -250,6 +250,8 @@ public class BackendServer {
         new PanCards(this);
         new Wallet(this);
         new Payouts(this);
+        new AepsBanking(this);
+        new AepsAccount(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
