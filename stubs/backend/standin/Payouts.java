@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import static standin.BackendServer.amount;
 import static standin.BackendServer.answer;
@@ -29,9 +30,12 @@ class Payouts {
     private final BackendServer backend;
     /** The bank accounts each user added (AddBankAccount), by user id, as {accountName, bankName, accountNumber, ifscCode, isActive, …}. */
     private final Map<String, List<JsonObject>> added = new HashMap<>();
+    /** Each backend's payouts, for the areas that look at a user's bank accounts (the AEPS hub). */
+    private static final Map<BackendServer, Payouts> AREAS = new WeakHashMap<>();
 
     Payouts(BackendServer backend) {
         this.backend = backend;
+        AREAS.put(backend, this);
         backend.addOperator("Payout", BANK_OPERATOR, "Bank Payout");
         backend.addOperator("Payout", UPI_OPERATOR, "UPI Payout");
         backend.route("/AccountDetails", this::accountDetails);
@@ -77,6 +81,11 @@ class Payouts {
         if (kyc != null) all.add(kyc);
         all.addAll(accounts(user));
         return all;
+    }
+
+    /** The user's bank accounts on this backend (the KYC one first, then those added). */
+    static List<JsonObject> bankAccounts(BackendServer backend, BackendServer.User user) {
+        return AREAS.get(backend).allAccounts(user);
     }
 
     private JsonObject find(BackendServer.User user, String accountNumber) {
