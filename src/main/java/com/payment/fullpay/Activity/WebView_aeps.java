@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.payment.fullpay.Network.RetrofitClientInstance;
 import com.payment.fullpay.R;
 
 import app.ui.FontUtils;
@@ -93,7 +94,8 @@ public class WebView_aeps extends AppCompatActivity {
             Log.d("kokWebView_aeps", "Uri =" + uri);
             String host = uri.getHost();
             String scheme = uri.getScheme();
-            if (uri.toString().contains("https://portal.example")) {
+            // The onboarding page's return address is a setting (system property fullpay.onboardingReturn), by default the server's
+            if (uri.toString().contains(System.getProperty("fullpay.onboardingReturn", RetrofitClientInstance.BASE_URL + "aeps/Onboarded"))) {
                 // Clear the back stack and return to the dashboard
                 Intent intent = new Intent(WebView_aeps.this, Dashboard.class);
                 intent.setFlags(268468224);
