@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,7 +47,6 @@ class AepsAccount {
 
     private final BackendServer backend;
     private final Map<String, Agent> agents = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
 
     AepsAccount(BackendServer backend) {
         this.backend = backend;
@@ -63,14 +61,8 @@ class AepsAccount {
         backend.page("/aeps/Onboarded", fields -> "<html><body><p>AEPS onboarding complete</p></body></html>");
     }
 
-    private String digits(int count) {
-        StringBuilder digits = new StringBuilder();
-        for (int i = 0; i < count; i++) digits.append(random.nextInt(10));
-        return digits.toString();
-    }
-
     private Agent agent(BackendServer.User user) {
-        return agents.computeIfAbsent(user.userId, id -> new Agent(digits(16)));
+        return agents.computeIfAbsent(user.userId, id -> new Agent(backend.digits(16)));
     }
 
     /** UserOnboarding: the agent's onboarding page; refused once onboarded. */
@@ -180,9 +172,8 @@ class AepsAccount {
         Agent agent = agent(user);
         if (user.bcId == null) return wrap(answer("Fail", "Complete your AEPS onboarding first"));
         if (agent.aadhaarValidated) return wrap(answer("Fail", "Aadhaar is already validated"));
-        agent.otp = digits(6);
-        agent.requestId = digits(12);
-        System.out.println("OTP " + agent.otp + " sent to " + user.mobileNumber + " (aadhaar:" + user.userId + ")");
+        agent.otp = backend.issueOtp("aadhaar:" + user.userId, user.mobileNumber, 6);
+        agent.requestId = backend.digits(12);
         JsonObject app = answer("Success", "OTP sent to the mobile linked with Aadhaar XXXXXXXX" + agent.aadhaarNumber.substring(8));
         app.addProperty("requestId", agent.requestId);
         return wrap(app);

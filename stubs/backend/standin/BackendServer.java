@@ -432,7 +432,7 @@ public class BackendServer {
         return app;
     }
 
-    private String digits(int count) {
+    String digits(int count) {
         StringBuilder otp = new StringBuilder();
         for (int i = 0; i < count; i++) otp.append(random.nextInt(10));
         return otp.toString();
@@ -446,7 +446,7 @@ public class BackendServer {
     }
 
     /** Issues an OTP for the purpose, "sends" it to the address (printed, as there is no SMS or mail here). */
-    private String issueOtp(String purpose, String to, int length) {
+    String issueOtp(String purpose, String to, int length) {
         String otp = digits(length);
         otps.put(purpose, otp);
         sent.put(to, otp);

@@ -23,9 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -99,19 +97,6 @@ public class AepsAccountTest extends AppTest {
         return Launcher.nextStarted(1_000);
     }
 
-    /** Runs the step; returns the OTP the backend printed meanwhile (it has no SMS). */
-    private static String otpPrintedDuring(Runnable step) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            step.run();
-        } finally {
-            System.setOut(out);
-        }
-        return find("OTP (\\d+) sent", sms.toString());
-    }
-
     private static void submitOtp(String otp) {
         Dialog dialog = shownDialogWith(R.id.otp);
         ((TextView) dialog.findViewById(R.id.otp)).setText(otp);
@@ -181,7 +166,8 @@ public class AepsAccountTest extends AppTest {
 
         onboard(dashboard);
         Activity hub = hub(dashboard);
-        submitOtp(otpPrintedDuring(() -> assertNull(newTransaction(hub))));
+        assertNull(newTransaction(hub));
+        submitOtp(backend.lastOtp("FP1001"));
         assertTrue(Launcher.describe(hub).contains("toast: Aadhaar validated"));
 
         backend.user("FP1001").address = "";
@@ -205,8 +191,8 @@ public class AepsAccountTest extends AppTest {
         Activity dashboard = dashboard();
         onboard(dashboard);
         Activity hub = hub(dashboard);
-        String otp = otpPrintedDuring(() -> newTransaction(hub));
-        submitOtp(otp.equals("000000") ? "111111" : "000000");
+        newTransaction(hub);
+        submitOtp(backend.lastOtp("FP1001").equals("000000") ? "111111" : "000000");
         assertTrue(Launcher.describe(hub).contains("Invalid OTP"));
     }
 
