@@ -256,6 +256,7 @@ public class AepsMiniStatement extends androidx.appcompat.app.AppCompatActivity 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == Activity.RESULT_OK) {
+            printerClient = Printooth.INSTANCE.printer();
             setupPrinterListener();
             sendToPrinter();
         }

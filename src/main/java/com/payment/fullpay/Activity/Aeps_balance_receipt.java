@@ -523,6 +523,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == -1) {
+            printerService = Printooth.INSTANCE.printer();
             registerPrinterListener();
             printReceipt();
         }
