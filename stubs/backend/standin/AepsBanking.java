@@ -206,7 +206,7 @@ class AepsBanking {
         JsonObject kyc = new JsonObject();
         kyc.addProperty("primaryKeyId", String.valueOf(nextKyc++));
         kyc.addProperty("encodeFPTxnId", "EKYC" + Long.toString(Math.abs(random.nextLong()), 36).toUpperCase());
-        kyc.addProperty("otp", backend.sendOtp("ekyc:" + user.userId, user.mobileNumber, 6));
+        kyc.addProperty("otp", backend.issueOtp("ekyc:" + user.userId, user.mobileNumber, 6));
         kyc.addProperty("verified", false);
         ekyc.put(user.userId, kyc);
         JsonObject app = answer("Success", "OTP sent to your registered mobile number");

@@ -408,11 +408,6 @@ public class BackendServer {
         return sent.get(user != null ? user.mobileNumber : to);
     }
 
-    /** Issues an OTP for the purpose and "sends" it to the address, as the server's own OTPs are (lastOtp tells it); the areas' files check it themselves. */
-    synchronized String sendOtp(String purpose, String to, int length) {
-        return issueOtp(purpose, to, length);
-    }
-
     /** The user whose session the request carries (header Authentication, userId, tokenNumber), or null. */
     synchronized User authorized(JsonObject request) {
         String userId = field(request, "userId");
