@@ -252,6 +252,8 @@ public class BackendServer {
         new Payouts(this);
         new AepsBanking(this);
         new AepsAccount(this);
+        new DmtTransfers(this);
+        new DmtExpress(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
