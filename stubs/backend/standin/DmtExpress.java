@@ -21,13 +21,12 @@ import static standin.BackendServer.refused;
 import static standin.BackendServer.wrap;
 
 /**
- * The backend stand-in's express money transfer (the user's express bank accounts: list, verify, delete, transfer;
+ * The backend stand-in's express money transfer (the user's express bank accounts: list, verify, transfer;
  * recorded under the "DMT" operator 502 Express Transfer) and the DMT reports (transaction history, fund transfers,
  * ledger) computed from the user's "DMT" transactions.
  * Express accounts are added by verifying them with their bank, which answers the holder's name (computed here from
  * the account number); a transfer debits the user's wallet (currentBalance, which the app keeps from the answer).
- * dmt/DeleteBeneficiary is also the normal transfer's path (DmtTransfers): delete(user, request) serves an express
- * account's id (the express list sends no senderId) for the handler registered there.
+ * The app hides an express account's delete (BeneficiaryAdapter2), so none is served here.
  */
 class DmtExpress {
 
@@ -119,19 +118,6 @@ class DmtExpress {
             accounts(user).add(account);
             app = answer("Success", "Account " + number + " verified: " + account.get("accountName").getAsString());
         }
-        app.addProperty("currentBalance", user.currentBalance);
-        return wrap(app);
-    }
-
-    /**
-     * dmt/DeleteBeneficiary for an express account (beneficiaryId a dmtAccountId): removes it. Answers null when the
-     * user has no express account of that id (then it is the normal transfer's beneficiary).
-     */
-    JsonObject delete(BackendServer.User user, JsonObject request) {
-        JsonObject account = account(user, "dmtAccountId", field(request, "beneficiaryId"));
-        if (account == null) return null;
-        accounts(user).remove(account);
-        JsonObject app = answer("Success", "Account " + account.get("accountNumber").getAsString() + " deleted");
         app.addProperty("currentBalance", user.currentBalance);
         return wrap(app);
     }

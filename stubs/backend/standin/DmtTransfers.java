@@ -13,8 +13,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
-import java.util.function.BiFunction;
 
 import static standin.BackendServer.amount;
 import static standin.BackendServer.answer;
@@ -63,14 +61,9 @@ class DmtTransfers {
     /** The registration OTP waiting for each "userId:senderMobile". */
     private final Map<String, String> registrationOtps = new HashMap<>();
     private int nextSender = 1, nextBeneficiary = 1;
-    /** Each backend's money transfer, for the area that shares its path dmt/DeleteBeneficiary (express accounts). */
-    static final Map<BackendServer, DmtTransfers> AREAS = new WeakHashMap<>();
-    /** The delete of the other area at dmt/DeleteBeneficiary (express accounts, which the app deletes with no senderId): answers null for an id not its own. */
-    BiFunction<BackendServer.User, JsonObject, JsonObject> otherDelete = (user, request) -> null;
 
     DmtTransfers(BackendServer backend) {
         this.backend = backend;
-        AREAS.put(backend, this);
         backend.addOperator("DMT", OPERATOR, "Money Transfer");
         backend.route("/dmt/GetSenderInfo", this::senderInfo);
         backend.route("/dmt/GetSenderRegisterOtp", this::registerOtp);
@@ -273,16 +266,13 @@ class DmtTransfers {
         return wrap(app);
     }
 
-    /** dmt/DeleteBeneficiary: removes a beneficiary of the sender by id; an id that is none of the sender's goes to otherDelete. */
+    /** dmt/DeleteBeneficiary: removes a beneficiary of the sender by id. */
     private JsonObject delete(JsonObject request) {
         BackendServer.User user = backend.authorized(request);
         if (user == null) return refused();
         Sender sender = sender(user, request);
         JsonObject beneficiary = sender == null ? null : find(sender, "id", field(request, "beneficiaryId"));
-        if (beneficiary == null) {
-            JsonObject other = otherDelete.apply(user, request);
-            return other != null ? other : wrap(withBalance(answer("Fail", "Beneficiary not found"), user));
-        }
+        if (beneficiary == null) return wrap(withBalance(answer("Fail", "Beneficiary not found"), user));
         sender.beneficiaries.remove(beneficiary);
         return wrap(withBalance(answer("Success", "Beneficiary " + beneficiary.get("accountName").getAsString() + " deleted"), user));
     }
