@@ -173,6 +173,16 @@ public class BackendServer {
         addNotification(demo, "Welcome", "Welcome to FullPay, Demo User. Your account is ready.", now - 3 * 86400);
         addNotification(demo, "Wallet credited", "Rs 5000.00 was added to your wallet.", now - 2 * 86400);
         addNotification(demo, "New offer", "Zero charges on UPI wallet top-ups this week.", now - 3600);
+        // The demo retailer's distributor, a user with members (the demo retailer is one).
+        User distributor = addUser("Distributor", "Demo Distributor", "Demo Distribution", "9876500001", "distributor@fullpay.invalid", "0");
+        distributor.password = "dist@123";
+        distributor.address = "5 Station Road, Pune";
+        distributor.currentBalance = "25000.00";
+        distributor.pincode = "411001";
+        distributor.stateId = "1";
+        distributor.cityId = "102";
+        distributor.transactionPin = "1234";
+        demo.parentId = distributor.userId;
 
         for (int i = 1; i <= 2; i++) {
             JsonObject banner = new JsonObject();
@@ -254,6 +264,9 @@ public class BackendServer {
         new AepsAccount(this);
         new DmtTransfers(this);
         new DmtExpress(this);
+        new Histories(this);
+        new FundReports(this);
+        new Commissions(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
