@@ -304,7 +304,7 @@ public class BackendServer {
     }
 
     /** The operator with this id, or null. */
-    JsonObject operator(String operatorId) {
+    public JsonObject operator(String operatorId) {
         for (JsonElement operator : operators) {
             if (operator.getAsJsonObject().get("operatorId").getAsString().equals(operatorId)) return operator.getAsJsonObject();
         }
@@ -324,7 +324,7 @@ public class BackendServer {
      * amount and the balance, debits the wallet and records the transaction (the user's last one). Answers as the app's
      * payment screens read it (getmobilerechargeres_dto).
      */
-    synchronized JsonObject pay(User user, String transferPin, JsonObject operator, String accountNumber, String amountText) {
+    public synchronized JsonObject pay(User user, String transferPin, JsonObject operator, String accountNumber, String amountText) {
         BigDecimal balance = amount(user.currentBalance), amount;
         try {
             amount = new BigDecimal(amountText.trim()).setScale(2, RoundingMode.HALF_UP);

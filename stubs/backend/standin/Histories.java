@@ -23,9 +23,9 @@ import static standin.BackendServer.wrap;
 /**
  * The backend stand-in's transaction history and recharge report (from the user's transactions, filtered as asked), disputes (add, list), receipts to download, DTH status refresh and the DMT refund by OTP.
  * Lists are newest first, ten a page ("index" from 0), within the request's dates (dd-MM-yyyy, either may be empty).
- * A dispute is one per transaction, "Pending" when added. A money transfer the bank failed (status "Failed" or
- * "Pending") is refunded to the wallet once the OTP sent to its sender is given back: the refund is recorded as a
- * credit and the transfer marked "Failed" and refunded (its dispute, if any, "Refunded"). A receipt is a web page made
+ * A dispute is one per transaction, "Pending" when added. A money transfer (the app offers it on successful ones) is
+ * refunded to the wallet once the OTP sent to its sender is given back: the refund is recorded as a credit and the
+ * transfer marked "Failed" and refunded (its dispute, if any, "Refunded"). A receipt is a web page made
  * from the transaction, at an address given out for it.
  */
 class Histories {
@@ -253,11 +253,10 @@ class Histories {
         return "<html><body><h1>Receipt</h1><table>" + rows + "</table></body></html>";
     }
 
-    /** What keeps a transaction from being refunded, or null: it must be a money transfer (with a sender) the bank failed, not yet refunded. */
+    /** What keeps a transaction from being refunded, or null: it must be a money transfer (with a sender), not yet refunded. */
     private static String refundProblem(BackendServer.Transaction transaction) {
         return transaction == null || !transaction.details.has("senderMobile") ? "Money transfer not found"
-                : transaction.details.has("refunded") ? "Transaction " + transaction.transactionNumber + " is already refunded"
-                : transaction.status.equals("Success") ? "Transaction " + transaction.transactionNumber + " is successful, it can't be refunded" : null;
+                : transaction.details.has("refunded") ? "Transaction " + transaction.transactionNumber + " is already refunded" : null;
     }
 
     /** dmt/RefundPayment: sends a 6-digit OTP to the sender of one of the user's refundable money transfers. */

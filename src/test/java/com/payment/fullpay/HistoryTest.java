@@ -13,18 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.payment.fullpay.Activity.History;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Calendar;
-import java.util.List;
 
 import app.adapters.RechargeHistoryAdapter;
 import app.adapters.TransactionHistoryAdapter2;
@@ -46,14 +42,10 @@ public class HistoryTest extends AppTest {
     }
 
     /** Records a payment from FP1001's wallet through the stand-in's own payment routine (its state, as a test may set it). */
-    private static BackendServer.Transaction pay(String operatorId, String account, String amount) throws Exception {
-        Method pay = BackendServer.class.getDeclaredMethod("pay", BackendServer.User.class, String.class, JsonObject.class, String.class, String.class);
-        pay.setAccessible(true);
-        JsonObject operator = null;
-        for (JsonElement each : backend.operators) if (each.getAsJsonObject().get("operatorId").getAsString().equals(operatorId)) operator = each.getAsJsonObject();
-        pay.invoke(backend, backend.user("FP1001"), "1234", operator, account, amount);
-        List<BackendServer.Transaction> transactions = backend.user("FP1001").transactions;
-        return transactions.get(transactions.size() - 1);
+    private static BackendServer.Transaction pay(String operatorId, String account, String amount) {
+        BackendServer.User user = backend.user("FP1001");
+        backend.pay(user, "1234", backend.operator(operatorId), account, amount);
+        return user.transactions.get(user.transactions.size() - 1);
     }
 
     /** Logs in and opens the Dashboard's History tab, loaded. */
@@ -146,10 +138,9 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
-    public void aFailedTransferRefusesAWrongOtpThenIsRefundedByTheSendersOtp() throws Exception {
+    public void aTransferRefusesAWrongOtpThenIsRefundedByTheSendersOtp() throws Exception {
         BackendServer.Transaction transfer = pay("501", "30234567891", "1010");
         transfer.details.addProperty("senderMobile", "9898989898");
-        transfer.status = "Failed";
         Activity dashboard = history();
         View detail = row(dashboard, "30234567891");
         tap(detail, "Refund");
