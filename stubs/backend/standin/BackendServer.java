@@ -417,6 +417,11 @@ public class BackendServer {
         return null;
     }
 
+    /** Every account, in the order they were opened (the areas that look across users: members, rankings). */
+    synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
     /** The last OTP sent to this mobile number or e-mail (or to the mobile of this user id), or null. */
     public synchronized String lastOtp(String to) {
         User user = users.get(to);
