@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.payment.fullpay.Network.RetrofitClientInstance;
 import com.razorpay.R;
 
 import java.io.File;
@@ -54,7 +55,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         holder.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String fileUrl="http://maven.apache.org/maven-1.x/maven.pdf";
+                // The invoice's address is a setting (system property fullpay.invoice), by default the server's invoice.pdf
+                String fileUrl=System.getProperty("fullpay.invoice", RetrofitClientInstance.BASE_URL + "invoice.pdf");
                 new DownloadTask().execute(fileUrl,context.getResources().getString(R.string.app_name)+System.currentTimeMillis()+".pdf");
             }
         });

@@ -214,6 +214,7 @@ public class MarginRateFragment extends Fragment {
                         payoutRecords.add(getmarginrateres_dto.getMOBILEAPPLICATION().getPayoutRecord().get(i));
                     }
                     MarginPrepaidFragment.loadAdapter(getContext());
+                    PrepaidMarginFragment.populateList(getContext());
 
                     loadingDialog.cancel();
 
