@@ -422,6 +422,13 @@ public class BackendServer {
         return new ArrayList<>(users.values());
     }
 
+    /** The user's members: the users whose parent it is. */
+    synchronized List<User> members(User user) {
+        List<User> members = new ArrayList<>();
+        for (User other : users.values()) if (user.userId.equals(other.parentId)) members.add(other);
+        return members;
+    }
+
     /** The last OTP sent to this mobile number or e-mail (or to the mobile of this user id), or null. */
     public synchronized String lastOtp(String to) {
         User user = users.get(to);

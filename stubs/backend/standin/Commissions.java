@@ -180,7 +180,7 @@ class Commissions {
         List<BackendServer.User> network = new ArrayList<>();
         network.add(top);
         for (int i = 0; i < network.size(); i++) {
-            for (BackendServer.User user : backend.users()) if (network.get(i).userId.equals(user.parentId)) network.add(user);
+            network.addAll(backend.members(network.get(i)));
         }
         return network;
     }
@@ -214,8 +214,7 @@ class Commissions {
             BigDecimal earned = record.has("operatorCommission") ? new BigDecimal(record.get("operatorCommission").getAsString()) : BigDecimal.ZERO;
             record.addProperty("operatorCommission", earned.add(margin).setScale(2).toPlainString());
         }
-        for (BackendServer.User member : backend.users()) {
-            if (!user.userId.equals(member.parentId)) continue;
+        for (BackendServer.User member : backend.members(user)) {
             for (BackendServer.User each : network(member)) {
                 for (BackendServer.Transaction transaction : each.transactions) {
                     String[] row = counted(transaction, services, from, to);

@@ -104,16 +104,6 @@ class FundReports {
         return !transaction.operatorType.equals("AEPS") && !detail(transaction, "wallet").equals("AEPS");
     }
 
-    /** The user's members: the users whose parent it is (users are numbered FP1001, FP1002, … as they are opened). */
-    private List<BackendServer.User> members(BackendServer.User user) {
-        List<BackendServer.User> members = new ArrayList<>();
-        for (int number = 1001; backend.user("FP" + number) != null; number++) {
-            BackendServer.User other = backend.user("FP" + number);
-            if (user.userId.equals(other.parentId)) members.add(other);
-        }
-        return members;
-    }
-
     /** The seconds from and until which the request's dates (dd-MM-yyyy, from and to, either may be empty) reach; null if one is not valid. */
     private static long[] range(String fromDate, String toDate) {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
@@ -199,7 +189,7 @@ class FundReports {
     private void summary(JsonObject into, BackendServer.User user, long[] day, String commissionKey, Predicate<BackendServer.Transaction> test) {
         into.addProperty("transactionAmount", total(List.of(user), day, test));
         into.addProperty(commissionKey, "0.00");
-        into.addProperty("c_transactionAmount", total(members(user), day, test));
+        into.addProperty("c_transactionAmount", total(backend.members(user), day, test));
         into.addProperty("c_commissionAmount", "0.00");
     }
 
