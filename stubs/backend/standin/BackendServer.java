@@ -267,6 +267,8 @@ public class BackendServer {
         new Histories(this);
         new FundReports(this);
         new Commissions(this);
+        new Members(this);
+        new Slabs(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
