@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.payment.fullpay.Network.RetrofitClientInstance;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,15 +86,20 @@ public class Launcher {
     }
 
     /** Runs the main looper until the app starts one of its activities (answers from the server come in on other
-     * threads); intents for the system or other apps, such as permission requests, are passed over. */
+     * threads); intents for the system or other apps, such as permission requests, are passed over. Gives up (null)
+     * at the time limit, or sooner once the app has no server call under way and nothing left to run for 100 ms. */
     public static Intent nextStarted(long millis) {
         Application app = RuntimeEnvironment.getApplication();
+        Dispatcher calls = ((OkHttpClient) RetrofitClientInstance.getRetrofitInstance().callFactory()).dispatcher();
         long end = System.currentTimeMillis() + millis;
+        int quiet = 0;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return next;
             if (next != null) continue;
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            if (quiet == 5) return null;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
