@@ -35,7 +35,7 @@ import static standin.BackendServer.wrap;
 class Commissions {
 
     /** The user types the margin table has rates for, in the order of its rate columns. */
-    private static final List<String> USER_TYPES = Arrays.asList("Retailer", "Distributor", "Master Distributor");
+    static final List<String> USER_TYPES = Arrays.asList("Retailer", "Distributor", "Master Distributor");
 
     /**
      * The margin table: service (as MarginRate files it), the operators it applies to (an operator type, or one
@@ -43,7 +43,7 @@ class Commissions {
      * "2" surcharge), amount type ("1" percent, "2" rupees), then the rate of each of USER_TYPES. A transaction takes
      * the first row it matches (a denomination before its operator's rate).
      */
-    private static final String[][] MARGINS = {
+    static final String[][] MARGINS = {
             {"Denom", "2", "", "299", "299", "1", "1", "3.25", "3.75", "4.00"},
             {"Prepaid", "Prepaid", "", "", "", "1", "1", "2.00", "2.50", "2.75"},
             {"Postpaid", "Postpaid", "", "", "", "1", "1", "1.20", "1.40", "1.50"},
