@@ -75,6 +75,15 @@ public class BackendServer {
         public final Map<String, Kyc> kyc = new LinkedHashMap<>();
         /** The payments the user made from the wallet, oldest first. */
         public final List<Transaction> transactions = new ArrayList<>();
+        /**
+         * The member network (Members.java): whether the account may log in (UpdateUserStatus blocks it), when it was opened,
+         * the slab of its parent's it is on, the auto-credit its parent set and the most one transfer from the parent may
+         * credit it while that is "Active"; the commission slabs it keeps for its own members, each {slabId, slabName, isActive}.
+         */
+        public volatile boolean active = true;
+        public final long addDate = System.currentTimeMillis() / 1000;
+        public volatile String slabId = "", autoCredit = "Deactive", autoCreditLimit = "0.00";
+        public final List<JsonObject> slabs = new ArrayList<>();
     }
 
     /** A movement of a balance (a recharge, a bill, a payout; a credit such as money added): what, to whom, the balance around it, its status. */
@@ -395,7 +404,7 @@ public class BackendServer {
     }
 
     /** Opens an account with the next user id ("FP1001", "FP1002", …). */
-    private User addUser(String userType, String name, String outletName, String mobileNumber, String email, String parentId) {
+    User addUser(String userType, String name, String outletName, String mobileNumber, String email, String parentId) {
         User user = new User();
         user.userId = "FP" + nextUserNumber++;
         user.userType = userType;
@@ -491,6 +500,11 @@ public class BackendServer {
             app.addProperty("isOtp", "No");
             return wrap(app);
         }
+        if (!user.active) {
+            JsonObject app = answer("Fail", "Your account is blocked");
+            app.addProperty("isOtp", "No");
+            return wrap(app);
+        }
         if (user.otpLogin) {
             issueOtp("login:" + user.userId, user.mobileNumber, 4);
             JsonObject app = answer("Fail", "OTP sent to your registered mobile number");
@@ -568,7 +582,7 @@ public class BackendServer {
     }
 
     /** The user types a referrer may sign up under it: the company ("0" or none) takes all three. */
-    private static String[] childTypes(User referrer) {
+    static String[] childTypes(User referrer) {
         if (referrer == null) return new String[]{"Master Distributor", "Distributor", "Retailer"};
         switch (referrer.userType) {
             case "Master Distributor": return new String[]{"Distributor", "Retailer"};

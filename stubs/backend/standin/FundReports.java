@@ -282,7 +282,7 @@ class FundReports {
 
     /**
      * FundTransfer: the user sends the amount to one of its members ("Credit") or takes it back from one ("Debit"); the
-     * wallet that pays must hold the amount.
+     * wallet that pays must hold the amount, and a credit stay within the member's transfer limit while that is "Active".
      */
     private JsonObject fundTransfer(JsonObject request) {
         BackendServer.User user = backend.authorized(request);
@@ -300,6 +300,7 @@ class FundReports {
         if (member == null || !user.userId.equals(member.parentId)) app = answer("Fail", "Member not found");
         else if (!type.equals("Credit") && !type.equals("Debit")) app = answer("Fail", "Select transaction type");
         else if (amount.signum() <= 0) app = answer("Fail", "Enter valid amount");
+        else if (type.equals("Credit") && member.autoCredit.equals("Active") && amount.compareTo(amount(member.autoCreditLimit)) > 0) app = answer("Fail", "Over the transfer limit: " + member.outletName + " takes at most Rs " + amount(member.autoCreditLimit).toPlainString());
         else if (amount(payer.currentBalance).compareTo(amount) < 0) app = answer("Fail", "Insufficient balance: " + (payer == user ? "your" : "the member's") + " wallet has Rs " + amount(payer.currentBalance).toPlainString());
         if (app == null) {
             String remark = field(request, "remark");
