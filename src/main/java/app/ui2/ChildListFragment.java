@@ -199,7 +199,6 @@ public class ChildListFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 dashboard.replaceFragmentWithBackStack(new AddUserFragment());
-                dashboard.replaceFragmentWithBackStack(new AddUserFragment());
 
             }
         });

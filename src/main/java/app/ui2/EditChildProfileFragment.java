@@ -24,7 +24,7 @@ import app.ui.LoadingDialog;
 import app.ui.SnackbarUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.payment.fullpay.Activity.Edit_profile;
+import com.payment.fullpay.Activity.Dashboard;
 import com.payment.fullpay.Dto.Request.getupdatechildprofile_dto;
 import com.payment.fullpay.Dto.Response.getupdatechildprofileres_dto;
 import com.payment.fullpay.Network.RetrofitClientInstance;
@@ -138,20 +138,20 @@ public class EditChildProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (nameInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Edit_profile.rootLayout, "Enter name", getActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter name", getActivity());
                 } else if (outletNameInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Edit_profile.rootLayout, "Enter outlet name", getActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter outlet name", getActivity());
                 } else if (emailInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Edit_profile.rootLayout, "Enter mail id", getActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter mail id", getActivity());
                 } else if (addressInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Edit_profile.rootLayout, "Enter address", getActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter address", getActivity());
                 } else if (pinInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.showSnackbar(Edit_profile.rootLayout, "Enter PIN", getActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Enter PIN", getActivity());
                 } else if (AppUtils.isNetworkAvailable(getContext())) {
                     progressDialog.show();
                     updateProfile();
                 } else {
-                    SnackbarUtil.showSnackbar(Edit_profile.rootLayout, "No Internet Connection", getActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", getActivity());
                 }
             }
         });
