@@ -75,6 +75,14 @@ public class BackendServer {
         public final Map<String, Kyc> kyc = new LinkedHashMap<>();
         /** The payments the user made from the wallet, oldest first. */
         public final List<Transaction> transactions = new ArrayList<>();
+        /**
+         * The member network (Members.java): whether the account may log in (UpdateUserStatus blocks it), when it was opened,
+         * the slab of its parent's it is on, the auto-credit its parent set and the most one transfer from the parent may
+         * credit it while that is "Active".
+         */
+        public volatile boolean active = true;
+        public final long addDate = System.currentTimeMillis() / 1000;
+        public volatile String slabId = "", autoCredit = "Deactive", autoCreditLimit = "0.00";
     }
 
     /** A movement of a balance (a recharge, a bill, a payout; a credit such as money added): what, to whom, the balance around it, its status. */
@@ -135,6 +143,9 @@ public class BackendServer {
     /** The services' operators and billers, each {operatorId, operatorName, operatorType, operatorIcon, status, …}. */
     public final JsonArray operators = new JsonArray();
     private int nextTransaction = 1;
+
+    /** The commission slabs, which the member network puts members on. */
+    Slabs slabs;
 
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
     /** Web pages (payment gateways' pages), answered as HTML from the request's form fields (query and form body). */
@@ -267,8 +278,8 @@ public class BackendServer {
         new Histories(this);
         new FundReports(this);
         new Commissions(this);
+        slabs = new Slabs(this);
         new Members(this);
-        new Slabs(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
@@ -395,7 +406,7 @@ public class BackendServer {
     }
 
     /** Opens an account with the next user id ("FP1001", "FP1002", …). */
-    private User addUser(String userType, String name, String outletName, String mobileNumber, String email, String parentId) {
+    User addUser(String userType, String name, String outletName, String mobileNumber, String email, String parentId) {
         User user = new User();
         user.userId = "FP" + nextUserNumber++;
         user.userType = userType;
@@ -491,6 +502,11 @@ public class BackendServer {
             app.addProperty("isOtp", "No");
             return wrap(app);
         }
+        if (!user.active) {
+            JsonObject app = answer("Fail", "Your account is blocked");
+            app.addProperty("isOtp", "No");
+            return wrap(app);
+        }
         if (user.otpLogin) {
             issueOtp("login:" + user.userId, user.mobileNumber, 4);
             JsonObject app = answer("Fail", "OTP sent to your registered mobile number");
@@ -568,7 +584,7 @@ public class BackendServer {
     }
 
     /** The user types a referrer may sign up under it: the company ("0" or none) takes all three. */
-    private static String[] childTypes(User referrer) {
+    static String[] childTypes(User referrer) {
         if (referrer == null) return new String[]{"Master Distributor", "Distributor", "Retailer"};
         switch (referrer.userType) {
             case "Master Distributor": return new String[]{"Distributor", "Retailer"};

@@ -70,6 +70,9 @@ class Slabs {
 
     Slabs(BackendServer backend) {
         this.backend = backend;
+        // The distributor's slab, which its member, the demo retailer, is on.
+        slabs(backend.user("FP1002")).add(new Slab(String.valueOf(nextSlab++), "Retailer Standard", ""));
+        backend.user("FP1001").slabId = "1";
         backend.route("/SlabList", this::slabList);
         backend.route("/AddSlab", this::addSlab);
         backend.route("/UpdateSlab", this::updateSlab);
@@ -99,6 +102,19 @@ class Slabs {
     private synchronized Slab slab(BackendServer.User user, String slabId) {
         for (Slab slab : slabs(user)) if (slab.slabId.equals(slabId)) return slab;
         return null;
+    }
+
+    /** The user's active slabs, each {slabId, slabName}, for the members it puts on them. */
+    synchronized List<JsonObject> active(BackendServer.User user) {
+        List<JsonObject> active = new ArrayList<>();
+        for (Slab slab : slabs(user)) {
+            if (!slab.isActive.equals("on")) continue;
+            JsonObject each = new JsonObject();
+            each.addProperty("slabId", slab.slabId);
+            each.addProperty("slabName", slab.slabName);
+            active.add(each);
+        }
+        return active;
     }
 
     /** The rows of the service's list ("Denom", "DMT", "AEPS", "Payout"; "" for all the other services), per operator. */

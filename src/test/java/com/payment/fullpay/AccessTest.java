@@ -40,18 +40,14 @@ public class AccessTest extends AppTest {
     @Test
     public void loginWithOtpAsksForTheOtpThenOpensTheDashboard() {
         backend.user("FP1001").otpLogin = true;
-        try {
-            login("FP1001", "demo@123");
-            assertNull(Launcher.nextStarted(3_000));
-            Dialog otpDialog = shownDialogWith(R.id.pinview);
-            Pinview pin = otpDialog.findViewById(R.id.pinview);
-            String otp = backend.lastOtp("FP1001");
-            for (int i = 0; i < otp.length(); i++) ((EditText) pin.getChildAt(i)).setText(otp.substring(i, i + 1));
-            otpDialog.findViewById(R.id.transferBtn).performClick();
-            assertEquals(Dashboard.class.getName(), Launcher.nextStarted(10_000).getComponent().getClassName());
-        } finally {
-            backend.user("FP1001").otpLogin = false;
-        }
+        login("FP1001", "demo@123");
+        assertNull(Launcher.nextStarted(3_000));
+        Dialog otpDialog = shownDialogWith(R.id.pinview);
+        Pinview pin = otpDialog.findViewById(R.id.pinview);
+        String otp = backend.lastOtp("FP1001");
+        for (int i = 0; i < otp.length(); i++) ((EditText) pin.getChildAt(i)).setText(otp.substring(i, i + 1));
+        otpDialog.findViewById(R.id.transferBtn).performClick();
+        assertEquals(Dashboard.class.getName(), Launcher.nextStarted(10_000).getComponent().getClassName());
     }
 
     @Test
@@ -84,11 +80,7 @@ public class AccessTest extends AppTest {
         type(reset, R.id.cnfpass, "new@pass1");
         reset.findViewById(R.id.submit).performClick();
         assertEquals(Login.class.getName(), Launcher.nextStarted(5_000).getComponent().getClassName());
-        try {
-            login("FP1001", "new@pass1");
-            assertEquals(Dashboard.class.getName(), Launcher.nextStarted(10_000).getComponent().getClassName());
-        } finally {
-            backend.user("FP1001").password = "demo@123";
-        }
+        login("FP1001", "new@pass1");
+        assertEquals(Dashboard.class.getName(), Launcher.nextStarted(10_000).getComponent().getClassName());
     }
 }

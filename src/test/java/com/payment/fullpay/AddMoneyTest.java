@@ -41,8 +41,6 @@ public class AddMoneyTest extends AppTest {
 
     @After
     public void restore() {
-        backend.user("FP1001").currentBalance = "5000.00";
-        for (String gateway : new String[]{"CCAvenue", "UpiGateway", "Paytm", "Cashfree"}) switchGateway(gateway, "off");
         Checkout.paid = false;
         Wallet.ccavenuePays = false;
     }

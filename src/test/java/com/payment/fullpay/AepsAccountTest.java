@@ -19,7 +19,6 @@ import com.payment.fullpay.Activity.Edit_profile;
 import com.payment.fullpay.Activity.Payout;
 import com.payment.fullpay.Activity.WebView_aeps;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +31,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.ui.AppConstants;
-import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -41,13 +39,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AepsAccountTest extends AppTest {
-
-    /** Each test starts with the backend's first state: FP1001 not onboarded, AEPS balance 1200.00, one bank account. */
-    @Before
-    public void freshBackend() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
-    }
 
     private static String fetch(String url, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

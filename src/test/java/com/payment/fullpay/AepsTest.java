@@ -15,12 +15,10 @@ import android.widget.TextView;
 
 import com.payment.fullpay.Activity.AepsMainActivity;
 import com.payment.fullpay.Activity.AepsMiniStatement;
-import com.payment.fullpay.Activity.Aeps_balance_receipt;
 import com.payment.fullpay.Activity.Login;
 import com.payment.fullpay.Activity.Verify_otp_aeps;
 import com.payment.fullpay.Activity.activity_aeps;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -50,13 +48,6 @@ public class AepsTest extends AppTest {
     static final String PID = "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\" nmPoints=\"38\" qScore=\"72\"/>"
             + "<DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.AND.001\" rdsVer=\"1.0.6\" mi=\"MFS100\" mc=\"MIIEGDCCA\" dc=\"3b6f1c1e\"/>"
             + "<Skey ci=\"20250929\">bXNlc3Npb25rZXk=</Skey><Hmac>aG1hYw==</Hmac><Data type=\"X\">cGlkIGJsb2Nr</Data></PidData>";
-
-    /** Each test starts with the backend's first state: no 2FA of the day, no e-KYC, no customer's money drawn. */
-    @Before
-    public void freshBackend() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
-    }
 
     /**
      * The intent the hub (activity_aeps, openPage TransactionStart) starts AepsMainActivity with for the logged-in agent,

@@ -16,9 +16,8 @@ import android.widget.TextView;
 import com.payment.fullpay.Activity.Login;
 import com.payment.fullpay.Activity.Mobile_verification;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,13 +36,14 @@ public abstract class AppTest {
     static BackendServer backend;
     Application app;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    /** Each test starts with the backend stand-in's first state. */
+    @Before
+    public void startBackend() throws Exception {
         backend = new BackendServer().start();
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         backend.stop();
     }
 

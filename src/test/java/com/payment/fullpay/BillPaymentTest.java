@@ -69,43 +69,38 @@ public class BillPaymentTest extends AppTest {
     public void billsAreFetchedAndPaidFromTheHomeTiles() throws Exception {
         backend.user("FP1001").transferPinOn = true;
         backend.user("FP1001").currentBalance = "20000.00";
-        try {
-            Activity dashboard = dashboard();
-            // tile, biller, consumer number, the field an amount is entered in (null: the fetched due is paid), receipt's number key
-            Object[][] bills = {
-                    {R.id.electricity, "MSEDCL Maharashtra", "170012345678", null, "AccNumber"},
-                    {R.id.gas, "Mahanagar Gas", "210098765432", null, "AccNumber"},
-                    {R.id.insurance, "LIC of India", "512345678", null, "AccNumber"},
-                    {R.id.fastag_, "ICICI Bank FASTag", "MH12AB1234", R.id.amt2, "AccNumber"},
-                    {R.id.landline, "BSNL Landline", "02024567890", null, "Mobile Number"},
-                    {R.id.loan_, "Bajaj Finance", "4050123456789012", null, "AccNumber"}};
-            for (Object[] bill : bills) {
-                Activity screen = tile(dashboard, (Integer) bill[0], (String) bill[1]);
-                BigDecimal before = balance();
-                Intent receipt = pay(screen, (String) bill[2], bill[3] == null ? 0 : (Integer) bill[3], bill[3] == null ? null : "500");
-                assertEquals(Launcher.describe(screen), Thankyou_recharge.class.getName(), receipt == null ? null : receipt.getComponent().getClassName());
-                assertEquals("Success", receipt.getStringExtra("PaymentStatus"));
-                assertEquals(bill[2], receipt.getStringExtra((String) bill[4]));
-                BigDecimal amount = new BigDecimal(receipt.getStringExtra("RequestAmount"));
-                assertTrue(bill[1] + " paid " + amount, amount.signum() > 0 && (bill[3] == null || amount.intValue() == 500));
-                assertEquals(before.subtract(amount), balance());
-            }
-            // Water: no tile and no bill fetch; Dynamic_operator(from_=Water) as the code joins it, the amount entered
-            Activity water = biller(new Intent(app, Dynamic_operator.class).putExtra("from_", "Water"), "Pune Municipal Water");
-            Intent receipt = pay(water, "PMC4455", R.id.amt, "350");
-            assertEquals("PMC4455", receipt.getStringExtra("Mobile Number"));
-            assertEquals("350.00", receipt.getStringExtra("RequestAmount"));
-
-            // a paid bill is no longer due
-            Activity again = tile(dashboard, R.id.electricity, "MSEDCL Maharashtra");
-            ((TextView) again.findViewById(R.id.dyn_ll).findViewWithTag("option1")).setText("170012345678");
-            again.findViewById(R.id.login).performClick();
-            await(() -> Launcher.describe(again).contains("No bill due"));
-            assertTrue(Launcher.describe(again), Launcher.describe(again).contains("No bill due for 170012345678"));
-        } finally {
-            backend.user("FP1001").transferPinOn = false;
-            backend.user("FP1001").currentBalance = "5000.00";
+        Activity dashboard = dashboard();
+        // tile, biller, consumer number, the field an amount is entered in (null: the fetched due is paid), receipt's number key
+        Object[][] bills = {
+                {R.id.electricity, "MSEDCL Maharashtra", "170012345678", null, "AccNumber"},
+                {R.id.gas, "Mahanagar Gas", "210098765432", null, "AccNumber"},
+                {R.id.insurance, "LIC of India", "512345678", null, "AccNumber"},
+                {R.id.fastag_, "ICICI Bank FASTag", "MH12AB1234", R.id.amt2, "AccNumber"},
+                {R.id.landline, "BSNL Landline", "02024567890", null, "Mobile Number"},
+                {R.id.loan_, "Bajaj Finance", "4050123456789012", null, "AccNumber"}};
+        for (Object[] bill : bills) {
+            Activity screen = tile(dashboard, (Integer) bill[0], (String) bill[1]);
+            BigDecimal before = balance();
+            Intent receipt = pay(screen, (String) bill[2], bill[3] == null ? 0 : (Integer) bill[3], bill[3] == null ? null : "500");
+            assertEquals(Launcher.describe(screen), Thankyou_recharge.class.getName(), receipt == null ? null : receipt.getComponent().getClassName());
+            assertEquals("Success", receipt.getStringExtra("PaymentStatus"));
+            assertEquals(bill[2], receipt.getStringExtra((String) bill[4]));
+            BigDecimal amount = new BigDecimal(receipt.getStringExtra("RequestAmount"));
+            assertTrue(bill[1] + " paid " + amount, amount.signum() > 0 && (bill[3] == null || amount.intValue() == 500));
+            assertEquals(before.subtract(amount), balance());
         }
+        // Water: no tile and no bill fetch; Dynamic_operator(from_=Water) as the code joins it, the amount entered
+        Activity water = biller(new Intent(app, Dynamic_operator.class).putExtra("from_", "Water"), "Pune Municipal Water");
+        Intent receipt = pay(water, "PMC4455", R.id.amt, "350");
+        assertEquals("PMC4455", receipt.getStringExtra("Mobile Number"));
+        assertEquals("350.00", receipt.getStringExtra("RequestAmount"));
+
+        // a paid bill is no longer due
+        Activity again = tile(dashboard, R.id.electricity, "MSEDCL Maharashtra");
+        ((TextView) again.findViewById(R.id.dyn_ll).findViewWithTag("option1")).setText("170012345678");
+        again.findViewById(R.id.login).performClick();
+        await(() -> Launcher.describe(again).contains("No bill due"));
+        assertTrue(Launcher.describe(again), Launcher.describe(again).contains("No bill due for 170012345678"));
     }
 
     @Test

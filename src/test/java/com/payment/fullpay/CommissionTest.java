@@ -16,7 +16,6 @@ import com.payment.fullpay.Activity.Dashboard;
 import com.payment.fullpay.Activity.aeps_history;
 import com.payment.fullpay.Activity.aeps_ledger;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,12 +34,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CommissionTest extends AppTest {
-
-    @After
-    public void restoreAccount() {
-        backend.user("FP1001").currentBalance = "5000.00";
-        backend.user("FP1001").transactions.clear();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

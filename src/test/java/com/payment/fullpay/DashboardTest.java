@@ -28,27 +28,18 @@ public class DashboardTest extends AppTest {
     @Test
     public void homeShowsTheBalanceTheServerHolds() {
         backend.user("FP1001").currentBalance = "4321.50";
-        try {
-            Activity dashboard = dashboard();
-            assertEquals("₹ 4321.50", ((TextView) dashboard.findViewById(R.id.balance)).getText().toString());
-        } finally {
-            backend.user("FP1001").currentBalance = "5000.00";
-        }
+        Activity dashboard = dashboard();
+        assertEquals("₹ 4321.50", ((TextView) dashboard.findViewById(R.id.balance)).getText().toString());
     }
 
     @Test
     public void anUnpaidAccountPaysTheActivationFeeFromHome() {
         backend.user("FP1001").paid = false;
-        try {
-            Activity dashboard = dashboard();
-            shownDialogWith(R.id.yes).findViewById(R.id.yes).performClick();
-            Launcher.nextStarted(2_000);
-            assertTrue(backend.user("FP1001").paid);
-            assertEquals("₹ 4411.18", ((TextView) dashboard.findViewById(R.id.balance)).getText().toString());
-        } finally {
-            backend.user("FP1001").paid = true;
-            backend.user("FP1001").currentBalance = "5000.00";
-        }
+        Activity dashboard = dashboard();
+        shownDialogWith(R.id.yes).findViewById(R.id.yes).performClick();
+        Launcher.nextStarted(2_000);
+        assertTrue(backend.user("FP1001").paid);
+        assertEquals("₹ 4411.18", ((TextView) dashboard.findViewById(R.id.balance)).getText().toString());
     }
 
     @Test
@@ -102,14 +93,10 @@ public class DashboardTest extends AppTest {
         String screen = Launcher.describe(dashboard);
         assertTrue(screen, screen.contains("Old password is incorrect"));
         assertEquals("demo@123", backend.user("FP1001").password);
-        try {
-            type(dashboard, R.id.oldp, "demo@123");
-            dashboard.findViewById(R.id.save).performClick();
-            Launcher.nextStarted(2_000);
-            assertEquals("next@123", backend.user("FP1001").password);
-        } finally {
-            backend.user("FP1001").password = "demo@123";
-        }
+        type(dashboard, R.id.oldp, "demo@123");
+        dashboard.findViewById(R.id.save).performClick();
+        Launcher.nextStarted(2_000);
+        assertEquals("next@123", backend.user("FP1001").password);
     }
 
     @Test
@@ -138,7 +125,6 @@ public class DashboardTest extends AppTest {
         dashboard.findViewById(R.id.save).performClick();
         Launcher.nextStarted(2_000);
         assertEquals("1357", backend.user("FP1001").transactionPin);
-        backend.user("FP1001").transactionPin = "1234";
     }
 
     /** Opens Edit profile from the settings tab and waits for the profile to load. */

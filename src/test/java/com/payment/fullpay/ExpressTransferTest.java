@@ -17,7 +17,6 @@ import com.payment.fullpay.Activity.Thankyou_moneyTransfer;
 import com.payment.fullpay.Activity.dmt_fundTransfer;
 import com.payment.fullpay.Activity.dmt_ledger;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,7 +24,6 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import app.adapters.BeneficiaryAdapter2;
-import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -35,13 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Express transfer and the DMT reports: nothing in the app starts their screens, the host does (by intent). */
 public class ExpressTransferTest extends AppTest {
-
-    /** Each test starts with the backend's first state: FP1001's wallet at 5000.00, no express accounts. */
-    @Before
-    public void freshBackend() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
-    }
 
     /** Logs in, then opens the screen by intent, with what it loads on start. */
     private Activity open(Class<? extends Activity> screen) {

@@ -38,7 +38,6 @@ import java.util.Map;
 import app.adapters.ReceivedPaymentAdapter;
 import app.api.PaymentApi;
 import app.ui2.AddRequestFragment;
-import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -53,9 +52,7 @@ public class FundReportTest extends AppTest {
      * device whose shared storage holds DCIM/Camera; FileProvider's roots are found again, as in a new process.
      */
     @Before
-    public void freshBackendAndDevice() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
+    public void sharedStorage() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.payment.fullpay.Activity.History;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,13 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The History tab and its row actions, the complaints of the Reports tab, and the recharge report (started by intent, the host's part). */
 public class HistoryTest extends AppTest {
-
-    /** Each test starts with the backend's first state: FP1001's wallet at 5000.00, nothing recorded. */
-    @Before
-    public void freshBackend() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
-    }
 
     /** Records a payment from FP1001's wallet through the stand-in's own payment routine (its state, as a test may set it). */
     private static BackendServer.Transaction pay(String operatorId, String account, String amount) {

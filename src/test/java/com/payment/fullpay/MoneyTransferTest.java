@@ -13,10 +13,8 @@ import com.payment.fullpay.Activity.Remitter_reg;
 import com.payment.fullpay.Activity.Select_bankdmt;
 import com.payment.fullpay.Activity.Thankyou_moneyTransfer;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -26,13 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MoneyTransferTest extends AppTest {
-
-    /** Each test starts with the backend's first state: FP1001's sender 9898989898 with beneficiaries Sunita Sharma (verified) and Ravi Patil. */
-    @Before
-    public void freshBackend() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
-    }
 
     /** From Home "money", the sender's mobile submitted: the screen Remitter_number goes on to, loaded. */
     private Activity sender(String mobile) {

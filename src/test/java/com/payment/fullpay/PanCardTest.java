@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider;
 import com.payment.fullpay.Activity.Dashboard;
 import com.payment.fullpay.Activity.Thankyou_recharge;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
@@ -40,13 +39,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PanCardTest extends AppTest {
-
-    /** Each test starts with the backend's first state: the PAN agents it keeps don't carry over from another test. */
-    @Before
-    public void freshBackend() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

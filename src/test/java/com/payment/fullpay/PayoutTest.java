@@ -13,10 +13,8 @@ import com.payment.fullpay.Activity.AddBankDetail;
 import com.payment.fullpay.Activity.Thankyou_recharge;
 import com.payment.fullpay.Activity.Thnakyou_upi_payout;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -25,13 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PayoutTest extends AppTest {
-
-    /** Each test starts with the backend's first state: the demo user's AEPS balance (1200.00) and saved bank account. */
-    @Before
-    public void freshBackend() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -13,7 +13,6 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.payment.fullpay.Activity.AadharScanner;
 import com.payment.fullpay.Activity.Thankyou_recharge;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
@@ -27,11 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RechargeTest extends AppTest {
-
-    @After
-    public void restoreWallet() {
-        backend.user("FP1001").currentBalance = "5000.00";
-    }
 
     /** Logs in and opens the screen the Home tile starts. */
     private Activity fromHome(int tile) {
@@ -83,34 +77,30 @@ public class RechargeTest extends AppTest {
     @Test
     public void prepaidRechargeThroughOperatorCirclePlanAndPin() {
         backend.user("FP1001").transferPinOn = true;
-        try {
-            Activity recharge = prepaid();
-            type(recharge, R.id.mobile, "7000012345"); // a series the operator check doesn't know
-            Launcher.nextStarted(2_000);
-            assertEquals("", text(recharge, R.id.operator));
-            recharge.findViewById(R.id.oprl).performClick();
-            Activity operators = Launcher.start(Launcher.nextStarted(1_000));
-            Launcher.nextStarted(2_000);
-            tap(operators.getWindow().getDecorView(), "Jio");
-            Activity circles = Launcher.start(Launcher.nextStarted(1_000));
-            tap(circles.getWindow().getDecorView(), "Karnataka");
-            assertEquals("Karnataka", text(recharge, R.id.statetv));
+        Activity recharge = prepaid();
+        type(recharge, R.id.mobile, "7000012345"); // a series the operator check doesn't know
+        Launcher.nextStarted(2_000);
+        assertEquals("", text(recharge, R.id.operator));
+        recharge.findViewById(R.id.oprl).performClick();
+        Activity operators = Launcher.start(Launcher.nextStarted(1_000));
+        Launcher.nextStarted(2_000);
+        tap(operators.getWindow().getDecorView(), "Jio");
+        Activity circles = Launcher.start(Launcher.nextStarted(1_000));
+        tap(circles.getWindow().getDecorView(), "Karnataka");
+        assertEquals("Karnataka", text(recharge, R.id.statetv));
 
-            recharge.findViewById(R.id.plan).performClick();
-            Activity plans = Launcher.start(Launcher.nextStarted(1_000));
-            Launcher.nextStarted(2_000);
-            tap(plans.getWindow().getDecorView(), "₹ 299");
-            assertEquals("299", text(recharge, R.id.amt));
-            type(recharge, R.id.pin, "1234");
-            recharge.findViewById(R.id.login).performClick();
-            shownDialogWith(R.id.proceedpay).findViewById(R.id.proceedpay).performClick();
-            Intent receipt = Launcher.nextStarted(5_000);
-            assertReceipt(receipt, "4701.00");
-            String shown = Launcher.describe(Launcher.start(receipt));
-            assertTrue(shown, shown.contains("7000012345") && shown.contains("299.00"));
-        } finally {
-            backend.user("FP1001").transferPinOn = false;
-        }
+        recharge.findViewById(R.id.plan).performClick();
+        Activity plans = Launcher.start(Launcher.nextStarted(1_000));
+        Launcher.nextStarted(2_000);
+        tap(plans.getWindow().getDecorView(), "₹ 299");
+        assertEquals("299", text(recharge, R.id.amt));
+        type(recharge, R.id.pin, "1234");
+        recharge.findViewById(R.id.login).performClick();
+        shownDialogWith(R.id.proceedpay).findViewById(R.id.proceedpay).performClick();
+        Intent receipt = Launcher.nextStarted(5_000);
+        assertReceipt(receipt, "4701.00");
+        String shown = Launcher.describe(Launcher.start(receipt));
+        assertTrue(shown, shown.contains("7000012345") && shown.contains("299.00"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.payment.fullpay.Activity.stepform;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.OutputStream;
@@ -22,7 +21,6 @@ import app.ui2.BankDetailsFragment;
 import app.ui2.FormFieldsFragment;
 import app.ui2.ShopDetailsFragment;
 import app.ui2.TabsFragment;
-import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertFalse;
@@ -30,13 +28,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegistrationFormTest extends AppTest {
-
-    /** Each test starts with the backend's first state: FP1001 not onboarded. */
-    @Before
-    public void freshBackend() throws Exception {
-        backend.stop();
-        backend = new BackendServer().start();
-    }
 
     /**
      * The form is filled in from the agent's AEPS details (activity_aeps.aepsResponse): FP1001 onboards from the Home

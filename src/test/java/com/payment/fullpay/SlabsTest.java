@@ -1,6 +1,5 @@
 package com.payment.fullpay;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
