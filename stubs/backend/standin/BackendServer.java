@@ -280,6 +280,7 @@ public class BackendServer {
         new Commissions(this);
         slabs = new Slabs(this);
         new Members(this);
+        new Shop(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
