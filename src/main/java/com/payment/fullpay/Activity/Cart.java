@@ -219,7 +219,7 @@ public class Cart extends AppCompatActivity
 
     private void lookupPincode(String pincode)
     {
-        String URL = "http://www.postalpincode.in/api/pincode/";
+        String URL = System.getProperty("fullpay.pincode", RetrofitClientInstance.BASE_URL + "pincode?pincode=");
 
         PaymentApi service = RetrofitClientInstance.getClient().create(PaymentApi.class);
         Call<GetPinDetailRes> call = service.getPinDetail(URL+pincode);
