@@ -281,6 +281,7 @@ public class BackendServer {
         slabs = new Slabs(this);
         new Members(this);
         new Shop(this);
+        new Cms(this);
     }
 
     /** Answers requests at the path (as PaymentApi names it, with a leading "/") with the handler. */
@@ -1130,11 +1131,14 @@ public class BackendServer {
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 request = wrap(multipart(raw, contentType));
             } else {
-                JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                String eskey = exchange.getRequestHeaders().getFirst("eskey");
+                JsonElement parsed = JsonParser.parseString(eskey == null ? new String(raw, StandardCharsets.UTF_8) : Cms.decrypt(eskey, raw));
                 request = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             }
-            String authentication = exchange.getRequestHeaders().getFirst("Authentication");
-            if (authentication != null) request.addProperty("Authentication", authentication);
+            for (String header : new String[]{"Authentication", "deviceMac", "superMerchantId"}) {
+                String value = exchange.getRequestHeaders().getFirst(header);
+                if (value != null) request.addProperty(header, value);
+            }
             if (exchange.getRequestURI().getRawQuery() != null) request.addProperty("query", exchange.getRequestURI().getRawQuery());
             synchronized (this) {
                 body = gson.toJson(route.apply(request));

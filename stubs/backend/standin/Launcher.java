@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -86,11 +88,12 @@ public class Launcher {
     }
 
     /** Runs the main looper until the app starts one of its activities (answers from the server come in on other
-     * threads); intents for the system or other apps, such as permission requests, are passed over. Gives up (null)
-     * at the time limit, or sooner once the app has no server call under way and nothing left to run for 100 ms. */
+     * threads, the cash collection SDK's from its AsyncTasks); intents for the system or other apps, such as permission requests, are passed over. Gives up (null)
+     * at the time limit, or sooner once the app has no server call or task under way and nothing left to run for 100 ms. */
     public static Intent nextStarted(long millis) {
         Application app = RuntimeEnvironment.getApplication();
         Dispatcher calls = ((OkHttpClient) RetrofitClientInstance.getRetrofitInstance().callFactory()).dispatcher();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + millis;
         int quiet = 0;
         while (System.currentTimeMillis() < end) {
@@ -98,7 +101,7 @@ public class Launcher {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return next;
             if (next != null) continue;
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() + tasks.getActiveCount() + tasks.getQueue().size() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             if (quiet == 5) return null;
             try {
                 Thread.sleep(20);

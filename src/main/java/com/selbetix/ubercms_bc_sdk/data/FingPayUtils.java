@@ -1,13 +1,15 @@
 package com.selbetix.ubercms_bc_sdk.data;
 
+import com.payment.fullpay.Network.RetrofitClientInstance;
+
 public class FingPayUtils {
 
-    public static final String baseCmsUrl ="https://cms.gateway.example/corporateservice/";
-    public static final String baseCmsuatUrl ="https://cms.gateway.example/corporateservice/";
+    public static final String baseUrl = System.getProperty("fullpay.cms", RetrofitClientInstance.BASE_URL + "corporateservice/");
 
-    public static final String baseUrl = "https://cms.gateway.example/corporateservice/";
+    public static final String baseCmsUrl = baseUrl;
+    public static final String baseCmsuatUrl = baseUrl;
 
-    public static final String bajajAgentBaseUrl = "https://cms.gateway.example/corporateservice/";
+    public static final String bajajAgentBaseUrl = baseUrl;
 
 
 
