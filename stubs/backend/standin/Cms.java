@@ -77,6 +77,7 @@ class Cms {
         backend.route(PATH + "api/uber/cms/postPayment/initiate/v2", this::initiate);
         backend.route(PATH + "api/uber/cms/postPayment/v3", this::postPayment);
         backend.route(PATH + "api/uber/cms/cmsResendOtp", this::resendOtp);
+        new CmsHistory(backend, this);
     }
 
     static String text(JsonObject request, String key) {
