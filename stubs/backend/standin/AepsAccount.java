@@ -6,18 +6,15 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import static standin.BackendServer.amount;
 import static standin.BackendServer.answer;
 import static standin.BackendServer.field;
 import static standin.BackendServer.refused;
+import static standin.BackendServer.select;
 import static standin.BackendServer.wrap;
 
 /**
@@ -32,7 +29,6 @@ import static standin.BackendServer.wrap;
 class AepsAccount {
 
     static final String RETURN_URL = System.getProperty("fullpay.onboardingReturn", BackendServer.URL + "aeps/Onboarded");
-    static final int PAGE = 10;
 
     /** An agent's AEPS account: its onboarding link, what the onboarding form gave, and the Aadhaar OTP waiting. */
     private static class Agent {
@@ -228,30 +224,6 @@ class AepsAccount {
     private static String detail(BackendServer.Transaction transaction, String key) {
         JsonElement value = transaction.details.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    /**
-     * The user's transactions that pass the test, within the request's dates (dd-MM-yyyy, either may be empty), newest
-     * first, page "index" (from 0) of ten; null when a date is not valid.
-     */
-    private List<BackendServer.Transaction> select(BackendServer.User user, JsonObject request, Predicate<BackendServer.Transaction> test) {
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-        format.setLenient(false);
-        long from = Long.MIN_VALUE, to = Long.MAX_VALUE;
-        int index;
-        try {
-            if (!field(request, "fromDate").isEmpty()) from = format.parse(field(request, "fromDate")).getTime() / 1000;
-            if (!field(request, "toDate").isEmpty()) to = format.parse(field(request, "toDate")).getTime() / 1000 + 86400;
-            index = Math.max(0, Integer.parseInt(field(request, "index")));
-        } catch (ParseException | NumberFormatException e) {
-            return null;
-        }
-        List<BackendServer.Transaction> selected = new ArrayList<>();
-        for (int i = user.transactions.size() - 1; i >= 0; i--) {
-            BackendServer.Transaction transaction = user.transactions.get(i);
-            if (transaction.time >= from && transaction.time < to && test.test(transaction)) selected.add(transaction);
-        }
-        return selected.subList(Math.min(selected.size(), index * PAGE), Math.min(selected.size(), (index + 1) * PAGE));
     }
 
     /** What a list answers: its records, or Fail when the dates are not valid or the first page is empty. */

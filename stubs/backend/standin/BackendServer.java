@@ -17,6 +17,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -472,6 +474,43 @@ public class BackendServer {
         app.addProperty("response", response);
         app.addProperty("Message", message);
         return app;
+    }
+
+    static final int PAGE = 10;
+
+    /** Page "index" (from 0) of ten of the items; null when the index is not a number. */
+    static <T> List<T> page(List<T> items, JsonObject request) {
+        int index;
+        try {
+            index = Math.max(0, Integer.parseInt(field(request, "index")));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return items.subList(Math.min(items.size(), index * PAGE), Math.min(items.size(), (index + 1) * PAGE));
+    }
+
+    /** The seconds from and until which the dates (dd-MM-yyyy, from and to, either may be empty) reach; null if one is not valid. */
+    static long[] range(String fromDate, String toDate) {
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
+        format.setLenient(false);
+        try {
+            return new long[]{fromDate.isEmpty() ? Long.MIN_VALUE : format.parse(fromDate).getTime() / 1000,
+                    toDate.isEmpty() ? Long.MAX_VALUE : format.parse(toDate).getTime() / 1000 + 86400};
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** The user's transactions that pass the test, within the request's dates (fromDate, toDate), newest first, the page asked; null when a date or the page is not valid. */
+    static List<Transaction> select(User user, JsonObject request, Predicate<Transaction> test) {
+        long[] range = range(field(request, "fromDate"), field(request, "toDate"));
+        if (range == null) return null;
+        List<Transaction> selected = new ArrayList<>();
+        for (int i = user.transactions.size() - 1; i >= 0; i--) {
+            Transaction transaction = user.transactions.get(i);
+            if (transaction.time >= range[0] && transaction.time < range[1] && test.test(transaction)) selected.add(transaction);
+        }
+        return page(selected, request);
     }
 
     String digits(int count) {

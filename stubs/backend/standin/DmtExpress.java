@@ -6,18 +6,16 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import static standin.BackendServer.amount;
 import static standin.BackendServer.answer;
 import static standin.BackendServer.field;
 import static standin.BackendServer.refused;
+import static standin.BackendServer.select;
 import static standin.BackendServer.wrap;
 
 /**
@@ -30,7 +28,6 @@ import static standin.BackendServer.wrap;
  */
 class DmtExpress {
 
-    static final int PAGE = 10;
     private static final String[] FIRST_NAMES = {"Amit", "Priya", "Rahul", "Sneha", "Vikram", "Anita", "Suresh", "Kavita", "Ravi", "Meena"};
     private static final String[] LAST_NAMES = {"Sharma", "Patil", "Iyer", "Gupta", "Khan", "Deshmukh", "Reddy", "Joshi", "Nair", "Singh"};
 
@@ -172,30 +169,6 @@ class DmtExpress {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    /**
-     * The user's "DMT" transactions that pass the test, within the request's dates (dd-MM-yyyy, either may be empty),
-     * newest first, page "index" (from 0) of ten; null when a date is not valid.
-     */
-    private static List<BackendServer.Transaction> select(BackendServer.User user, JsonObject request, Predicate<BackendServer.Transaction> test) {
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-        format.setLenient(false);
-        long from = Long.MIN_VALUE, to = Long.MAX_VALUE;
-        int index;
-        try {
-            if (!field(request, "fromDate").isEmpty()) from = format.parse(field(request, "fromDate")).getTime() / 1000;
-            if (!field(request, "toDate").isEmpty()) to = format.parse(field(request, "toDate")).getTime() / 1000 + 86400;
-            index = Math.max(0, Integer.parseInt(field(request, "index")));
-        } catch (ParseException | NumberFormatException e) {
-            return null;
-        }
-        List<BackendServer.Transaction> selected = new ArrayList<>();
-        for (int i = user.transactions.size() - 1; i >= 0; i--) {
-            BackendServer.Transaction transaction = user.transactions.get(i);
-            if (transaction.operatorType.equals("DMT") && transaction.time >= from && transaction.time < to && test.test(transaction)) selected.add(transaction);
-        }
-        return selected.subList(Math.min(selected.size(), index * PAGE), Math.min(selected.size(), (index + 1) * PAGE));
-    }
-
     /** What a report answers: its records, or Fail when the dates are not valid or the first page is empty. */
     private static JsonObject listed(BackendServer.User user, JsonObject request, List<?> selected, JsonArray records) {
         JsonObject app = selected == null ? answer("Fail", "Select valid date range.")
@@ -211,8 +184,8 @@ class DmtExpress {
         BackendServer.User user = backend.authorized(request);
         if (user == null) return refused();
         String status = field(request, "status"), number = field(request, "mobileNumber");
-        List<BackendServer.Transaction> selected = select(user, request, transaction ->
-                (status.isEmpty() || transaction.status.equals(status)) && (number.isEmpty() || transaction.accountNumber.equals(number)));
+        List<BackendServer.Transaction> selected = select(user, request, transaction -> transaction.operatorType.equals("DMT")
+                && (status.isEmpty() || transaction.status.equals(status)) && (number.isEmpty() || transaction.accountNumber.equals(number)));
         JsonArray records = new JsonArray();
         if (selected != null) for (BackendServer.Transaction transaction : selected) {
             JsonObject record = new JsonObject();
@@ -236,7 +209,7 @@ class DmtExpress {
     private JsonObject fundTransfers(JsonObject request) {
         BackendServer.User user = backend.authorized(request);
         if (user == null) return refused();
-        List<BackendServer.Transaction> selected = select(user, request, transaction -> true);
+        List<BackendServer.Transaction> selected = select(user, request, transaction -> transaction.operatorType.equals("DMT"));
         JsonArray records = new JsonArray();
         if (selected != null) for (BackendServer.Transaction transaction : selected) {
             JsonObject record = new JsonObject();
@@ -257,7 +230,7 @@ class DmtExpress {
     private JsonObject ledger(JsonObject request) {
         BackendServer.User user = backend.authorized(request);
         if (user == null) return refused();
-        List<BackendServer.Transaction> selected = select(user, request, transaction -> true);
+        List<BackendServer.Transaction> selected = select(user, request, transaction -> transaction.operatorType.equals("DMT"));
         JsonArray records = new JsonArray();
         if (selected != null) for (BackendServer.Transaction transaction : selected) {
             JsonObject record = new JsonObject();

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,6 +15,8 @@ import java.util.function.Predicate;
 import static standin.BackendServer.amount;
 import static standin.BackendServer.answer;
 import static standin.BackendServer.field;
+import static standin.BackendServer.page;
+import static standin.BackendServer.range;
 import static standin.BackendServer.refused;
 import static standin.BackendServer.wrap;
 
@@ -33,7 +33,6 @@ import static standin.BackendServer.wrap;
  */
 class FundReports {
 
-    static final int PAGE = 10;
     static final String TRANSFER = "601", REVERSAL = "602";
     private static final String[][] PAYMENT_MODES = {{"1", "IMPS"}, {"2", "NEFT"}, {"3", "RTGS"}, {"4", "Cash Deposit"}, {"5", "UPI"}};
 
@@ -104,32 +103,9 @@ class FundReports {
         return !transaction.operatorType.equals("AEPS") && !detail(transaction, "wallet").equals("AEPS");
     }
 
-    /** The seconds from and until which the request's dates (dd-MM-yyyy, from and to, either may be empty) reach; null if one is not valid. */
-    private static long[] range(String fromDate, String toDate) {
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-        format.setLenient(false);
-        try {
-            return new long[]{fromDate.isEmpty() ? Long.MIN_VALUE : format.parse(fromDate).getTime() / 1000,
-                    toDate.isEmpty() ? Long.MAX_VALUE : format.parse(toDate).getTime() / 1000 + 86400};
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
     /** One day's range; null if the date is empty or not valid. */
     private static long[] day(String date) {
         return date.isEmpty() ? null : range(date, date);
-    }
-
-    /** Page "index" (from 0) of ten of the items; null when the index is not a number. */
-    private static <T> List<T> page(List<T> items, JsonObject request) {
-        int index;
-        try {
-            index = Math.max(0, Integer.parseInt(field(request, "index")));
-        } catch (NumberFormatException e) {
-            return null;
-        }
-        return items.subList(Math.min(items.size(), index * PAGE), Math.min(items.size(), (index + 1) * PAGE));
     }
 
     /** What a list answers: its records, or Fail when the dates are not valid or the first page is empty. */

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,11 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Predicate;
 
 import static standin.BackendServer.answer;
 import static standin.BackendServer.field;
+import static standin.BackendServer.page;
 import static standin.BackendServer.refused;
+import static standin.BackendServer.select;
 import static standin.BackendServer.wrap;
 
 /**
@@ -30,7 +30,6 @@ import static standin.BackendServer.wrap;
  */
 class Histories {
 
-    static final int PAGE = 10;
     static final Set<String> RECHARGES = Set.of("Prepaid", "Postpaid", "DTH", "GooglePlay");
 
     /** A dispute the user raised on a transaction, with its message and how it stands. */
@@ -78,30 +77,6 @@ class Histories {
     private static BackendServer.Transaction find(BackendServer.User user, String transactionId) {
         for (BackendServer.Transaction transaction : user.transactions) if (transaction.transactionId.equals(transactionId)) return transaction;
         return null;
-    }
-
-    private static <T> List<T> page(List<T> newestFirst, String index) {
-        int from = Math.max(0, Integer.parseInt(index)) * PAGE;
-        return newestFirst.subList(Math.min(newestFirst.size(), from), Math.min(newestFirst.size(), from + PAGE));
-    }
-
-    /** The user's transactions that pass the test, within the request's dates, the page asked; null when a date or the page is not valid. */
-    private static List<BackendServer.Transaction> select(BackendServer.User user, JsonObject request, Predicate<BackendServer.Transaction> test) {
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-        format.setLenient(false);
-        long from = Long.MIN_VALUE, to = Long.MAX_VALUE;
-        List<BackendServer.Transaction> selected = new ArrayList<>();
-        try {
-            if (!field(request, "fromDate").isEmpty()) from = format.parse(field(request, "fromDate")).getTime() / 1000;
-            if (!field(request, "toDate").isEmpty()) to = format.parse(field(request, "toDate")).getTime() / 1000 + 86400;
-            for (int i = user.transactions.size() - 1; i >= 0; i--) {
-                BackendServer.Transaction transaction = user.transactions.get(i);
-                if (transaction.time >= from && transaction.time < to && test.test(transaction)) selected.add(transaction);
-            }
-            return page(selected, field(request, "index"));
-        } catch (ParseException | NumberFormatException e) {
-            return null;
-        }
     }
 
     /** The records of a report, or Fail when the dates are not valid or the first page is empty. */
@@ -178,12 +153,8 @@ class Histories {
         List<Dispute> newestFirst = new ArrayList<>(disputes(user));
         Collections.reverse(newestFirst);
         JsonArray records = new JsonArray();
-        List<Dispute> selected;
-        try {
-            selected = page(newestFirst, field(request, "index"));
-        } catch (NumberFormatException e) {
-            selected = List.of();
-        }
+        List<Dispute> selected = page(newestFirst, request);
+        if (selected == null) selected = List.of();
         for (Dispute dispute : selected) {
             BackendServer.Transaction transaction = dispute.transaction;
             JsonObject record = new JsonObject();

@@ -5,17 +5,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static standin.BackendServer.amount;
 import static standin.BackendServer.answer;
 import static standin.BackendServer.field;
+import static standin.BackendServer.page;
 import static standin.BackendServer.refused;
+import static standin.BackendServer.select;
 import static standin.BackendServer.wrap;
 
 /**
@@ -27,7 +26,6 @@ import static standin.BackendServer.wrap;
  */
 class Members {
 
-    static final int PAGE = 10;
     static final String SLAB_TYPE = "Channel";
 
     private final BackendServer backend;
@@ -59,16 +57,6 @@ class Members {
     private static JsonObject withBalance(JsonObject app, BackendServer.User user) {
         app.addProperty("currentBalance", amount(user.currentBalance));
         return wrap(app);
-    }
-
-    /** Page "index" (from 0) of ten of the items; null when the index is not a number. */
-    private static <T> List<T> page(List<T> items, JsonObject request) {
-        try {
-            int from = Math.max(0, Integer.parseInt(field(request, "index"))) * PAGE;
-            return items.subList(Math.min(items.size(), from), Math.min(items.size(), from + PAGE));
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /** ChildList: the user's members whose mobile number or name holds the search (if any), ten a page, and the slabs a member may be put on. */
@@ -155,25 +143,6 @@ class Members {
         member.password = backend.digits(8);
         System.out.println("SMS to " + member.mobileNumber + ": Your FullPay password is " + member.password);
         return withBalance(answer("Success", "New password of " + member.userId + " sent to " + member.mobileNumber), user);
-    }
-
-    /** The member's transactions that pass the test, within the request's dates, newest first, the page asked; null when a date or the page is not valid. */
-    private static List<BackendServer.Transaction> select(BackendServer.User member, JsonObject request, Predicate<BackendServer.Transaction> test) {
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-        format.setLenient(false);
-        long from = Long.MIN_VALUE, to = Long.MAX_VALUE;
-        try {
-            if (!field(request, "fromDate").isEmpty()) from = format.parse(field(request, "fromDate")).getTime() / 1000;
-            if (!field(request, "toDate").isEmpty()) to = format.parse(field(request, "toDate")).getTime() / 1000 + 86400;
-        } catch (ParseException e) {
-            return null;
-        }
-        List<BackendServer.Transaction> selected = new ArrayList<>();
-        for (int i = member.transactions.size() - 1; i >= 0; i--) {
-            BackendServer.Transaction transaction = member.transactions.get(i);
-            if (transaction.time >= from && transaction.time < to && test.test(transaction)) selected.add(transaction);
-        }
-        return page(selected, request);
     }
 
     /** A member's report: its records, or Fail when the member is not the user's, a date is not valid or the first page is empty. */
