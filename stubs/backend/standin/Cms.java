@@ -42,6 +42,10 @@ class Cms {
 
     static {
         agent(611, "MF1001", "Ravi Kumar", "9811100011", "PUN01", "Pune Camp");
+        // Hero's agents are found by annexure number; an annexure also has the agency's e-mail, its date and its amount.
+        agent(665, "AN2001", "Sunil Yadav", "9822200022", "NSK01", "Nashik Road", "sunil.yadav@herofincorp.in", "01-12-2026", "2400");
+        agent(612, "AD3001", "Meena Patel", "9833300033", "AND01", "Anand");
+        agent(522, "MM4001", "Arjun Nair", "9844400044", "KOC01", "Kochi");
     }
 
     private static void agent(int corporate, String... agent) {
@@ -73,7 +77,9 @@ class Cms {
     Cms(BackendServer backend) {
         this.backend = backend;
         backend.route(PATH + "api/uber/cms/corporates", this::corporates);
-        backend.route(PATH + "api/uber/cms/agent/request/v3", this::agentRequest);
+        backend.route(PATH + "api/uber/cms/agent/request/v3", this::annexure);
+        backend.route(PATH + "api/uber/cms/agent/request/v2", this::agentRequest);
+        backend.route(PATH + "api/uber/cms/mahindra/request", this::agentRequest);
         backend.route(PATH + "api/uber/cms/postPayment/initiate/v2", this::initiate);
         backend.route(PATH + "api/uber/cms/postPayment/v3", this::postPayment);
         backend.route(PATH + "api/uber/cms/cmsResendOtp", this::resendOtp);
@@ -187,6 +193,23 @@ class Cms {
         }
         JsonObject answer = status(true, list.size() + " corporates");
         answer.add("data", list);
+        return answer;
+    }
+
+    /** agent/request/v3 as Hero's look-up reads it too: an annexure's agency e-mail, date and the amount still due on it (less what was collected). */
+    private JsonObject annexure(JsonObject request) {
+        JsonObject answer = agentRequest(request);
+        int corporate = request.has("corporateSuperMerchantId") ? request.get("corporateSuperMerchantId").getAsInt() : 0;
+        String[] agent = AGENTS.getOrDefault(corporate, Map.of()).get(text(request, "sapCode"));
+        if (agent == null || agent.length < 8) return answer;
+        double due = Double.parseDouble(agent[7]);
+        for (Collection collection : collections.values()) {
+            if (collection.corporate == corporate && collection.status.equals("Success") && text(collection.request, "agencyCode").equals(agent[0])) due -= collection.amount;
+        }
+        JsonObject data = answer.getAsJsonObject("data");
+        data.addProperty("emailId", agent[5]);
+        data.addProperty("loanDate", agent[6]);
+        data.addProperty("amount", String.valueOf(Math.max(due, 0)));
         return answer;
     }
 }
