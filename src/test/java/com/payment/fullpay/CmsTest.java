@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +23,7 @@ import java.lang.reflect.Constructor;
 
 import standin.Launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +88,60 @@ public class CmsTest extends AppTest {
         assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9811100011") && Launcher.describe(otp).contains("1,500"));
         Activity success = collect(otp, backend.lastOtp("9811100011"));
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("CMS Txn ID CMS100001"));
+    }
+
+    /** Looks the code up on a biller screen, answers Yes to its details, types the amount (unless null) and goes on. */
+    static void confirm(Activity biller, int codeField, String code, int yesNo, String amount, int next) {
+        type(biller, codeField, code);
+        biller.findViewById(com.selbetix.ubercms_bc_sdk.R.id.iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        ((RadioGroup) biller.findViewById(yesNo)).check(com.selbetix.ubercms_bc_sdk.R.id.rb_yes);
+        if (amount != null) type(biller, com.selbetix.ubercms_bc_sdk.R.id.et_amount, amount);
+        biller.findViewById(next).performClick();
+    }
+
+    static String alert() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(com.selbetix.ubercms_bc_sdk.R.id.tv_message)).getText().toString();
+    }
+
+    @Test
+    public void heroCollectsTheAmountDueOnAnAnnexureWithTheOtpSentToItsAgency() throws Exception {
+        Activity hero = biller(corporates(), "Hero FinCorp");
+        confirm(hero, com.selbetix.ubercms_bc_sdk.R.id.et_annexure_no, "AN2001", com.selbetix.ubercms_bc_sdk.R.id.rg_annexure, null, com.selbetix.ubercms_bc_sdk.R.id.btn_next);
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9822200022") && Launcher.describe(otp).contains("2,400"));
+        Activity success = collect(otp, backend.lastOtp("9822200022"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("for Hero FinCorp by AN2001"));
+    }
+
+    @Test
+    public void amulCollectsFromADistributorFoundByCode() throws Exception {
+        Activity amul = biller(corporates(), "Amul");
+        confirm(amul, com.selbetix.ubercms_bc_sdk.R.id.et_distributor_id, "AD3001", com.selbetix.ubercms_bc_sdk.R.id.rg_distributor, "800", com.selbetix.ubercms_bc_sdk.R.id.btn_next);
+        Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9833300033"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.800") && Launcher.describe(success).contains("for Amul by AD3001"));
+    }
+
+    @Test
+    public void mahindraCollectsFromAnEmployeeFoundBySapCode() throws Exception {
+        Activity mahindra = biller(corporates(), "Mahindra Finance");
+        confirm(mahindra, com.selbetix.ubercms_bc_sdk.R.id.et_sap_code, "MM4001", com.selbetix.ubercms_bc_sdk.R.id.rg_employee, "1200", com.selbetix.ubercms_bc_sdk.R.id.btn_submit);
+        Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9844400044"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,200") && Launcher.describe(success).contains("for Mahindra Finance by MM4001"));
+    }
+
+    @Test
+    public void aWrongOtpShowsTheRefusalOnTheResultScreen() throws Exception {
+        Activity amul = biller(corporates(), "Amul");
+        confirm(amul, com.selbetix.ubercms_bc_sdk.R.id.et_distributor_id, "AD3001", com.selbetix.ubercms_bc_sdk.R.id.rg_distributor, "800", com.selbetix.ubercms_bc_sdk.R.id.btn_next);
+        Activity result = collect(Launcher.start(Launcher.nextStarted(2_000)), "000000".equals(backend.lastOtp("9833300033")) ? "111111" : "000000");
+        assertTrue(Launcher.describe(result), Launcher.describe(result).contains("Invalid OTP"));
+    }
+
+    @Test
+    public void anEmptyAmountIsRefusedOnTheBillerScreen() throws Exception {
+        Activity hero = biller(corporates(), "Hero FinCorp");
+        confirm(hero, com.selbetix.ubercms_bc_sdk.R.id.et_annexure_no, "AN2001", com.selbetix.ubercms_bc_sdk.R.id.rg_annexure, "", com.selbetix.ubercms_bc_sdk.R.id.btn_next);
+        assertEquals("Please enter a valid amount", alert());
     }
 }
