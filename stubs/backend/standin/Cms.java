@@ -42,6 +42,8 @@ class Cms {
 
     static {
         agent(611, "MF1001", "Ravi Kumar", "9811100011", "PUN01", "Pune Camp");
+        agent(771, "ML2001", "Suresh Pal", "9811100021", "MDU01", "Madurai East");
+        agent(720, "DK3001", "Meena Iyer", "9811100031", "TNJ01", "Thanjavur");
     }
 
     private static void agent(int corporate, String... agent) {
@@ -77,6 +79,8 @@ class Cms {
         backend.route(PATH + "api/uber/cms/postPayment/initiate/v2", this::initiate);
         backend.route(PATH + "api/uber/cms/postPayment/v3", this::postPayment);
         backend.route(PATH + "api/uber/cms/cmsResendOtp", this::resendOtp);
+        backend.route(PATH + "api/uber/cms/customer/cashdrop/initiate/payment", this::memberInitiate);
+        backend.route(PATH + "api/uber/cms/customer/cashdrop/postPayment", this::memberPostPayment);
         new CmsHistory(backend, this);
     }
 
@@ -112,9 +116,10 @@ class Cms {
         return answer;
     }
 
-    /** api/uber/cms/agent/request/v3: a corporate's agent by code (sapCode), with the mobile the collection's OTP goes to. */
+    /** api/uber/cms/agent/request/v3: a corporate's agent by code (sapCode), with the mobile the collection's OTP goes to; with customerFlag 1 a member's loan by its account number. */
     private JsonObject agentRequest(JsonObject request) {
         int corporate = request.has("corporateSuperMerchantId") ? request.get("corporateSuperMerchantId").getAsInt() : 0;
+        if (text(request, "customerFlag").equals("1")) return member(corporate, text(request, "sapCode"));
         String[] agent = AGENTS.getOrDefault(corporate, Map.of()).get(text(request, "sapCode"));
         if (agent == null) return status(false, "Employee " + text(request, "sapCode") + " not found");
         JsonObject data = new JsonObject();
@@ -187,6 +192,49 @@ class Cms {
         }
         JsonObject answer = status(true, list.size() + " corporates");
         answer.add("data", list);
+        return answer;
+    }
+
+    /** Each corporate's members (customers) with a loan due: super merchant id to loan account number to the demand (SamastaDemandData's keys). */
+    static final Map<Integer, Map<String, JsonObject>> MEMBERS = new LinkedHashMap<>();
+
+    static {
+        member(771, "MLN4001", "Lakshmi Devi", "Annai Group", "MDU01", 1200);
+    }
+
+    private static void member(int corporate, String loanAccountNo, String customerName, String groupName, String branchCode, double demand) {
+        JsonObject loan = new JsonObject();
+        loan.addProperty("loanAccountNo", loanAccountNo);
+        loan.addProperty("customerName", customerName);
+        loan.addProperty("groupName", groupName);
+        loan.addProperty("branchCode", branchCode);
+        loan.addProperty("totalDemandAmount", demand);
+        MEMBERS.computeIfAbsent(corporate, id -> new LinkedHashMap<>()).put(loanAccountNo, loan);
+    }
+
+    /** The agent look-up's customer form (MidlandResponse): a member's loan demand by account number. */
+    private JsonObject member(int corporate, String loanAccountNo) {
+        JsonObject loan = MEMBERS.getOrDefault(corporate, Map.of()).get(loanAccountNo);
+        if (loan == null) return status(false, "Member " + loanAccountNo + " not found");
+        JsonObject answer = status(true, loan.get("customerName").getAsString());
+        answer.add("data", loan.deepCopy());
+        return answer;
+    }
+
+    /** customer/cashdrop/initiate/payment: a collection from a member (customerLoanData) of the corporate, as initiate does for an agent. */
+    private JsonObject memberInitiate(JsonObject request) {
+        int corporate = request.has("corporateSuperMerchantId") ? request.get("corporateSuperMerchantId").getAsInt() : 0;
+        JsonObject loan = request.has("customerLoanData") ? request.getAsJsonObject("customerLoanData") : new JsonObject();
+        if (!MEMBERS.getOrDefault(corporate, Map.of()).containsKey(text(loan, "loanAccountNo"))) return status(false, "Member " + text(loan, "loanAccountNo") + " not found");
+        return initiate(request);
+    }
+
+    /** customer/cashdrop/postPayment: completes a member's collection as postPayment does; the receipt names the member. */
+    private JsonObject memberPostPayment(JsonObject request) {
+        Collection collection = collections.get(text(request, "fingpayTransactionId"));
+        if (collection == null || !collection.request.has("customerLoanData")) return status(false, "No collection to complete");
+        JsonObject answer = postPayment(request);
+        if (answer.has("data")) answer.getAsJsonObject("data").addProperty("customerName", text(collection.request.getAsJsonObject("customerLoanData"), "customerName"));
         return answer;
     }
 }
