@@ -22,6 +22,7 @@ import java.lang.reflect.Constructor;
 
 import standin.Launcher;
 
+import static com.selbetix.ubercms_bc_sdk.R.id.*;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +87,57 @@ public class CmsTest extends AppTest {
         assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9811100011") && Launcher.describe(otp).contains("1,500"));
         Activity success = collect(otp, backend.lastOtp("9811100011"));
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("CMS Txn ID CMS100001"));
+    }
+
+    @Test
+    public void midlandCollectsFromAMemberFoundByLoanAccountOnceTheCollectIsConfirmed() throws Exception {
+        Activity midland = biller(corporates(), "Midland Microfin");
+        ((RadioGroup) midland.findViewById(rg_type)).check(rb_customer);
+        type(midland, et_member_id, "MLN4001");
+        midland.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        assertTrue(Launcher.describe(midland), Launcher.describe(midland).contains("Annai Group"));
+        ((RadioGroup) midland.findViewById(rg_customer_ml)).check(rb_individual);
+        type(midland, et_amount, "1200");
+        type(midland, et_mobile, "9822200041");
+        midland.findViewById(btn_next).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        ((EditText) otp.findViewById(et_otp)).setText(backend.lastOtp("9822200041"));
+        otp.findViewById(btn_collect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(btn_yes).performClick();
+        Activity success = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,200") && Launcher.describe(success).contains("Midland Microfin by Lakshmi Devi"));
+    }
+
+    @Test
+    public void midlandAndDvaraCollectFromTheirEmployeesWithTheOtpSentToThem() throws Exception {
+        Activity midland = biller(corporates(), "Midland Microfin");
+        ((RadioGroup) midland.findViewById(rg_type)).check(rb_agent);
+        type(midland, et_member_id, "ML2001");
+        midland.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        ((RadioGroup) midland.findViewById(rg_agent)).check(rb_agent_yes);
+        type(midland, et_amount, "700");
+        type(midland, et_mobile, "9811100021");
+        midland.findViewById(btn_next).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        ((EditText) otp.findViewById(et_otp)).setText(backend.lastOtp("9811100021"));
+        otp.findViewById(btn_collect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(btn_yes).performClick();
+        Activity success = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Midland Microfin by ML2001"));
+
+        Activity dvara = biller(corporates(), "Dvara KGFS");
+        type(dvara, et_member_id, "DK3001");
+        dvara.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        assertTrue(Launcher.describe(dvara), Launcher.describe(dvara).contains("Meena Iyer") && Launcher.describe(dvara).contains("Thanjavur"));
+        ((RadioGroup) dvara.findViewById(rg_agent)).check(rb_agent_yes);
+        type(dvara, et_amount, "800");
+        dvara.findViewById(btn_next).performClick();
+        otp = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9811100031") && Launcher.describe(otp).contains("DK3001"));
+        success = collect(otp, backend.lastOtp("9811100031"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.800") && Launcher.describe(success).contains("Dvara KGFS by DK3001"));
     }
 }
