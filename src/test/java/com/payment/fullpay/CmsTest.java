@@ -23,6 +23,7 @@ import java.lang.reflect.Constructor;
 
 import standin.Launcher;
 
+import static com.selbetix.ubercms_bc_sdk.R.id.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class CmsTest extends AppTest {
 
     /** Picks the corporate from CmsScreen's list and returns its biller screen. */
     static Activity biller(Activity corporates, String name) {
-        ListView list = corporates.findViewById(com.selbetix.ubercms_bc_sdk.R.id.lv_corporates);
+        ListView list = corporates.findViewById(lv_corporates);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((CorporateMasterModel) list.getAdapter().getItem(i)).getSuperMerchantName().equals(name)) list.performItemClick(list.getChildAt(i), i, i);
         }
@@ -67,23 +68,23 @@ public class CmsTest extends AppTest {
 
     /** Types the OTP on CmsOtpScreen and collects; returns the success screen. */
     static Activity collect(Activity otpScreen, String otp) {
-        ((EditText) otpScreen.findViewById(com.selbetix.ubercms_bc_sdk.R.id.et_otp)).setText(otp);
-        otpScreen.findViewById(com.selbetix.ubercms_bc_sdk.R.id.btn_collect).performClick();
+        ((EditText) otpScreen.findViewById(et_otp)).setText(otp);
+        otpScreen.findViewById(btn_collect).performClick();
         return Launcher.start(Launcher.nextStarted(2_000));
     }
 
     @Test
     public void muthootCollectsFromAnEmployeeFoundByCodeWithTheOtpSentToThem() throws Exception {
         Activity muthoot = biller(corporates(), "Muthoot Finance");
-        type(muthoot, com.selbetix.ubercms_bc_sdk.R.id.et_employee_id, "MF1001");
-        muthoot.findViewById(com.selbetix.ubercms_bc_sdk.R.id.iv_go).performClick();
+        type(muthoot, et_employee_id, "MF1001");
+        muthoot.findViewById(iv_go).performClick();
         Launcher.nextStarted(2_000);
         assertTrue(Launcher.describe(muthoot), Launcher.describe(muthoot).contains("Ravi Kumar"));
-        ((RadioGroup) muthoot.findViewById(com.selbetix.ubercms_bc_sdk.R.id.rg_employee)).check(com.selbetix.ubercms_bc_sdk.R.id.rb_yes);
-        type(muthoot, com.selbetix.ubercms_bc_sdk.R.id.et_amount, "1500");
-        type(muthoot, com.selbetix.ubercms_bc_sdk.R.id.et_receipt, "R-77");
-        today(muthoot, com.selbetix.ubercms_bc_sdk.R.id.et_receipt_date);
-        muthoot.findViewById(com.selbetix.ubercms_bc_sdk.R.id.btn_next).performClick();
+        ((RadioGroup) muthoot.findViewById(rg_employee)).check(rb_yes);
+        type(muthoot, et_amount, "1500");
+        type(muthoot, et_receipt, "R-77");
+        today(muthoot, et_receipt_date);
+        muthoot.findViewById(btn_next).performClick();
         Activity otp = Launcher.start(Launcher.nextStarted(2_000));
         assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9811100011") && Launcher.describe(otp).contains("1,500"));
         Activity success = collect(otp, backend.lastOtp("9811100011"));
@@ -93,21 +94,21 @@ public class CmsTest extends AppTest {
     /** Looks the code up on a biller screen, answers Yes to its details, types the amount (unless null) and goes on. */
     static void confirm(Activity biller, int codeField, String code, int yesNo, String amount, int next) {
         type(biller, codeField, code);
-        biller.findViewById(com.selbetix.ubercms_bc_sdk.R.id.iv_go).performClick();
+        biller.findViewById(iv_go).performClick();
         Launcher.nextStarted(2_000);
-        ((RadioGroup) biller.findViewById(yesNo)).check(com.selbetix.ubercms_bc_sdk.R.id.rb_yes);
-        if (amount != null) type(biller, com.selbetix.ubercms_bc_sdk.R.id.et_amount, amount);
+        ((RadioGroup) biller.findViewById(yesNo)).check(rb_yes);
+        if (amount != null) type(biller, et_amount, amount);
         biller.findViewById(next).performClick();
     }
 
     static String alert() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(com.selbetix.ubercms_bc_sdk.R.id.tv_message)).getText().toString();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(tv_message)).getText().toString();
     }
 
     @Test
     public void heroCollectsTheAmountDueOnAnAnnexureWithTheOtpSentToItsAgency() throws Exception {
         Activity hero = biller(corporates(), "Hero FinCorp");
-        confirm(hero, com.selbetix.ubercms_bc_sdk.R.id.et_annexure_no, "AN2001", com.selbetix.ubercms_bc_sdk.R.id.rg_annexure, null, com.selbetix.ubercms_bc_sdk.R.id.btn_next);
+        confirm(hero, et_annexure_no, "AN2001", rg_annexure, null, btn_next);
         Activity otp = Launcher.start(Launcher.nextStarted(2_000));
         assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9822200022") && Launcher.describe(otp).contains("2,400"));
         Activity success = collect(otp, backend.lastOtp("9822200022"));
@@ -117,7 +118,7 @@ public class CmsTest extends AppTest {
     @Test
     public void amulCollectsFromADistributorFoundByCode() throws Exception {
         Activity amul = biller(corporates(), "Amul");
-        confirm(amul, com.selbetix.ubercms_bc_sdk.R.id.et_distributor_id, "AD3001", com.selbetix.ubercms_bc_sdk.R.id.rg_distributor, "800", com.selbetix.ubercms_bc_sdk.R.id.btn_next);
+        confirm(amul, et_distributor_id, "AD3001", rg_distributor, "800", btn_next);
         Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9833300033"));
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.800") && Launcher.describe(success).contains("for Amul by AD3001"));
     }
@@ -125,7 +126,7 @@ public class CmsTest extends AppTest {
     @Test
     public void mahindraCollectsFromAnEmployeeFoundBySapCode() throws Exception {
         Activity mahindra = biller(corporates(), "Mahindra Finance");
-        confirm(mahindra, com.selbetix.ubercms_bc_sdk.R.id.et_sap_code, "MM4001", com.selbetix.ubercms_bc_sdk.R.id.rg_employee, "1200", com.selbetix.ubercms_bc_sdk.R.id.btn_submit);
+        confirm(mahindra, et_sap_code, "MM4001", rg_employee, "1200", btn_submit);
         Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9844400044"));
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,200") && Launcher.describe(success).contains("for Mahindra Finance by MM4001"));
     }
@@ -133,7 +134,7 @@ public class CmsTest extends AppTest {
     @Test
     public void aWrongOtpShowsTheRefusalOnTheResultScreen() throws Exception {
         Activity amul = biller(corporates(), "Amul");
-        confirm(amul, com.selbetix.ubercms_bc_sdk.R.id.et_distributor_id, "AD3001", com.selbetix.ubercms_bc_sdk.R.id.rg_distributor, "800", com.selbetix.ubercms_bc_sdk.R.id.btn_next);
+        confirm(amul, et_distributor_id, "AD3001", rg_distributor, "800", btn_next);
         Activity result = collect(Launcher.start(Launcher.nextStarted(2_000)), "000000".equals(backend.lastOtp("9833300033")) ? "111111" : "000000");
         assertTrue(Launcher.describe(result), Launcher.describe(result).contains("Invalid OTP"));
     }
@@ -141,7 +142,59 @@ public class CmsTest extends AppTest {
     @Test
     public void anEmptyAmountIsRefusedOnTheBillerScreen() throws Exception {
         Activity hero = biller(corporates(), "Hero FinCorp");
-        confirm(hero, com.selbetix.ubercms_bc_sdk.R.id.et_annexure_no, "AN2001", com.selbetix.ubercms_bc_sdk.R.id.rg_annexure, "", com.selbetix.ubercms_bc_sdk.R.id.btn_next);
+        confirm(hero, et_annexure_no, "AN2001", rg_annexure, "", btn_next);
         assertEquals("Please enter a valid amount", alert());
+    }
+
+    @Test
+    public void midlandCollectsFromAMemberFoundByLoanAccountOnceTheCollectIsConfirmed() throws Exception {
+        Activity midland = biller(corporates(), "Midland Microfin");
+        ((RadioGroup) midland.findViewById(rg_type)).check(rb_customer);
+        type(midland, et_member_id, "MLN4001");
+        midland.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        assertTrue(Launcher.describe(midland), Launcher.describe(midland).contains("Annai Group"));
+        ((RadioGroup) midland.findViewById(rg_customer_ml)).check(rb_individual);
+        type(midland, et_amount, "1200");
+        type(midland, et_mobile, "9822200041");
+        midland.findViewById(btn_next).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        ((EditText) otp.findViewById(et_otp)).setText(backend.lastOtp("9822200041"));
+        otp.findViewById(btn_collect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(btn_yes).performClick();
+        Activity success = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,200") && Launcher.describe(success).contains("Midland Microfin by Lakshmi Devi"));
+    }
+
+    @Test
+    public void midlandAndDvaraCollectFromTheirEmployeesWithTheOtpSentToThem() throws Exception {
+        Activity midland = biller(corporates(), "Midland Microfin");
+        ((RadioGroup) midland.findViewById(rg_type)).check(rb_agent);
+        type(midland, et_member_id, "ML2001");
+        midland.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        ((RadioGroup) midland.findViewById(rg_agent)).check(rb_agent_yes);
+        type(midland, et_amount, "700");
+        type(midland, et_mobile, "9811100021");
+        midland.findViewById(btn_next).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        ((EditText) otp.findViewById(et_otp)).setText(backend.lastOtp("9811100021"));
+        otp.findViewById(btn_collect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(btn_yes).performClick();
+        Activity success = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Midland Microfin by ML2001"));
+
+        Activity dvara = biller(corporates(), "Dvara KGFS");
+        type(dvara, et_member_id, "DK3001");
+        dvara.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        assertTrue(Launcher.describe(dvara), Launcher.describe(dvara).contains("Meena Iyer") && Launcher.describe(dvara).contains("Thanjavur"));
+        ((RadioGroup) dvara.findViewById(rg_agent)).check(rb_agent_yes);
+        type(dvara, et_amount, "800");
+        dvara.findViewById(btn_next).performClick();
+        otp = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9811100031") && Launcher.describe(otp).contains("DK3001"));
+        success = collect(otp, backend.lastOtp("9811100031"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.800") && Launcher.describe(success).contains("Dvara KGFS by DK3001"));
     }
 }
