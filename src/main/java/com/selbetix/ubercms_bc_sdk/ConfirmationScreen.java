@@ -78,8 +78,8 @@ public class ConfirmationScreen extends Activity
             Intent intent = getIntent();
             if(intent!=null)
             {
-                String ref=intent.getStringExtra("ref :");
-                String msg=intent.getStringExtra("msg :");
+                String ref=intent.getStringExtra("ref");
+                String msg=intent.getStringExtra("msg");
 
                 if(Utils.isValidString(msg))
                 {

@@ -544,7 +544,7 @@ public class HistoryScreen extends Activity {
                             Utils.logD(response.toString());
                             if (response.isStatus()) {
                                 Utils.logD(response.toString());
-
+                                Globals.confirmresponse = response;
                             } else {
                                 String message = response.getMessage();
                                 Globals.lastErrMsg = response.getMessage();
