@@ -165,9 +165,13 @@ class Cms {
         return answer;
     }
 
-    /** cmsResendOtp: a new OTP for an initiated collection. */
+    /** cmsResendOtp: a new OTP for an initiated collection (by its id, or the device's last one to the request's mobile). */
     private JsonObject resendOtp(JsonObject request) {
         Collection collection = collections.get(text(request, "fingpayTransactionId"));
+        // The OTP screen's first resend posts the request before it carries the id: the device's last collection to that mobile
+        if (collection == null) for (Collection made : collections.values()) {
+            if (made.device.equals(text(request, "deviceMac")) && text(made.request, "mobileNumber").equals(text(request, "mobileNumber"))) collection = made;
+        }
         if (collection == null || !collection.status.equals("Initiated")) return status(false, "No collection to complete");
         collection.otp = backend.issueOtp("cms:" + collection.fingpayTransactionId, text(collection.request, "mobileNumber"), 6);
         return status(true, "OTP sent");

@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
+import java.time.Duration;
 
 import standin.Launcher;
 
 import static com.selbetix.ubercms_bc_sdk.R.id.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +139,21 @@ public class CmsTest extends AppTest {
         confirm(amul, et_distributor_id, "AD3001", rg_distributor, "800", btn_next);
         Activity result = collect(Launcher.start(Launcher.nextStarted(2_000)), "000000".equals(backend.lastOtp("9833300033")) ? "111111" : "000000");
         assertTrue(Launcher.describe(result), Launcher.describe(result).contains("Invalid OTP"));
+    }
+
+    @Test
+    public void theOtpResentAfterItsTimerCollects() throws Exception {
+        Activity amul = biller(corporates(), "Amul");
+        confirm(amul, et_distributor_id, "AD3001", rg_distributor, "800", btn_next);
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        String first = backend.lastOtp("9833300033");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        otp.findViewById(btn_resend).performClick();
+        Launcher.nextStarted(2_000);
+        String second = backend.lastOtp("9833300033");
+        assertNotEquals(first, second);
+        Activity success = collect(otp, second);
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("for Amul by AD3001"));
     }
 
     @Test
