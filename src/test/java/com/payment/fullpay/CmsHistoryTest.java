@@ -26,20 +26,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Cash collection's BC side: the pending requests and the history (nothing in the app starts them: started by intent), and the push's confirmation. */
-public class CmsHistoryTest extends AppTest {
+public class CmsHistoryTest extends CmsAppTest {
 
-    /** A Muthoot collection of 1500 initiated through the app (CmsTest's path): returns the OTP screen. */
+    /** A Muthoot collection of 1500 initiated through the app (as CmsTest's): returns the OTP screen. */
     private Activity initiated() throws Exception {
-        CmsTest cms = new CmsTest();
-        cms.app = app;
-        Activity muthoot = CmsTest.biller(cms.corporates(), "Muthoot Finance");
+        Activity muthoot = biller(corporates(), "Muthoot Finance");
         type(muthoot, R.id.et_employee_id, "MF1001");
         muthoot.findViewById(R.id.iv_go).performClick();
         Launcher.nextStarted(2_000);
         ((RadioGroup) muthoot.findViewById(R.id.rg_employee)).check(R.id.rb_yes);
         type(muthoot, R.id.et_amount, "1500");
         type(muthoot, R.id.et_receipt, "R-77");
-        CmsTest.today(muthoot, R.id.et_receipt_date);
+        today(muthoot, R.id.et_receipt_date);
         muthoot.findViewById(R.id.btn_next).performClick();
         return Launcher.start(Launcher.nextStarted(2_000));
     }
