@@ -33,9 +33,12 @@ class Cms {
     static final String PATH = "/corporateservice/";
     /** The private key (PKCS#8) of the certificate in src/main/res/raw/fingpay_public_key.pem, made for this stand-in. */
     private static final String PRIVATE_KEY = "MIIEvAIBADANBgkqhkiG9w0BAQEFAASCBKYwggSiAgEAAoIBAQCq5yXnvJEAzkUZmXnZDOYX+qc62zj1L1kWGh//pEJis6fJ6702kbxG3TmDbfaBo2V2nKzBallkSFG2sG8qK8clhmHQtp6ENJeJr+23HE/8B/nqioeKTDg8bqQSsX7KAPfSM16/M50Um+dL70sd+Ekyi+HBAqrUM2ShMyFIr8yBDdlp995godws/8elesC3hKGuV9cdmTEaNy25RG5ofFd4pM1CgxeOOagaOVNjK7vGL1rWln+/tq0tPSES1JKLLewbZV9O4Ps0TC5MkB/L6WCsGf2uHWnBbkOu/ZW34CpqjLakmAt9Eypv5ME11MoPsmfYhPxB28V9xrT6t65B8b6/AgMBAAECggEAS7LTxtfusFktIUAqSPoeJsvm67pzeaKtxozu1HiI0Rg7f0RUTInzx72wfmckE1rxE78lBAzbqIAh9ZYjvx2h+ZyS0fQ5tVxoLNwIop0/TmaoC3utupO1Kwtk0ETfYJFaM7h+RJmTf6/onOlSr+UsYt+zsJ7CVPion4A6w2ve3OAwLko2rCCjaJJNGrJWZWcTI+9b76rxo6Eq5O2jTuiZsnrhg1Ps/Apx9cxXzdoNV6UHP+erHzns9FcM7Ij7kKtbisB3QGJ3McKipMND78mEa+Em1jTwj6reQa+/SJVOfcI9hhwwsRx1x10aJSBSgyGl+kTMZUVFFLo1OiOHaftStQKBgQDh7eo5RSLXegUB3NwPXbqvu5d+nXGySwm4vJIzJ8pypIovzK7mSPLa8UI3Oip7j0kqcGgrhW4hoS05r7y4bZTk8jYKoqMgZcs+HCg2d3jg7JhlELlrMMB5PHBI1KYBcqdShladw3QKEJhG9MvZGzlnMtgNpbSpSiP8HykoMetiFQKBgQDBplGjn3EtPyZpVb/kCi5DrE9rqxTYVFlvzPxO7ENsOGRb48d/0Q16eeFupE2v5mERgu+PY+vmmIBMdJ8hAnMMJIGiHzQA1zWd38r/wqL8SQzD/w7FOT1qmTtQxhoW4VJuHIDNmOkvLkeiycbnaK2bPlnCZ49H0fInjdeXpb3WgwKBgCubCM7+6geetGK0pwCMPaD3WvkEGFKqKvkt5CXdczSHT2iEX+lwgPcDA523K0Xn1N5NDb4Apc311s3AfnM2Kzu5B/crhsKVAxI8ywIgMwNuhsdS4AaxRSThJmbYLCYxY9wIs6UFeVsL8ugXDVUc7QpfBNY1elYGSkW6Ge55HA41AoGANFv8Bvm9aDaC9EgzMj1udO3KK5p+cF+eLxSFw/Et6bz1pcLY1j54Hn2F7pyORNlNtaZpj6O8zQS+6+08eXhoEwhr5KH7NZ766EzyXmUKHJzDztrP65Omf4Qe/aASvcz+tLcQPIbzxcYFqIZWOYucJTWen2nQ2+JwTzGS8XXm9nECgYAsvQBVnnQaztNU2jhad5cANQnI6crD0YVD3elaBPPIcEmahCjrfJzufkE3nsNNFFOd2ruUzAIQtUlOf+BJFGqsoCcgLC7PVi3ILNZZvxIzFYQ1kJzaOGoWngX7o4rBWud1OTmpkh+mi7EvCPAbD7fJKnpfp2Rpb3NuniXf8ZQGsw==";
-    /** Super merchant id, name, agent flag, customer flag, ICICI client flag, QR scan flag. */
+    /** Super merchant id, name and the flag CmsScreen routes by where it has one ("agentFlag", "customerFlag", "iciciClientFlag"). */
     static final Object[][] CORPORATES = {{611, "Muthoot Finance"}, {771, "Midland Microfin"}, {665, "Hero FinCorp"},
-            {612, "Amul"}, {522, "Mahindra Finance"}, {720, "Dvara KGFS"}};
+            {612, "Amul"}, {522, "Mahindra Finance"}, {720, "Dvara KGFS"}, {442, "Bajaj Finance"}, {1251, "Eureka Forbes", "iciciClientFlag"},
+            {945, "Adani Gas"}, {948, "ICICI Bank Cash Deposit"}, {443, "ICICI Bank QR"}, {1066, "Confidence Petroleum"},
+            {1108, "Tata Capital QR"}, {1099, "Tata Capital"}, {326, "Samasta Microfinance", "customerFlag"},
+            {20, "Satya MicroCapital", "agentFlag"}, {410, "Svatantra Microfin"}, {1402, "Spandana Sphoorty"}};
 
     /** Each corporate's agents: super merchant id to code to {code, name, mobile, branch code, branch name}. */
     static final Map<Integer, Map<String, String[]>> AGENTS = new LinkedHashMap<>();
@@ -88,6 +91,13 @@ class Cms {
         backend.route(PATH + "api/uber/cms/customer/cashdrop/initiate/payment", this::memberInitiate);
         backend.route(PATH + "api/uber/cms/customer/cashdrop/postPayment", this::memberPostPayment);
         new CmsHistory(backend, this);
+        new CmsIcici(backend, this);
+        new CmsTata(backend, this);
+        new CmsBajaj(backend, this);
+        new CmsSamasta(backend, this);
+        new CmsSvatantra(backend, this);
+        new CmsAdani(backend, this);
+        new CmsQr(backend, this);
     }
 
     static String text(JsonObject request, String key) {
@@ -123,7 +133,7 @@ class Cms {
     }
 
     /** api/uber/cms/agent/request/v3: a corporate's agent by code (sapCode), with the mobile the collection's OTP goes to; with customerFlag 1 a member's loan by its account number. */
-    private JsonObject agentRequest(JsonObject request) {
+    JsonObject agentRequest(JsonObject request) {
         int corporate = request.has("corporateSuperMerchantId") ? request.get("corporateSuperMerchantId").getAsInt() : 0;
         if (text(request, "customerFlag").equals("1")) return member(corporate, text(request, "sapCode"));
         String[] agent = AGENTS.getOrDefault(corporate, Map.of()).get(text(request, "sapCode"));
@@ -140,7 +150,7 @@ class Cms {
     }
 
     /** postPayment/initiate/v2: a collection of an amount for a corporate's agent; sends the OTP, answers the FingPay transaction id as the message. */
-    private JsonObject initiate(JsonObject request) {
+    JsonObject initiate(JsonObject request) {
         int corporate = request.has("corporateSuperMerchantId") ? request.get("corporateSuperMerchantId").getAsInt() : 0;
         double amount = request.has("amount") ? request.get("amount").getAsDouble() : 0;
         String mobile = text(request, "mobileNumber");
@@ -155,7 +165,7 @@ class Cms {
     }
 
     /** postPayment/v3: completes an initiated collection (fingpayTransactionId) with the OTP sent for it. */
-    private JsonObject postPayment(JsonObject request) {
+    JsonObject postPayment(JsonObject request) {
         Collection collection = collections.get(text(request, "fingpayTransactionId"));
         if (collection == null || !collection.status.equals("Initiated")) return status(false, "No collection to complete");
         if (!collection.otp.equals(text(request, "otp"))) return status(false, "Invalid OTP");
@@ -198,6 +208,7 @@ class Cms {
             JsonObject model = new JsonObject();
             model.addProperty("superMerchantId", (Integer) corporate[0]);
             model.addProperty("superMerchantName", (String) corporate[1]);
+            if (corporate.length > 2) model.addProperty((String) corporate[2], true);
             list.add(model);
         }
         JsonObject answer = status(true, list.size() + " corporates");
