@@ -75,7 +75,7 @@ public class CmsSvatantraCustNewScreen extends Activity
 
     private Gson gson = new Gson();
     private String txnId, uniqueid, secretkey;
-    private boolean isCustomer = false;
+    private boolean isCustomer = true;
     private Boolean isAllChecked;
     SvatantraDemandFetchResponseModel selData;
     private SvatantraInitiateResponseModel trResponse;
