@@ -1,0 +1,95 @@
+package com.payment.fullpay;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import standin.Launcher;
+
+import static com.selbetix.ubercms_bc_sdk.R.id.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Cash collection from Samasta's customers (a deposit token, a center's clients) and Satya's agents, on the Samasta screens. */
+public class CmsSamastaTest extends CmsAppTest {
+
+    /** Samasta's branch screen with the customer kind picked (rb_token or rb_center). */
+    Activity samasta(int kind) throws Exception {
+        Activity samasta = biller(corporates(), "Samasta Microfinance");
+        ((RadioGroup) samasta.findViewById(rg_type)).check(rb_customer);
+        ((RadioGroup) samasta.findViewById(rg_customer_type)).check(kind);
+        return samasta;
+    }
+
+    Activity lookUpToken(String token) throws Exception {
+        Activity samasta = samasta(rb_token);
+        type(samasta, et_token_id, token);
+        samasta.findViewById(iv_go_token).performClick();
+        Launcher.nextStarted(2_000);
+        return samasta;
+    }
+
+    @Test
+    public void satyaCollectsFromAnAgentFoundByCode() throws Exception {
+        Activity satya = biller(corporates(), "Satya MicroCapital");
+        ((RadioGroup) satya.findViewById(rg_type)).check(rb_agent);
+        type(satya, et_member_id, "SM5001");
+        satya.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        assertTrue(Launcher.describe(satya), Launcher.describe(satya).contains("Ramesh Sahu"));
+        ((RadioGroup) satya.findViewById(rg_agent)).check(rb_agent_yes);
+        type(satya, et_amount, "600");
+        type(satya, et_mobile, "9811100051");
+        satya.findViewById(btn_next).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("SM5001"));
+        Activity success = collect(otp, backend.lastOtp("9811100051"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.600") && Launcher.describe(success).contains("Satya MicroCapital by SM5001"));
+    }
+
+    @Test
+    public void samastaCollectsADepositTokenOnce() throws Exception {
+        Activity samasta = lookUpToken("TK3001");
+        assertTrue(Launcher.describe(samasta), Launcher.describe(samasta).contains("BR101"));
+        type(samasta, et_customer_name, "Revathi K");
+        type(samasta, et_mobile_customer, "9822200061");
+        samasta.findViewById(btn_next).performClick();
+        Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9822200061"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.2,500") && Launcher.describe(success).contains("Samasta Microfinance by Revathi K"));
+
+        lookUpToken("TK3001");
+        assertEquals("Token TK3001 is already deposited", alert());
+    }
+
+    @Test
+    public void samastaCollectsFromACentersClientsUpToWhatEachOwes() throws Exception {
+        Activity samasta = samasta(rb_center);
+        type(samasta, et_center_number, "C11");
+        type(samasta, et_branch_id, "BR101");
+        samasta.findViewById(btn_next).performClick();
+        Activity center = Launcher.start(Launcher.nextStarted(2_000));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView clients = center.findViewById(lv_centers);
+        assertTrue(Launcher.describe(center), Launcher.describe(center).contains("Kavitha R") && Launcher.describe(center).contains("Shanthi M"));
+        clients.getChildAt(0).findViewById(iv_edit).performClick();
+        type(center, et_paid_amount, "2000");
+        center.findViewById(btn_save).performClick();
+        assertEquals(View.VISIBLE, center.findViewById(tv_error).getVisibility());
+        type(center, et_paid_amount, "1000");
+        center.findViewById(btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clients.getChildAt(0).findViewById(cb_center).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1000.00", ((TextView) center.findViewById(et_amt)).getText().toString());
+        type(center, et_mobile, "9822200071");
+        center.findViewById(btn_collect).performClick();
+        Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9822200071"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,000") && Launcher.describe(success).contains("Samasta Microfinance by Kavitha R"));
+    }
+}
