@@ -78,6 +78,7 @@ class Cms {
     private final BackendServer backend;
     final Map<String, Collection> collections = new LinkedHashMap<>();
     private int nextCollection = 1;
+    private CmsSamasta samasta;
 
     Cms(BackendServer backend) {
         this.backend = backend;
@@ -94,7 +95,7 @@ class Cms {
         new CmsIcici(backend, this);
         new CmsTata(backend, this);
         new CmsBajaj(backend, this);
-        new CmsSamasta(backend, this);
+        samasta = new CmsSamasta(backend, this);
         new CmsSvatantra(backend, this);
         new CmsAdani(backend, this);
         new CmsQr(backend, this);
@@ -261,6 +262,7 @@ class Cms {
 
     /** customer/cashdrop/initiate/payment: a collection from a member (customerLoanData) of the corporate, as initiate does for an agent. */
     private JsonObject memberInitiate(JsonObject request) {
+        if (request.has("customerData")) return samasta.customers(request);
         int corporate = request.has("corporateSuperMerchantId") ? request.get("corporateSuperMerchantId").getAsInt() : 0;
         JsonObject loan = request.has("customerLoanData") ? request.getAsJsonObject("customerLoanData") : new JsonObject();
         if (!MEMBERS.getOrDefault(corporate, Map.of()).containsKey(text(loan, "loanAccountNo"))) return status(false, "Member " + text(loan, "loanAccountNo") + " not found");

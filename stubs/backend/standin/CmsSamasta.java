@@ -13,7 +13,9 @@ import java.util.Map;
  * and postPayment/v3 as other agents do. Samasta's customers pay at a center of a branch (the center's clients with
  * the amount each still owes on their loan, less what was collected) or by a deposit token (an amount for a branch,
  * once): api/services/agent/request/v3 looks them up (loanFetchType 2 center, 3 token), api/cms/customer/initiate/payment
- * starts the collection (an OTP to the customer's mobile); Cms's customer/cashdrop/postPayment completes it.
+ * starts the collection (an OTP to the customer's mobile); Cms's customer/cashdrop/postPayment completes it. The loans of
+ * a branch's groups (the device's demand data, which the customers screen lists) are paid, each up to what it still
+ * owes, through Cms's customer/cashdrop/initiate/payment, which hands them (customerData) to customers().
  */
 class CmsSamasta {
 
@@ -23,6 +25,8 @@ class CmsSamasta {
     private final Map<String, Map<String, JsonObject[]>> centers = new LinkedHashMap<>();
     /** Samasta's deposit tokens: token id to {branch, amount}. */
     private final Map<String, String[]> tokens = new LinkedHashMap<>();
+    /** Samasta's group loans by loan account number: {branchCode, groupCode, groupName, customerCode, customerName, loanAccountNo, amountToBePaid}. */
+    private final Map<String, JsonObject> loans = new LinkedHashMap<>();
 
     private final Cms cms;
 
@@ -32,6 +36,13 @@ class CmsSamasta {
         centers.computeIfAbsent("BR101", id -> new LinkedHashMap<>()).put("C11", new JsonObject[]{
                 loan("BR101", "Kavitha R", "CL9001", "G1", "LA7001", "S1", 1500), loan("BR101", "Shanthi M", "CL9002", "G1", "LA7002", "S1", 900)});
         tokens.put("TK3001", new String[]{"BR101", "2500"});
+        for (String[] loan : new String[][]{{"BR101", "G7", "Lakshmi Group", "CU301", "Devi P", "SL8001", "800"}, {"BR101", "G7", "Lakshmi Group", "CU301", "Devi P", "SL8002", "400"}}) {
+            JsonObject demand = new JsonObject();
+            String[] keys = {"branchCode", "groupCode", "groupName", "customerCode", "customerName", "loanAccountNo"};
+            for (int i = 0; i < keys.length; i++) demand.addProperty(keys[i], loan[i]);
+            demand.addProperty("amountToBePaid", Double.parseDouble(loan[6]));
+            loans.put(loan[5], demand);
+        }
         backend.route(Cms.PATH + "api/services/agent/request/v3", this::lookUp);
         backend.route(Cms.PATH + "api/cms/customer/initiate/payment", this::initiate);
     }
@@ -58,6 +69,35 @@ class CmsSamasta {
             }
         }
         return owed;
+    }
+
+    /** What a group loan still owes: its amount less the collections made for it. */
+    private double owedOnLoan(JsonObject loan) {
+        double owed = loan.get("amountToBePaid").getAsDouble();
+        for (Cms.Collection collection : cms.collections.values()) {
+            if (!collection.status.equals("Success") || !collection.request.has("customerData")) continue;
+            for (JsonElement paid : collection.request.getAsJsonArray("customerData")) {
+                if (Cms.text(paid.getAsJsonObject(), "loanAccountNo").equals(Cms.text(loan, "loanAccountNo"))) owed -= paid.getAsJsonObject().get("paidAmount").getAsDouble();
+            }
+        }
+        return owed;
+    }
+
+    /** customer/cashdrop/initiate/payment with customerData (Cms.memberInitiate hands it here): group loans, each paid up to what it owes, adding up to the amount. */
+    JsonObject customers(JsonObject request) {
+        double amount = request.has("amount") ? request.get("amount").getAsDouble() : 0, total = 0;
+        StringBuilder names = new StringBuilder();
+        if (!Cms.text(request, "corporateSuperMerchantId").equals(String.valueOf(SAMASTA))) return Cms.status(false, "No loans for corporate " + Cms.text(request, "corporateSuperMerchantId"));
+        for (JsonElement element : request.getAsJsonArray("customerData")) {
+            JsonObject paid = element.getAsJsonObject(), loan = loans.get(Cms.text(paid, "loanAccountNo"));
+            double payment = paid.has("paidAmount") ? paid.get("paidAmount").getAsDouble() : 0;
+            if (loan == null) return Cms.status(false, "Loan " + Cms.text(paid, "loanAccountNo") + " not found");
+            if (payment <= 0 || payment > owedOnLoan(loan)) return Cms.status(false, "Loan " + Cms.text(paid, "loanAccountNo") + " owes " + owedOnLoan(loan));
+            total += payment;
+            if (names.indexOf(Cms.text(loan, "customerName")) < 0) names.append(names.length() > 0 ? ", " : "").append(Cms.text(loan, "customerName"));
+        }
+        if (total <= 0 || Math.abs(total - amount) > 0.005) return Cms.status(false, "The payments add up to " + total + ", not " + amount);
+        return record(request, names.toString());
     }
 
     private boolean deposited(String token) {
@@ -134,7 +174,11 @@ class CmsSamasta {
         } else {
             return Cms.status(false, "No token or center demand");
         }
-        // The collection is kept as a customer's (Cms.memberPostPayment completes it and names the customer on the receipt).
+        return record(request, customer);
+    }
+
+    /** Initiates the collection (Cms.initiate), kept as a customer's: Cms.memberPostPayment completes it and names the customer on the receipt. */
+    private JsonObject record(JsonObject request, String customer) {
         JsonObject recorded = request.deepCopy();
         JsonObject loanData = new JsonObject();
         loanData.addProperty("customerName", customer);

@@ -1,13 +1,22 @@
 package com.payment.fullpay;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.selbetix.ubercms_bc_sdk.CmsSamastaGroupScren;
+import com.selbetix.ubercms_bc_sdk.cmsdata.SamastaDemandData;
+import com.selbetix.ubercms_bc_sdk.datacache.DataSource;
+
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Launcher;
 
@@ -91,5 +100,37 @@ public class CmsSamastaTest extends CmsAppTest {
         center.findViewById(btn_collect).performClick();
         Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9822200071"));
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,000") && Launcher.describe(success).contains("Samasta Microfinance by Kavitha R"));
+    }
+
+    @Test
+    public void samastaCollectsAGroupsLoansFromTheDevicesDemandData() throws Exception {
+        Activity samasta = biller(corporates(), "Samasta Microfinance");
+        // The branch's demand data as the SDK caches it on the device (nothing in the app downloads it) and the group
+        // screen, which nothing starts: the host's part.
+        List<SamastaDemandData> demands = new ArrayList<>();
+        for (String[] loan : new String[][]{{"SL8001", "800"}, {"SL8002", "400"}}) {
+            SamastaDemandData demand = new SamastaDemandData();
+            demand.setBranchCode("BR101");
+            demand.setGroupCode("G7");
+            demand.setGroupName("Lakshmi Group");
+            demand.setCustomerName("Devi P");
+            demand.setLoanAccountNo(loan[0]);
+            demand.setAmountToBePaid(Double.valueOf(loan[1]));
+            demands.add(demand);
+        }
+        new DataSource(samasta).demandData.cacheDemandData(demands, "326");
+        Activity groups = Launcher.start(new Intent(samasta, CmsSamastaGroupScren.class).putExtra("BRANCH_ID", "BR101"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = groups.findViewById(lv_group);
+        assertTrue(Launcher.describe(groups), Launcher.describe(groups).contains("Lakshmi Group - G7"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity customers = Launcher.start(Launcher.nextStarted(1_000));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ExpandableListView) customers.findViewById(explv_customers)).getChildAt(0).findViewById(cb_customer).performClick();
+        assertEquals("1200", ((TextView) customers.findViewById(et_total_amount)).getText().toString());
+        type(customers, et_mobile, "9822200081");
+        customers.findViewById(btn_collect).performClick();
+        Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9822200081"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,200") && Launcher.describe(success).contains("Samasta Microfinance by BR101"));
     }
 }

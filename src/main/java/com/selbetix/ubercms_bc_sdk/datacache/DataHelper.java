@@ -114,6 +114,7 @@ public class DataHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase database) {
         database.execSQL(SHARED_PREF_DATABASE_CREATE);
         database.execSQL(MICROATM_MANUFACTURER_DATABASE_CREATE);
+        database.execSQL(DEMANDS_DATABASE_CREATE);
     }
 
     @Override
