@@ -8,7 +8,10 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.selbetix.ubercms_bc_sdk.CmsConfidencePetroleumAgentScreen;
+import com.selbetix.ubercms_bc_sdk.CmsIciciAgentScreen;
 import com.selbetix.ubercms_bc_sdk.CmsIciciDenominationsScreen;
+import com.selbetix.ubercms_bc_sdk.CmsTataCapitalScreen;
 import com.selbetix.ubercms_bc_sdk.R;
 
 public class CustomDialog2 extends Dialog{
@@ -38,10 +41,10 @@ public class CustomDialog2 extends Dialog{
             @Override
             public void onClick(View v) {
                 CustomDialog2.this.dismiss();
-                CmsIciciDenominationsScreen rs = (CmsIciciDenominationsScreen)activity;
-                if (rs != null) {
-                    rs.removeImage();
-                }
+                if (activity instanceof CmsIciciDenominationsScreen) ((CmsIciciDenominationsScreen) activity).removeImage();
+                else if (activity instanceof CmsIciciAgentScreen) ((CmsIciciAgentScreen) activity).removeImage();
+                else if (activity instanceof CmsTataCapitalScreen) ((CmsTataCapitalScreen) activity).removeImage();
+                else if (activity instanceof CmsConfidencePetroleumAgentScreen) ((CmsConfidencePetroleumAgentScreen) activity).removeImage();
 
             }
         });
