@@ -34,6 +34,7 @@ class CmsIcici {
         CUSTOMERS.put("IC5001", new String[]{"Sharma Traders", "CID7781"});
         CUSTOMERS.put("IC5002", new String[]{"Patil Agencies", "CID7782"});
         REFERENCES.put("REF9001", new Object[]{948, "Anita Stores", 2600.0, "9876500011", 1});
+        REFERENCES.put("REF9002", new Object[]{948, "Kiran Medicals", 1500.0, "9876500012", 0});
     }
 
     private static final int[] NOTES = {2000, 500, 200, 100, 50, 20, 10, 5, 2, 1};

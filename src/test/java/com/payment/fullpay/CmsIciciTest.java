@@ -100,14 +100,15 @@ public class CmsIciciTest extends CmsAppTest {
     }
 
     /** Nothing in the app starts ReferenceScreen: the host starts it with the extras it reads. */
-    Activity reference() {
+    Activity reference(String id) {
         dashboard();
         Intent intent = new Intent(app, ReferenceScreen.class).putExtra("MERCHANT_ID", "BCFP1001").putExtra("IMEI", "358240051111110")
                 .putExtra("SUPER_MERCHANTID", "948").putExtra("LATITUDE", 18.5204).putExtra("LONGITUDE", 73.8567);
         Activity screen = Launcher.start(intent);
-        type(screen, et_refernceid, "REF9001");
+        type(screen, et_refernceid, id);
         screen.findViewById(btn_next).performClick();
-        return Launcher.start(Launcher.nextStarted(2_000));
+        Intent next = Launcher.nextStarted(2_000);
+        return next == null ? screen : Launcher.start(next);
     }
 
     /** Types the notes counted on the denominations screen, confirms the total and collects. */
@@ -120,7 +121,7 @@ public class CmsIciciTest extends CmsAppTest {
 
     @Test
     public void aPickupReferenceIsCountedInDenominationsAndCollectedWithTheOtp() throws Exception {
-        Activity denominations = reference();
+        Activity denominations = reference("REF9001");
         assertTrue(Launcher.describe(denominations), Launcher.describe(denominations).contains("Anita Stores") && Launcher.describe(denominations).contains("9876500011"));
         count(denominations, "4", "6");
         Activity otp = Launcher.start(Launcher.nextStarted(2_000));
@@ -133,8 +134,18 @@ public class CmsIciciTest extends CmsAppTest {
     }
 
     @Test
+    public void aPickupReferenceWithoutDenominationsIsCollectedOnceConfirmed() {
+        Activity screen = reference("REF9002");
+        assertTrue(Launcher.describe(screen), Launcher.describe(screen).contains("Kiran Medicals") && Launcher.describe(screen).contains("1500.0"));
+        tap(screen.getWindow().getDecorView(), "Confirm");
+        Activity success = Launcher.start(Launcher.nextStarted(2_000));
+        tap(success.getWindow().getDecorView(), "Print Receipt");
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("message :Cash collected"));
+    }
+
+    @Test
     public void denominationsNotAddingUpToTheAmountAndAWrongOtpAreRefused() throws Exception {
-        Activity denominations = reference();
+        Activity denominations = reference("REF9001");
         count(denominations, "4", "5");
         assertEquals("The amount does not match the total of the denominations", ((TextView) ShadowDialog.getLatestDialog().findViewById(tv_message_fingpay)).getText().toString());
         count(denominations, "4", "6");
