@@ -21,7 +21,8 @@ import static standin.Cms.text;
  * Bank QR (443) the QR's post opens a collection (with a status id for its images) that the BC confirms with the
  * depositor's mobile; for ICICI Bank Cash Deposit (948) the post deposits at once and gives a UTR. A cash pickup
  * reference (raised for a customer, an amount and a mobile) is validated into a collection; where the reference asks
- * for denominations, they must add up to its amount and send an OTP to the mobile, which the post payment checks.
+ * for denominations, they must add up to its amount and send an OTP to the mobile, which the post payment checks;
+ * otherwise the post payment completes it as the BC confirms it. A reference is collected once.
  */
 class CmsIcici {
 
