@@ -1002,7 +1002,7 @@ public class CmsBajajAgentScreen extends Activity {
             int error;
             if (id == R.id.tv_terms) {
                 Intent in = new Intent(context, WebPage.class);
-                in.putExtra("URL", "https://terms.example/terms.pdf");
+                in.putExtra("URL", System.getProperty("fullpay.bajajTerms", FingPayUtils.baseUrl + "terms.pdf"));
                 startActivity(in);
             } else if (id == R.id.btn_next) {
                 String amount = amountEt.getText().toString().trim();
