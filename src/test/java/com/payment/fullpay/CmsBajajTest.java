@@ -45,4 +45,43 @@ public class CmsBajajTest extends CmsAppTest {
         Activity success = collect(otp, backend.lastOtp("9855500051"));
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs. 1500.0has been deposited") && Launcher.describe(success).contains("Deposit Slip Number DS"));
     }
+
+    @Test
+    public void bajajCollectsTheOverdueOnACustomersLoanUpToWhatIsOverdue() throws Exception {
+        Activity bajaj = biller(corporates(), "Bajaj Finance");
+        assertTrue(bajaj.findViewById(rb_customer).isShown());
+        ((RadioGroup) bajaj.findViewById(rg_type)).check(rb_customer);
+        type(bajaj, et_agency_id, "4BFL00123");
+        ((RadioGroup) bajaj.findViewById(rg_payment_type)).check(rb_overdue);
+        bajaj.findViewById(proceed).performClick();
+        Launcher.nextStarted(2_000);
+        assertTrue(Launcher.describe(bajaj), Launcher.describe(bajaj).contains("Priya Sharma"));
+        ((RadioGroup) bajaj.findViewById(rg_customer)).check(rb_cust_yes);
+        type(bajaj, et_amount, "5000");
+        assertTrue(Launcher.describe(bajaj).contains("less than or equal to 4800.0") && !bajaj.findViewById(btn_next).isEnabled());
+        type(bajaj, et_amount, "2400");
+        type(bajaj, et_mobile, "9855500052");
+        bajaj.findViewById(btn_next).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("Priya Sharma") && Launcher.describe(otp).contains("4BFL00123"));
+        Activity success = collect(otp, backend.lastOtp("9855500052"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs. 2400.0has been deposited"));
+    }
+
+    @Test
+    public void anUnknownAgentIsRefused() throws Exception {
+        Activity bajaj = biller(corporates(), "Bajaj Finance");
+        type(bajaj, et_agency_id, "BJ9999");
+        bajaj.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        assertEquals("Agent BJ9999 not found", alert());
+    }
+
+    @Test
+    public void aWrongOtpShowsTheRefusalOnTheResultScreen() throws Exception {
+        Activity bajaj = biller(corporates(), "Bajaj Finance");
+        agent(bajaj, "BJ5001", "700", "9855500051");
+        Activity result = collect(Launcher.start(Launcher.nextStarted(2_000)), "000000".equals(backend.lastOtp("9855500051")) ? "111111" : "000000");
+        assertTrue(Launcher.describe(result), Launcher.describe(result).contains("Invalid OTP"));
+    }
 }
