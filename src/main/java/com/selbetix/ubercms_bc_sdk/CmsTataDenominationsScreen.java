@@ -1,6 +1,7 @@
 package com.selbetix.ubercms_bc_sdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.selbetix.ubercms_bc_sdk.cmsdata.InitialPaymentGeneralResponse;
 import com.selbetix.ubercms_bc_sdk.custom.CustomDialog;
+import com.selbetix.ubercms_bc_sdk.custom.CustomDialogRnfi;
 import com.selbetix.ubercms_bc_sdk.data.FingPayUtils;
 import com.selbetix.ubercms_bc_sdk.data.GenericQrDenominations;
 import com.selbetix.ubercms_bc_sdk.data.InitiatePaymentRequestModel;
@@ -28,6 +30,10 @@ import com.selbetix.ubercms_bc_sdk.utils.Utils;
 
 import java.io.InputStream;
 
+/**
+ * The notes handed over for an agent's deposit, for Tata Capital's batch (CmsTataCapitalNewScreen) and for Eureka
+ * Forbes' collection sheets (EurekaForbesMerchantDetailsScreen, which passes the sheets' total and the employee id).
+ */
 public class CmsTataDenominationsScreen extends Activity {
 
 	private static final int[] NOTES = {2000, 500, 200, 100, 50, 20, 10, 5, 2, 1};
@@ -35,12 +41,13 @@ public class CmsTataDenominationsScreen extends Activity {
 	private Context context;
 	private DataSource dataSource;
 	private Gson gson = new Gson();
-	private CustomDialog errDlg;
+	private Dialog errDlg;
+	private boolean isEureka, isLogout;
 	private TextView screenTv, versionTv, batchIdTv, receiptsTv, totalAmtTv, totalCountTv;
 	private EditText[] noteEts;
 	private Button collectBtn;
 	private String superMerchId, imei, mobileNumber, emailId, batchId;
-	private Double latitude, longitude;
+	private Double latitude, longitude, amount;
 	private TataCapDemandResponse demandResponse;
 	private InitialPaymentGeneralResponse initiatePaymentResponse;
 
@@ -83,8 +90,7 @@ public class CmsTataDenominationsScreen extends Activity {
 		public void onClick(View view) {
 			if (view.getId() == R.id.btn_collect) {
 				int total = getTotal();
-				if (demandResponse == null || demandResponse.getTotalAmount() == null
-						|| total != demandResponse.getTotalAmount()) {
+				if (amount == null || total != amount) {
 					Utils.showSimpleAlert(CmsTataDenominationsScreen.this, getString(R.string.amount_match));
 				} else {
 					GenericQrDenominations generic = new GenericQrDenominations();
@@ -114,7 +120,11 @@ public class CmsTataDenominationsScreen extends Activity {
 					model.setBcLatitude(latitude);
 					model.setBcLongitude(longitude);
 					model.setGenericQrDenominations(generic);
-					model.setTataCapDemandResponse(demandResponse);
+					if (isEureka) {
+						model.setEurekaForbesDemandReqModel(Globals.eurekaForbesDemandReqModelList);
+					} else {
+						model.setTataCapDemandResponse(demandResponse);
+					}
 					Globals.requestModel = model;
 					new InitiateTask().execute(model);
 				}
@@ -129,6 +139,18 @@ public class CmsTataDenominationsScreen extends Activity {
 		postModel.setMobileNumber(mobileNumber);
 		postModel.setDropAmount(Globals.requestModel.getDropAmount());
 		postModel.setCorporateSuperMerchantId(Globals.selectedCorporate);
+		if (isEureka) {
+			Intent intent = new Intent(context, EurekaForbesOTPScreen.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+			intent.putExtra("IS_AGENT_FLAG_SATYA", true);
+			intent.putExtra("postmodel", postModel);
+			intent.putExtra("SUPER_MERCHANTID", superMerchId);
+			intent.putExtra("EMPLOYEED_ID", batchId);
+			intent.putExtra("TotalAmount", amount);
+			startActivity(intent);
+			finish();
+			return;
+		}
 		postModel.setTxnRefNum(demandResponse.getTxnRefNum());
 
 		Intent intent = new Intent(context, CmsTataOtpScreen.class);
@@ -162,7 +184,10 @@ public class CmsTataDenominationsScreen extends Activity {
 								InitialPaymentGeneralResponse.class);
 						if (response != null) {
 							Utils.logD(response.toString());
-							if (response.isStatus()) {
+							if (response.getStatusCode() == 10006L || response.getStatusCode() == 10018L) {
+								isLogout = true;
+								Globals.lastErrMsg = response.getMessage();
+							} else if (response.isStatus()) {
 								InitiatePaymentRequestModel responseData = response.getData();
 								if (responseData != null) {
 									Globals.fingpayTransactionId = responseData.getFingpayTxnId();
@@ -208,8 +233,13 @@ public class CmsTataDenominationsScreen extends Activity {
 
 	private boolean showErrorDialog() {
 		if (Globals.lastErrMsg != null && Globals.lastErrMsg.length() > 0) {
-			errDlg = new CustomDialog(this, Globals.lastErrMsg, true,
-					false, false, true, false, true);
+			if (isEureka) {
+				errDlg = new CustomDialogRnfi(this, Globals.lastErrMsg, false, isLogout);
+				isLogout = false;
+			} else {
+				errDlg = new CustomDialog(this, Globals.lastErrMsg, true,
+						false, false, true, false, true);
+			}
 			errDlg.setTitle(getString(R.string.alert_dialog_title));
 			errDlg.setCancelable(false);
 			Globals.lastErrMsg = "";
@@ -281,11 +311,20 @@ public class CmsTataDenominationsScreen extends Activity {
 			mobileNumber = intent.getStringExtra("MOBILE_NUMBER");
 			emailId = intent.getStringExtra("EMAIL_ID");
 			batchId = intent.getStringExtra("BATCH_ID");
+			// Eureka Forbes: the amount is the collection sheets' total, collected from the employee
+			String sheetsTotal = intent.getStringExtra("AMOUNT_FROM_MERCHANT_DETAILS_SCREEN");
+			isEureka = Utils.isValidString(sheetsTotal);
+			if (isEureka) {
+				amount = Double.parseDouble(sheetsTotal);
+				batchId = intent.getStringExtra("EMPLOYEED_ID");
+				totalAmtTv.setText(Utils.getFormattedPrice(amount));
+			}
 		}
 
-		demandResponse = Globals.tataAgentResponse;
+		demandResponse = isEureka ? null : Globals.tataAgentResponse;
 		batchIdTv.setText(batchId);
 		if (demandResponse != null) {
+			amount = demandResponse.getTotalAmount();
 			if (demandResponse.getNumberOfReceipts() != null) {
 				receiptsTv.setText(String.valueOf(demandResponse.getNumberOfReceipts()));
 			}

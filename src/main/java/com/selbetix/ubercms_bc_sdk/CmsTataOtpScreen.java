@@ -470,6 +470,7 @@ public class CmsTataOtpScreen extends Activity {
 							Globals.lastErrMsg = response.getMessage();
 						} else if (response.isStatus()) {
 							Globals.tataAgentPostResponse = response;
+							Globals.tataCapitalPostPaymentResponse = null;
 						} else {
 							Globals.lastErrMsg = response.getMessage();
 						}

@@ -286,7 +286,7 @@ public class EurekaForbesMerchantDetailsScreen extends Activity {
   }
 
     public void goNext() {
-        Intent reList = new Intent(EurekaForbesMerchantDetailsScreen.this, EurekaForbesDenominationScreen.class);
+        Intent reList = new Intent(EurekaForbesMerchantDetailsScreen.this, CmsTataDenominationsScreen.class);
         reList.putExtra("SUPER_MERCHANTID",String.valueOf(1251));
         reList.putExtra("LATITUDE", latitude);
         reList.putExtra("EMPLOYEED_ID",employeeId);

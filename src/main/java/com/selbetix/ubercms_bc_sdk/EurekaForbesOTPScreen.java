@@ -158,6 +158,7 @@ public class EurekaForbesOTPScreen extends Activity {
                         } else {
                             if (response.isStatus()) {
                                 Globals.tataAgentPostResponse = response;
+                                Globals.tataCapitalPostPaymentResponse = null;
                             } else {
                                 Globals.lastErrMsg = response.getMessage();
 

@@ -1,0 +1,108 @@
+package com.payment.fullpay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import standin.Launcher;
+
+import static com.selbetix.ubercms_bc_sdk.R.id.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Cash collection: Tata Capital's agent batches and pickup QRs, and Eureka Forbes' collection sheets. */
+public class CmsTataTest extends CmsAppTest {
+
+    /** Tata Capital's agent batch found by batch and mCollect id: returns its denominations screen (Rs.4,500 due). */
+    private Activity tataBatch() throws Exception {
+        Activity selection = biller(corporates(), "Tata Capital");
+        ((RadioGroup) selection.findViewById(rg_tata_finance_type)).check(rb_tata_finance);
+        selection.findViewById(btn_proceed).performClick();
+        Activity tata = Launcher.start(Launcher.nextStarted(1_000));
+        ((RadioGroup) tata.findViewById(rg_type)).check(rb_agent);
+        type(tata, et_batch_id, "TB5001");
+        type(tata, et_mcollect_id, "MC5001");
+        type(tata, et_mobile, "9866600066");
+        ((RadioGroup) tata.findViewById(rg_agent)).check(rb_agent_yes);
+        tata.findViewById(btn_proceed).performClick();
+        return Launcher.start(Launcher.nextStarted(2_000));
+    }
+
+    @Test
+    public void tataCapitalCollectsAnAgentsBatchInTheNotesCountedWithTheOtp() throws Exception {
+        Activity notes = tataBatch();
+        assertTrue(Launcher.describe(notes), Launcher.describe(notes).contains("TB5001") && Launcher.describe(notes).contains("4,500.00"));
+        type(notes, et_twothousand, "2");
+        type(notes, et_hundred, "5");
+        notes.findViewById(btn_collect).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9866600066") && Launcher.describe(otp).contains("TB5001"));
+        Activity success = collect(otp, backend.lastOtp("9866600066"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.4,500") && Launcher.describe(success).contains("Stop ID TB5001"));
+    }
+
+    @Test
+    public void notesNotMakingTheDemandAreRefused() throws Exception {
+        Activity notes = tataBatch();
+        type(notes, et_twothousand, "2");
+        notes.findViewById(btn_collect).performClick();
+        assertEquals(notes.getString(com.selbetix.ubercms_bc_sdk.R.string.amount_match), alert());
+    }
+
+    @Test
+    public void tataCapitalQrCollectsTheScannedStopsNotesWithTheirPhoto() throws Exception {
+        Activity scan = biller(corporates(), "Tata Capital QR");
+        scan.findViewById(btn_scan_qr).performClick();
+        shadowOf(scan).receiveResult(Launcher.nextStarted(1_000), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "ST1108|2000x1|500x1"));
+        Activity stop = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(stop), Launcher.describe(stop).contains("Shree Traders") && Launcher.describe(stop).contains("2,500.00"));
+        type(stop, et_mobile, "9877700077");
+        ((CheckBox) stop.findViewById(cb_total)).setChecked(true);
+        ((CheckBox) stop.findViewById(cb_notes)).setChecked(true);
+        stop.findViewById(iv_add).performClick();
+        // The notes' photo, as the camera screen answers it
+        File photo = File.createTempFile("notes", ".jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(stop).receiveResult(Launcher.nextStarted(1_000), Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
+        stop.findViewById(btn_collect).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9877700077") && Launcher.describe(otp).contains("PK1108"));
+        Activity success = collect(otp, backend.lastOtp("9877700077"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.2,500") && Launcher.describe(success).contains("Stop ID ST1108"));
+    }
+
+    @Test
+    public void eurekaForbesCollectsAnEmployeesSheetsInTheNotesCountedWithTheOtp() throws Exception {
+        Activity agent = biller(corporates(), "Eureka Forbes");
+        confirm(agent, et_employee_id, "EF6001", rg_employee, null, btn_next);
+        Activity sheets = Launcher.start(Launcher.nextStarted(1_000));
+        type(sheets, jos_no_et, "S40012345");
+        type(sheets, amount_et, "1200");
+        type(sheets, BA_Code_et, "BA01");
+        type(sheets, Customer_Code, "CU00012345");
+        sheets.findViewById(btn_next).performClick();
+        Activity notes = Launcher.start(Launcher.nextStarted(1_000));
+        assertTrue(Launcher.describe(notes), Launcher.describe(notes).contains("EF6001") && Launcher.describe(notes).contains("1,200.00"));
+        type(notes, et_fivehundred, "2");
+        type(notes, et_hundred, "2");
+        notes.findViewById(btn_collect).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        ((EditText) otp.findViewById(et_otp)).setText(backend.lastOtp("9855500055"));
+        otp.findViewById(btn_proceed).performClick();
+        Activity success = Launcher.start(Launcher.nextStarted(2_000));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,200") && Launcher.describe(success).contains("Stop ID EF6001"));
+    }
+}
