@@ -53,11 +53,18 @@ public class CmsTataTest extends CmsAppTest {
     }
 
     @Test
-    public void notesNotMakingTheDemandAreRefused() throws Exception {
+    public void notesNotMakingTheDemandAndAWrongOtpAreRefused() throws Exception {
         Activity notes = tataBatch();
         type(notes, et_twothousand, "2");
         notes.findViewById(btn_collect).performClick();
         assertEquals(notes.getString(com.selbetix.ubercms_bc_sdk.R.string.amount_match), alert());
+        type(notes, et_fivehundred, "1");
+        notes.findViewById(btn_collect).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(2_000));
+        ((EditText) otp.findViewById(et_otp)).setText("000000".equals(backend.lastOtp("9866600066")) ? "111111" : "000000");
+        otp.findViewById(btn_collect).performClick();
+        Launcher.nextStarted(2_000);
+        assertEquals("Invalid OTP", alert());
     }
 
     @Test
