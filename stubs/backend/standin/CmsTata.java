@@ -29,6 +29,8 @@ class CmsTata {
     private final Cms cms;
     /** Tata Capital's agent batches: batch id to {mCollect id, number of receipts, amount, CRE code}. */
     private final Map<String, String[]> batches = new LinkedHashMap<>();
+    /** Tata Capital's customers' loans: loan account number to {customer name, overdue amount, overdue charges}. */
+    private final Map<String, String[]> loans = new LinkedHashMap<>();
     /** Tata Capital QR's pickup stops: stop id to {client name, amount due, pickup code}. */
     private final Map<String, String[]> stops = new LinkedHashMap<>();
     /** The QR scans: FingPay transaction id to the scan's answer (statusId, stopId, totalAmount ...). */
@@ -40,14 +42,16 @@ class CmsTata {
         this.backend = backend;
         this.cms = cms;
         batches.put("TB5001", new String[]{"MC5001", "3", "4500", "CRE21"});
+        loans.put("TCL9001", new String[]{"Anita Desai", "1800", "200"});
         stops.put("ST1108", new String[]{"Shree Traders", "2500", "PK1108"});
         Cms.AGENTS.computeIfAbsent(EUREKA, id -> new LinkedHashMap<>()).put("EF6001", new String[]{"EF6001", "Kiran Rao", "9855500055", "BLR01", "Bengaluru"});
         backend.route(Cms.PATH + "api/cms/tatacapitals/demand/fetch", this::demand);
+        backend.route(Cms.PATH + "api/cms/withdenomination/customer/initiate", this::customerInitiate);
         backend.route(Cms.PATH + "api/cms/genericapis/initiate/payment", this::agentInitiate);
         backend.route(Cms.PATH + "api/cms/genericapis/postpayment", this::agentPostPayment);
         backend.route(Cms.PATH + "api/cms/collectCash/qrscan", this::scan);
         backend.route(Cms.PATH + "api/cms/collectCash/qrscan/initiate", this::qrInitiate);
-        backend.route(Cms.PATH + "api/cms/collectCash/qrscan/postpayment", this::qrPostPayment);
+        backend.route(Cms.PATH + "api/cms/collectCash/qrscan/postpayment", this::complete);
         backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/images", this::images);
     }
 
@@ -60,8 +64,9 @@ class CmsTata {
         return due;
     }
 
-    /** tatacapitals/demand/fetch: an agent's batch (batchId with its mCollectId): its receipts and the amount due. */
+    /** tatacapitals/demand/fetch: an agent's batch (batchId with its mCollectId): its receipts and the amount due; with isCustomer 1 a customer's loan overdue. */
     private JsonObject demand(JsonObject request) {
+        if (text(request, "isCustomer").equals("1")) return loan(text(request, "loanAccountNumber"));
         String batchId = text(request, "batchId");
         String[] batch = batches.get(batchId);
         if (batch == null || !batch[0].equals(text(request, "mCollectId"))) return status(false, "No batch " + batchId + " for mCollect id " + text(request, "mCollectId"));
@@ -73,6 +78,52 @@ class CmsTata {
         data.addProperty("txnRefNum", "TR" + batchId + "-" + (cms.collections.size() + 1));
         data.addProperty("creCode", batch[3]);
         JsonObject answer = status(true, batch[1] + " receipts");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** A customer's loan (PGSCustData): the overdue amount and charges less what its completed collections paid of each. */
+    private JsonObject loan(String loanAccountNumber) {
+        String[] loan = loans.get(loanAccountNumber);
+        if (loan == null) return status(false, "Loan account " + loanAccountNumber + " not found");
+        double amount = Double.parseDouble(loan[1]), charges = Double.parseDouble(loan[2]);
+        for (Cms.Collection collection : cms.collections.values()) {
+            if (collection.status.equals("Success") && text(collection.request, "agencyCode").equals(loanAccountNumber)) {
+                amount -= collection.request.getAsJsonObject("pGSCustData").get("paidOdAmount").getAsDouble();
+                charges -= collection.request.getAsJsonObject("pGSCustData").get("paidOdCharges").getAsDouble();
+            }
+        }
+        if (amount + charges <= 0) return status(false, "No overdue on " + loanAccountNumber);
+        JsonObject data = new JsonObject();
+        data.addProperty("company", "Tata Capital");
+        data.addProperty("contractNo", loanAccountNumber);
+        data.addProperty("customerName", loan[0]);
+        data.addProperty("odAmount", String.valueOf(amount));
+        data.addProperty("odCharges", String.valueOf(charges));
+        JsonObject answer = status(true, loan[0]);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** withdenomination/customer/initiate: a customer's payment of (part of) the overdue amount and charges, with its notes; sends the OTP. */
+    private JsonObject customerInitiate(JsonObject request) {
+        String loanAccountNumber = text(request, "loanAccountNumber");
+        JsonObject loan = loan(loanAccountNumber);
+        if (!loan.get("status").getAsBoolean()) return loan;
+        JsonObject due = loan.getAsJsonObject("data"), paying = request.has("pGSCustData") ? request.getAsJsonObject("pGSCustData") : new JsonObject();
+        double amount = request.has("dropAmount") ? request.get("dropAmount").getAsDouble() : 0;
+        JsonObject denominations = request.has("genericQrDenominations") ? request.getAsJsonObject("genericQrDenominations") : new JsonObject();
+        if (paying.get("paidOdAmount").getAsDouble() > due.get("odAmount").getAsDouble() || paying.get("paidOdCharges").getAsDouble() > due.get("odCharges").getAsDouble()) return status(false, "More than the overdue on " + loanAccountNumber);
+        if (notes(denominations) != amount) return status(false, "The notes (Rs." + notes(denominations) + ") don't add up to the amount Rs." + amount);
+        JsonObject collection = request.deepCopy();
+        collection.addProperty("amount", amount);
+        collection.addProperty("agencyCode", loanAccountNumber);
+        collection.addProperty("agencyName", due.get("customerName").getAsString());
+        JsonObject initiated = cms.initiate(collection);
+        if (!initiated.get("status").getAsBoolean()) return initiated;
+        JsonObject data = request.deepCopy();
+        data.addProperty("fingpayTxnId", initiated.get("message").getAsString());
+        JsonObject answer = status(true, "OTP sent to " + text(request, "mobileNumber"));
         answer.add("data", data);
         return answer;
     }
@@ -126,7 +177,7 @@ class CmsTata {
         return answer;
     }
 
-    /** Completes a collection (fingpayTxnId) with its OTP as Cms.postPayment does; the receipt has the deposit slip number. */
+    /** Completes a collection (fingpayTxnId) with its OTP as Cms.postPayment does; the receipt has the stop (batch, loan) and the deposit slip number. */
     private JsonObject complete(JsonObject request) {
         JsonObject post = request.deepCopy();
         post.addProperty("fingpayTransactionId", text(request, "fingpayTxnId"));
@@ -134,6 +185,7 @@ class CmsTata {
         if (answer.has("data")) {
             JsonObject data = answer.getAsJsonObject("data");
             String slip = "DS" + text(request, "fingpayTxnId").replaceAll("\\D", "");
+            data.addProperty("stopId", text(cms.collections.get(text(request, "fingpayTxnId")).request, "agencyCode"));
             data.addProperty("applId", slip);
             data.addProperty("depositeSlipNumber", slip);
             data.addProperty("merchantTxnId", text(request, "txnRefNum").isEmpty() ? text(request, "fingpayTxnId") : text(request, "txnRefNum"));
@@ -141,7 +193,7 @@ class CmsTata {
         return answer;
     }
 
-    /** genericapis/postpayment: completes an agent's deposit with the OTP. */
+    /** genericapis/postpayment: completes an agent's deposit with the OTP (collectCash/qrscan/postpayment does the same for a stop or a customer). */
     JsonObject agentPostPayment(JsonObject request) {
         return complete(request);
     }
@@ -196,13 +248,6 @@ class CmsTata {
         }
         collection.otp = backend.issueOtp("cms:" + id, mobile, 6);
         return status(true, "OTP sent to " + mobile);
-    }
-
-    /** collectCash/qrscan/postpayment: completes the stop's deposit with the OTP; the receipt names the stop. */
-    private JsonObject qrPostPayment(JsonObject request) {
-        JsonObject answer = complete(request);
-        if (answer.has("data")) answer.getAsJsonObject("data").addProperty("stopId", text(scans.get(text(request, "fingpayTxnId")), "stopId"));
-        return answer;
     }
 
     /** dropCash/Icici/images: the photos of the notes for a scan (statusId). */

@@ -24,12 +24,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Cash collection: Tata Capital's agent batches and pickup QRs, and Eureka Forbes' collection sheets. */
 public class CmsTataTest extends CmsAppTest {
 
-    /** Tata Capital's agent batch found by batch and mCollect id: returns its denominations screen (Rs.4,500 due). */
-    private Activity tataBatch() throws Exception {
+    /** Tata Capital's finance screen, chosen on its selection screen. */
+    private Activity tata() throws Exception {
         Activity selection = biller(corporates(), "Tata Capital");
         ((RadioGroup) selection.findViewById(rg_tata_finance_type)).check(rb_tata_finance);
         selection.findViewById(btn_proceed).performClick();
-        Activity tata = Launcher.start(Launcher.nextStarted(1_000));
+        return Launcher.start(Launcher.nextStarted(1_000));
+    }
+
+    /** Tata Capital's agent batch found by batch and mCollect id: returns its denominations screen (Rs.4,500 due). */
+    private Activity tataBatch() throws Exception {
+        Activity tata = tata();
         ((RadioGroup) tata.findViewById(rg_type)).check(rb_agent);
         type(tata, et_batch_id, "TB5001");
         type(tata, et_mcollect_id, "MC5001");
@@ -65,6 +70,24 @@ public class CmsTataTest extends CmsAppTest {
         otp.findViewById(btn_collect).performClick();
         Launcher.nextStarted(2_000);
         assertEquals("Invalid OTP", alert());
+    }
+
+    @Test
+    public void tataCapitalCollectsACustomersOverdueFoundByLoanAccount() throws Exception {
+        Activity tata = tata();
+        ((RadioGroup) tata.findViewById(rg_type)).check(rb_customer);
+        type(tata, et_loan_id, "TCL9001");
+        tata.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        assertTrue(Launcher.describe(tata), Launcher.describe(tata).contains("Anita Desai") && Launcher.describe(tata).contains("2000.0"));
+        ((RadioGroup) tata.findViewById(rg_customer)).check(rb_customer_yes);
+        type(tata, et_cust_mobile, "9888800088");
+        tata.findViewById(btn_next).performClick();
+        Activity notes = Launcher.start(Launcher.nextStarted(1_000));
+        type(notes, et_twothousand, "1");
+        notes.findViewById(btn_collect).performClick();
+        Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9888800088"));
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.2,000") && Launcher.describe(success).contains("Stop ID TCL9001"));
     }
 
     @Test
