@@ -14,7 +14,8 @@ import static standin.Cms.text;
  * The backend stand-in's corporate service, continued: Tata Capital (QR scan, demand fetch, denominations, initiate and
  * post payment) and Eureka Forbes, which share Tata's agent payment endpoints.
  * Tata Capital's agents deposit a batch of receipts (found by batch id and mCollect id): the demand is the batch's
- * amount less what was deposited for it. Tata Capital QR's pickup stops print a QR of the notes counted for the stop
+ * amount less what was deposited for it; its customers pay a loan's overdue amount and charges (found by loan account),
+ * less what they paid of each. Tata Capital QR's pickup stops print a QR of the notes counted for the stop
  * ("stop id|note x count|..."): the scan answers the stop, its client and the notes, which must add up to the stop's
  * amount due. Eureka Forbes' agents (found by code through agent/request/v3) deposit their collection sheets' total.
  * Each payment is initiated with the notes handed over, which must add up to the amount; the OTP goes to the mobile
@@ -22,7 +23,7 @@ import static standin.Cms.text;
  */
 class CmsTata {
 
-    static final int TATA = 1099, TATA_QR = 1108, EUREKA = 1251;
+    static final int TATA = 1099, EUREKA = 1251;
     private static final int[] NOTES = {2000, 1000, 500, 200, 100, 50, 20, 10, 5, 2, 1};
 
     private final BackendServer backend;
