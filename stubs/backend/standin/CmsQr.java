@@ -35,6 +35,10 @@ class CmsQr {
         drops.put("SSF7001", new Object[]{1402, "SS5001", 1800.0});
         backend.route(Cms.PATH + "api/uber/cms/collectCash/amountDropped", this::amountDropped);
         backend.route(Cms.PATH + "api/uber/cms/collectCash/bcRequest/v2", this::bcRequest);
+        // TEMP route: until CmsIcici's routes dispatch Confidence Petroleum's requests here (serves)
+        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici", this::qrPost);
+        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/ConfirmQR", this::qrConfirm);
+        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/images", this::qrImages);
     }
 
     /** Whether an ICICI QR request is Confidence Petroleum's: its slip's customer code, or the drop it confirms. */
@@ -44,6 +48,7 @@ class CmsQr {
         return CLIENTS.containsKey(text(qrInfo, "custCode")) || collection != null && collection.corporate == 1066;
     }
 
+    /** dropCash/Icici for Confidence Petroleum: a deposit slip's drop, once a slip; answers its FingPay id, status id and client. */
     JsonObject qrPost(JsonObject request) {
         JsonObject qrInfo = request.has("qrInfo") ? request.getAsJsonObject("qrInfo") : new JsonObject();
         String client = CLIENTS.get(text(qrInfo, "custCode"));
@@ -69,6 +74,7 @@ class CmsQr {
         return answer;
     }
 
+    /** dropCash/Icici/ConfirmQR for Confidence Petroleum: completes the slip's drop with the depositor's mobile; the receipt. */
     JsonObject qrConfirm(JsonObject request) {
         Cms.Collection collection = cms.collections.get(text(request, "fingPayTransactionId"));
         if (collection == null || !collection.status.equals("Initiated")) return status(false, "No deposit to confirm");
@@ -82,6 +88,7 @@ class CmsQr {
         return answer;
     }
 
+    /** dropCash/Icici/images for Confidence Petroleum: the notes' photos of a confirmed drop (by its status id). */
     JsonObject qrImages(JsonObject request) {
         Cms.Collection collection = cms.collections.get("CPQ" + text(request, "statusId"));
         int images = request.has("images") ? request.getAsJsonArray("images").size() : 0;
