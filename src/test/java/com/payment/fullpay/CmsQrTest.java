@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,25 +34,40 @@ public class CmsQrTest extends CmsAppTest {
         shadowOf(screen).receiveResult(Launcher.nextStarted(1_000), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr));
     }
 
-    @Test
-    public void confidencePetroleumDepositsTheCashOfItsSlipsQrWithAPhotoOfTheNotes() throws Exception {
+    /** From CmsScreen's Confidence Petroleum and its slip's scan to the agent screen; the notes confirmed with a photo the host's camera takes. */
+    Activity photographed() throws Exception {
         Activity scanner = biller(corporates(), "Confidence Petroleum");
         scan(scanner, btn_scan_qr, slip(4, 2000));
         Activity agent = Launcher.start(Launcher.nextStarted(2_000));
-        assertTrue(Launcher.describe(agent), Launcher.describe(agent).contains("Confidence Petroleum India Ltd") && Launcher.describe(agent).contains("2,000"));
         type(agent, et_mobile, "9876543210");
         ((CheckBox) agent.findViewById(cb_total)).setChecked(true);
         ((CheckBox) agent.findViewById(cb_notes)).setChecked(true);
         agent.findViewById(iv_add).performClick();
-        // The camera is the host's: its picture comes back as a file
         File photo = new File(agent.getCacheDir(), "notes.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         shadowOf(agent).receiveResult(Launcher.nextStarted(1_000), Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
+        return agent;
+    }
+
+    @Test
+    public void confidencePetroleumDepositsTheCashOfItsSlipsQrWithAPhotoOfTheNotes() throws Exception {
+        Activity agent = photographed();
+        assertTrue(Launcher.describe(agent), Launcher.describe(agent).contains("Confidence Petroleum India Ltd") && Launcher.describe(agent).contains("2,000"));
         agent.findViewById(btn_collect).performClick();
         Activity success = Launcher.start(Launcher.nextStarted(2_000));
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Successful deposit of Rs.2,000") && Launcher.describe(success).contains("for Confidence Petroleum by CPIL01"));
+    }
+
+    @Test
+    public void withItsPhotoDeletedTheNotesAreNotConfirmed() throws Exception {
+        Activity agent = photographed();
+        ListView photos = agent.findViewById(lv_cap_images);
+        photos.getAdapter().getView(0, null, photos).findViewById(iv_image).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(btn_yes).performClick();
+        agent.findViewById(btn_collect).performClick();
+        assertTrue(alert(), alert().contains("Please confirm the notes"));
     }
 
     @Test

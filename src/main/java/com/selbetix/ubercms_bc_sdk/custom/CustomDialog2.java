@@ -38,9 +38,10 @@ public class CustomDialog2 extends Dialog{
             @Override
             public void onClick(View v) {
                 CustomDialog2.this.dismiss();
-                CmsIciciDenominationsScreen rs = (CmsIciciDenominationsScreen)activity;
-                if (rs != null) {
-                    rs.removeImage();
+                try {
+                    activity.getClass().getMethod("removeImage").invoke(activity);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }
