@@ -41,10 +41,11 @@ class CmsQr {
         backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/images", this::qrImages);
     }
 
-    /** Whether an ICICI QR request is Confidence Petroleum's: its slip's customer code, or the drop it confirms. */
+    /** Whether an ICICI QR request is Confidence Petroleum's: its slip's customer code, or the drop it confirms (by FingPay id) or sends photos of (by status id). */
     boolean serves(JsonObject request) {
         JsonObject qrInfo = request.has("qrInfo") ? request.getAsJsonObject("qrInfo") : new JsonObject();
         Cms.Collection collection = cms.collections.get(text(request, "fingPayTransactionId"));
+        if (collection == null) collection = cms.collections.get("CPQ" + text(request, "statusId"));
         return CLIENTS.containsKey(text(qrInfo, "custCode")) || collection != null && collection.corporate == 1066;
     }
 
