@@ -36,9 +36,9 @@ class CmsQr {
         backend.route(Cms.PATH + "api/uber/cms/collectCash/amountDropped", this::amountDropped);
         backend.route(Cms.PATH + "api/uber/cms/collectCash/bcRequest/v2", this::bcRequest);
         // TEMP route: until CmsIcici's routes dispatch Confidence Petroleum's requests here (serves)
-        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici", this::qrPost);
-        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/ConfirmQR", this::qrConfirm);
-        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/images", this::qrImages);
+        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici", request -> serves(request) ? qrPost(request) : status(false, "Not a Confidence Petroleum drop"));
+        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/ConfirmQR", request -> serves(request) ? qrConfirm(request) : status(false, "Not a Confidence Petroleum drop"));
+        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/images", request -> serves(request) ? qrImages(request) : status(false, "Not a Confidence Petroleum drop"));
     }
 
     /** Whether an ICICI QR request is Confidence Petroleum's: its slip's customer code, or the drop it confirms (by FingPay id) or sends photos of (by status id). */
