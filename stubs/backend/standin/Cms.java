@@ -92,13 +92,20 @@ class Cms {
         backend.route(PATH + "api/uber/cms/customer/cashdrop/initiate/payment", this::memberInitiate);
         backend.route(PATH + "api/uber/cms/customer/cashdrop/postPayment", this::memberPostPayment);
         new CmsHistory(backend, this);
-        new CmsIcici(backend, this);
-        new CmsTata(backend, this);
-        new CmsBajaj(backend, this);
+        CmsIcici icici = new CmsIcici(backend, this);
+        CmsTata tata = new CmsTata(backend, this);
+        CmsBajaj bajaj = new CmsBajaj(backend, this);
         samasta = new CmsSamasta(backend, this);
         new CmsSvatantra(backend, this);
         new CmsAdani(backend, this);
-        new CmsQr(backend, this);
+        CmsQr qr = new CmsQr(backend, this);
+        // The addresses several corporates' screens post to: each request is answered by its corporate's file
+        backend.route(PATH + "api/cms/genericapis/initiate/payment", request -> text(request, "corporateSuperMerchantId").equals("442") ? bajaj.initiate(request) : tata.agentInitiate(request));
+        backend.route(PATH + "api/cms/genericapis/postpayment", request -> collections.containsKey(text(request, "fingpayTxnId"))
+                && collections.get(text(request, "fingpayTxnId")).corporate == 442 ? bajaj.postPayment(request) : tata.agentPostPayment(request));
+        backend.route(PATH + "api/uber/cms/dropCash/Icici", request -> qr.serves(request) ? qr.qrPost(request) : icici.qrPost(request));
+        backend.route(PATH + "api/uber/cms/dropCash/Icici/ConfirmQR", request -> qr.serves(request) ? qr.qrConfirm(request) : icici.confirmQr(request));
+        backend.route(PATH + "api/uber/cms/dropCash/Icici/images", request -> qr.serves(request) ? qr.qrImages(request) : tata.serves(request) ? tata.images(request) : icici.images(request));
     }
 
     static String text(JsonObject request, String key) {

@@ -35,8 +35,6 @@ class CmsBajaj {
         this.cms = cms;
         backend.route(Cms.PATH + "api/uber/cms/bajaj/agentRequest", this::agent);
         backend.route(Cms.PATH + "api/cms/checkPaymentAvailability", this::availability);
-        backend.route(Cms.PATH + "api/cms/genericapis/initiate/payment", this::initiate);
-        backend.route(Cms.PATH + "api/cms/genericapis/postpayment", this::postPayment);
     }
 
     /** bajaj/agentRequest: the agent (agentId) and the agency they collect for. */
@@ -98,7 +96,7 @@ class CmsBajaj {
     }
 
     /** genericapis/initiate/payment: a collection for an agent (isCustomer 0) or on a customer's loan (1); the request comes back with its fingpayTxnId. */
-    private JsonObject initiate(JsonObject request) {
+    JsonObject initiate(JsonObject request) {
         JsonObject made = request.deepCopy();
         String identifier = Cms.text(request, "corporateIdentifier");
         made.addProperty("amount", request.has("dropAmount") ? request.get("dropAmount").getAsDouble() : 0);
@@ -121,7 +119,7 @@ class CmsBajaj {
     }
 
     /** genericapis/postpayment: completes a Bajaj collection (fingpayTxnId) with its OTP; the receipt carries the deposit slip number. */
-    private JsonObject postPayment(JsonObject request) {
+    JsonObject postPayment(JsonObject request) {
         Cms.Collection collection = cms.collections.get(Cms.text(request, "fingpayTxnId"));
         if (collection == null || collection.corporate != BAJAJ) return Cms.status(false, "No collection to complete");
         JsonObject post = request.deepCopy();

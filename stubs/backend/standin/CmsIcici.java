@@ -46,9 +46,6 @@ class CmsIcici {
     CmsIcici(BackendServer backend, Cms cms) {
         this.backend = backend;
         this.cms = cms;
-        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici", this::qrPost);
-        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/ConfirmQR", this::confirmQr);
-        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/images", this::images);
         backend.route(Cms.PATH + "api/uber/cms/bcCashDeposition/cashDeposit", this::cashDeposit);
         backend.route(Cms.PATH + "api/uber/cms/validate/request", this::validateReference);
         backend.route(Cms.PATH + "api/uber/cms/add/denominations", this::denominations);
@@ -84,7 +81,7 @@ class CmsIcici {
     }
 
     /** dropCash/Icici: ICICI Bank QR's scanned slip (qrInfo) opens a collection; answers its id, status id and the customer's name. */
-    private JsonObject qrPost(JsonObject request) {
+    JsonObject qrPost(JsonObject request) {
         JsonObject qr = request.has("qrInfo") ? request.getAsJsonObject("qrInfo") : new JsonObject();
         double total = qr.has("totalAmount") ? qr.get("totalAmount").getAsDouble() : 0;
         String refused = refusal(text(qr, "custCode"), text(qr, "depositSlipNumber"), total, sum(qr, "denominations", "denominationsCoins"));
@@ -111,7 +108,7 @@ class CmsIcici {
     }
 
     /** dropCash/Icici/ConfirmQR: the BC confirms the QR's collection with the depositor's mobile; completes it. */
-    private JsonObject confirmQr(JsonObject request) {
+    JsonObject confirmQr(JsonObject request) {
         Cms.Collection collection = cms.collections.get(text(request, "fingPayTransactionId"));
         if (collection == null || collection != byStatusId(number(request, "statusId")) || !collection.status.equals("Initiated")) return status(false, "No QR deposit to confirm");
         if (!text(request, "mobileNumber").matches("\\d{10}")) return status(false, "Enter the depositor's mobile number");
@@ -126,7 +123,7 @@ class CmsIcici {
     }
 
     /** dropCash/Icici/images: the notes' photos (base64 JPEGs) of a QR collection, by its status id. */
-    private JsonObject images(JsonObject request) {
+    JsonObject images(JsonObject request) {
         Cms.Collection collection = byStatusId(number(request, "statusId"));
         if (collection == null) return status(false, "No QR deposit for these images");
         int count = 0;

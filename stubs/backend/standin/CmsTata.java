@@ -48,12 +48,9 @@ class CmsTata {
         Cms.AGENTS.computeIfAbsent(EUREKA, id -> new LinkedHashMap<>()).put("EF6001", new String[]{"EF6001", "Kiran Rao", "9855500055", "BLR01", "Bengaluru"});
         backend.route(Cms.PATH + "api/cms/tatacapitals/demand/fetch", this::demand);
         backend.route(Cms.PATH + "api/cms/withdenomination/customer/initiate", this::customerInitiate);
-        backend.route(Cms.PATH + "api/cms/genericapis/initiate/payment", this::agentInitiate);
-        backend.route(Cms.PATH + "api/cms/genericapis/postpayment", this::agentPostPayment);
         backend.route(Cms.PATH + "api/cms/collectCash/qrscan", this::scan);
         backend.route(Cms.PATH + "api/cms/collectCash/qrscan/initiate", this::qrInitiate);
         backend.route(Cms.PATH + "api/cms/collectCash/qrscan/postpayment", this::complete);
-        backend.route(Cms.PATH + "api/uber/cms/dropCash/Icici/images", this::images);
     }
 
     /** What is still due on a batch: its amount less its completed collections. */
@@ -221,7 +218,7 @@ class CmsTata {
         data.addProperty("clientName", stop[0]);
         data.addProperty("totalAmount", total);
         data.addProperty("fingpayTxnId", "TCQ" + (700001 + scans.size()));
-        data.addProperty("statusId", scans.size() + 1);
+        data.addProperty("statusId", 200001 + scans.size());
         data.addProperty("code", stop[2]);
         scans.put(data.get("fingpayTxnId").getAsString(), data);
         JsonObject answer = status(true, stop[0]);
@@ -251,11 +248,16 @@ class CmsTata {
         return status(true, "OTP sent to " + mobile);
     }
 
-    /** dropCash/Icici/images: the photos of the notes for a scan (statusId). */
-    private JsonObject images(JsonObject request) {
+    /** Whether the photos are of one of Tata Capital's scans (their status ids are 200001 on). */
+    boolean serves(JsonObject request) {
         int statusId = request.has("statusId") ? request.get("statusId").getAsInt() : 0;
+        return statusId > 200000 && statusId <= 200000 + scans.size();
+    }
+
+    /** dropCash/Icici/images: the photos of the notes for a scan (statusId). */
+    JsonObject images(JsonObject request) {
+        int statusId = request.get("statusId").getAsInt();
         int posted = request.has("images") ? request.getAsJsonArray("images").size() : 0;
-        if (statusId < 1 || statusId > scans.size()) return status(false, "No scan " + statusId);
         if (posted == 0) return status(false, "No images");
         images.merge(statusId, posted, Integer::sum);
         return status(true, images.get(statusId) + " images saved");
