@@ -340,7 +340,7 @@ public class PosController {
 	}
 
 	public static boolean isReady() {
-		return CommService.isReady();
+		return CommService.isConnected();
 	}
 
 	public static boolean verifyPair(byte[] random, byte[] sessionCalcResult) {
@@ -416,7 +416,7 @@ public class PosController {
 		ret.commResult = retMap.getCommRet();
 		if (ret.commResult == TransactionError.NOERROR) {
 			ret.icTlvData = retMap.readLvBytes(); // icTlvInfo
-			ret.msTlvData = retMap.readLongLvBytes(); // msTlvInfo
+			ret.msTlvData = retMap.readLvBytes(); // msTlvInfo
 			ret.cardInfo = retMap.readBytes(8);
 
 			String s;
@@ -433,7 +433,8 @@ public class PosController {
 						return ret;
 					try {
 					Vector<DataBuffer> tlvs = new Vector<DataBuffer>();
-						HexTlvUtils.parseTlvList(tlvs, tmpRet.icTlvData, tmpRet.msTlvData);
+						HexTlvUtils.parseTlvList(tlvs, tmpRet.icTlvData, tmpRet.icTlvData.length);
+						HexTlvUtils.parseTlvList(tlvs, tmpRet.msTlvData, tmpRet.msTlvData.length);
 						for (DataBuffer tlv : tlvs) {
 							if (tlv.matches(TlvTags.PAN_SEQUENCE))
 								ret.panSeq = tlv.toHexString();
