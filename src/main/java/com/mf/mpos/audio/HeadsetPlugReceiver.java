@@ -62,10 +62,10 @@ public  class HeadsetPlugReceiver extends BroadcastReceiver {
 				if(intent.getIntExtra("state", 0) == 0){  
 					wiredHeadsetOn = false ;
 					AudioPlayer.powerOn = false ;
-					PosController.deviceListener.onHeadsetUnplugged("");
+					PosController.deviceListener.onDevicePlugout("");
                 }else if(intent.getIntExtra("state", 0) == 1){  
                 	wiredHeadsetOn = true ;
-                	PosController.deviceListener.onHeadsetPlugged("");
+                	PosController.deviceListener.onDevicePlugin("");
 
 					int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);// 最大音量
 
