@@ -2,7 +2,7 @@ package app.emv.tlv;
 
 import java.util.Locale;
 
-import emv.ResponseMessage;
+import pos.command.ResponseMessage;
 
 public class ProtocolMessage {
 

@@ -8,8 +8,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 
-import emv.ResultListener;
-import emv.TransactionStatus;
+import pos.command.ResultListener;
+import pos.command.TransactionStatus;
 
 /**
  * Parses a raw String frame and returns structured data to the caller. The valid frame is broken down into fields.
@@ -510,7 +510,7 @@ public final class TerminalResponseReader {
             if (statusFrame) {
                 listener.onStatus(getStatusType(), tags);
             } else {
-                listener.onResponse(templateTag, tags);
+                listener.onResult(templateTag, tags);
             }
         }
     }
