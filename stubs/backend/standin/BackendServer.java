@@ -275,6 +275,7 @@ public class BackendServer {
         new Payouts(this);
         new AepsBanking(this);
         new AepsAccount(this);
+        new Matm(this);
         new DmtTransfers(this);
         new DmtExpress(this);
         new Histories(this);

@@ -97,7 +97,8 @@ public class M_Atm extends AppCompatActivity {
 
         Call<balenquiryRes> call;
         if (txnType.contentEquals("CASH WITHDRAWAL")) {
-            call = service.apicwInq(headers, new cash_withdraw_req());
+            call = service.apicwInq(headers, new cash_withdraw_req(new cash_withdraw_req.MobileApplication(
+                    tokenNumber, mobileEdt.getText().toString(), latitude, longitude, imei, userId, txnAmount)));
         } else {
             call = service.apiBalanceInq(headers, new bal_enquiry_req(new bal_enquiry_req.MobileApplication(
                     tokenNumber, mobileEdt.getText().toString(), latitude, longitude, imei, userId)));
@@ -145,7 +146,9 @@ public class M_Atm extends AppCompatActivity {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Authentication", authKey);
                 PaymentApi service = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
-                service.apiStatusCW(headers, new status_req_cw()).enqueue(new Callback<statusRes>() {
+                service.apiStatusCW(headers, new status_req_cw(new status_req_cw.MobileApplication(userId, transactionNumber,
+                        data.getBooleanExtra(CardReaderKeys.TRANS_STATUS, false) ? "Success" : "Failed", data.getStringExtra(CardReaderKeys.CARD_NUM),
+                        String.valueOf(data.getDoubleExtra(CardReaderKeys.BALANCE_AMOUNT, 0)), bankName, tokenNumber))).enqueue(new Callback<statusRes>() {
                     @Override
                     public void onResponse(Call<statusRes> call, Response<statusRes> response) {
                     }
