@@ -6,18 +6,29 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
 import java.util.Collections;
+import java.util.UUID;
 
 import matm.CardReaderDevice;
 import standin.BackendServer;
@@ -35,16 +46,21 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = MicroAtmTest.ReaderSocket.class)
 public class MicroAtmTest extends AppTest {
 
+    static final String READER = "00:11:22:AA:BB:CC";
     static CardReaderDevice reader;
 
-    /** Robolectric's Bluetooth socket, at whose far end the reader answers once the phone connects. */
+    /** Robolectric's Bluetooth socket, at whose far end the reader answers once the phone connects to it. */
     @Implements(BluetoothSocket.class)
     public static class ReaderSocket extends ShadowBluetoothSocket {
+        @RealObject
+        BluetoothSocket socket;
+
         @Implementation
         @Override
         protected void connect() throws IOException {
             super.connect();
-            reader.start(getOutputStreamSink(), getInputStreamFeeder());
+            BluetoothDevice device = socket.getRemoteDevice();
+            if (device != null && device.getAddress().equals(READER)) reader.start(getOutputStreamSink(), getInputStreamFeeder());
         }
     }
 
@@ -53,7 +69,7 @@ public class MicroAtmTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         reader = new CardReaderDevice("6521601234567890", "2812");
         reader.type(pin);
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(READER);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
     }
@@ -81,6 +97,25 @@ public class MicroAtmTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Prints the receipt on a printer paired from it, as AepsTest does; returns what the printer got. */
+    private String printed(Activity receipt) throws Exception {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("RPP02N");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        tap(receipt.getWindow().getDecorView(), "Print");
+        Intent scan = Launcher.nextStarted(1_000);
+        Activity scanning = Launcher.start(scan);
+        shadowOf((ListView) ((ViewGroup) scanning.findViewById(android.R.id.content)).getChildAt(0)).clickFirstItemContainingText("RPP02N");
+        shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
+        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int i = 0; i < 250 && !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()); i++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (sink.available() > 0) bytes.write(sink.read());
+        return new String(bytes.toByteArray(), Charset.forName("windows-1252"));
+    }
+
     private BackendServer.Transaction lastTransaction() {
         return backend.user("FP1001").transactions.get(backend.user("FP1001").transactions.size() - 1);
     }
@@ -97,13 +132,19 @@ public class MicroAtmTest extends AppTest {
     }
 
     @Test
-    public void cashWithdrawalCreditsTheAgentAndDebitsTheCard() {
+    public void cashWithdrawalCreditsTheAgentAndDebitsTheCard() throws Exception {
         pairReader("4321");
         BigDecimal before = new BigDecimal(backend.user("FP1001").aepsBalance);
         Activity receipt = transact(R.id.rb_withdrawal, "500");
         assertEquals(Launcher.describe(receipt), "Success", text(receipt, R.id.status));
         assertEquals(before.add(new BigDecimal("500.00")).toPlainString(), backend.user("FP1001").aepsBalance);
         assertEquals("Success", lastTransaction().details.get("reportedStatus").getAsString());
+        // The host's speech engine, once ready, speaks what the receipt asks.
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Cash Withdrawal of Rs 500fromState Bank of India was Successful.", speech.getLastSpokenText());
+        String printed = printed(receipt);
+        assertTrue(printed, printed.contains("XXXXXXXXXXXX7890") && printed.contains(lastTransaction().liveId));
     }
 
     @Test

@@ -378,6 +378,7 @@ public class MAtm_receipt extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == RESULT_OK) {
+            printer = Printooth.INSTANCE.printer();
             setupPrinterListener();
             printReceipt();
         }
