@@ -5,10 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-public final class ReceiverRegistrar extends androidx.core.content.a_2 {
-  @ResultIgnorabilityUnspecified
+public final class ReceiverRegistrar extends androidx.core.content.ContextCompat {
   @Deprecated
   public static Intent registerReceiver(Context context,
       BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {

@@ -1,0 +1,13 @@
+package app.binder;
+
+import android.os.Build;
+
+public final class SdkChecks {
+
+  private SdkChecks() {}
+
+  /** True on Android 14 (U, API 34) and later. */
+  public static boolean isAtLeastU() {
+    return Build.VERSION.SDK_INT >= 34;
+  }
+}
