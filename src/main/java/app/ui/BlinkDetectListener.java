@@ -2,9 +2,12 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
 import com.payment.fullpay.Activity.EyedetectorMain;
 
-public class BlinkDetectListener extends e3.f_2<g3.b_2> {
+public class BlinkDetectListener extends Tracker<Face> {
     private final EyedetectorMain activity;
     private int blinkState = 0;
 
@@ -13,9 +16,9 @@ public class BlinkDetectListener extends e3.f_2<g3.b_2> {
     }
 
     @Override
-    public void d(e3.b_2.a_2<g3.b_2> emitter, g3.b_2 face) {
-        float left = face.b();
-        float right = face.c();
+    public void onUpdate(Detector.Detections<Face> emitter, Face face) {
+        float left = face.getIsLeftEyeOpenProbability();
+        float right = face.getIsRightEyeOpenProbability();
 
         if (left != -1f && right != -1f)
             detectBlink(Math.min(left, right));
