@@ -8,21 +8,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import com.brirara.apiservice.aidl.pinpad.c_2;
-import com.brirara.apiservice.aidl.pinpad.d_2;
-import com.brirara.apiservice.aidl.pinpad.e_2;
+import com.brirara.apiservice.aidl.pinpad.ArrayPair;
+import com.brirara.apiservice.aidl.pinpad.KeyBlockInfo;
+import com.brirara.apiservice.aidl.pinpad.PinEntryListener;
+import com.brirara.apiservice.aidl.pinpad.KeyDataPack;
+import com.brirara.apiservice.aidl.pinpad.ByteTriple;
 import com.brirara.apiservice.aidl.pinpad.f_2;
-import com.brirara.apiservice.aidl.pinpad.g_2;
-import com.brirara.apiservice.aidl.pinpad.h_2;
-import com.brirara.apiservice.aidl.pinpad.i_2;
-import com.brirara.apiservice.aidl.pinpad.j_2;
-import com.brirara.apiservice.aidl.pinpad.k_2;
-import com.brirara.apiservice.aidl.pinpad.m_2;
-import com.brirara.apiservice.aidl.pinpad.n_2;
-import com.brirara.apiservice.aidl.pinpad.o_2;
-import com.brirara.apiservice.aidl.pinpad.p_2;
-import com.brirara.apiservice.aidl.pinpad.q_2;
-import com.brirara.apiservice.aidl.pinpad.r_2;
+import com.brirara.apiservice.aidl.pinpad.BoolPair;
+import com.brirara.apiservice.aidl.pinpad.IntBlob;
+import com.brirara.apiservice.aidl.pinpad.TripleArrayData;
+import com.brirara.apiservice.aidl.pinpad.ByteArrayPair;
+import com.brirara.apiservice.aidl.pinpad.ResponseData;
+import com.brirara.apiservice.aidl.pinpad.CryptoRequest;
+import com.brirara.apiservice.aidl.pinpad.IntArrayData;
+import com.brirara.apiservice.aidl.pinpad.BytePair;
+import com.brirara.apiservice.aidl.pinpad.PositionInfo;
+import com.brirara.apiservice.aidl.pinpad.KeyEntryInfo;
+import com.brirara.apiservice.aidl.pinpad.IntPair;
 
 import java.util.List;
 
@@ -32,24 +34,24 @@ import java.util.List;
 public interface UPinpad extends IInterface {
     boolean C(int value);
 
-    byte[] C6(int value, r_2 input, r_2 input2, q_2 input3, byte[] bytes);
+    byte[] C6(int value, IntPair input, IntPair input2, KeyEntryInfo input3, byte[] bytes);
 
-    boolean D(r_2 input);
+    boolean D(IntPair input);
 
     byte[] E(int value);
 
-    boolean E2(int value, r_2 input, r_2 input2, q_2 input3, g_2 input4);
+    boolean E2(int value, IntPair input, IntPair input2, KeyEntryInfo input3, BoolPair input4);
 
-    List<p_2> F0(int value);
+    List<PositionInfo> F0(int value);
 
-    int F4(int value, m_2 input, n_2 out);
+    int F4(int value, CryptoRequest input, IntArrayData out);
 
     void G(int value);
 
-    boolean G0(int value, r_2 input, com.brirara.apiservice.aidl.data.a_2 out,
+    boolean G0(int value, IntPair input, com.brirara.apiservice.aidl.data.a_2 out,
                com.brirara.apiservice.aidl.data.a_2 out2);
 
-    boolean I(com.brirara.apiservice.aidl.pinpad.b_2 input, d_2 input2, e_2 out);
+    boolean I(KeyBlockInfo input, KeyDataPack input2, ByteTriple out);
 
     byte[] J1(int value, int value2, int value3, byte[] bytes, byte[] bytes2);
 
@@ -60,9 +62,9 @@ public interface UPinpad extends IInterface {
     boolean L5(com.brirara.apiservice.aidl.data.a_2 out, com.brirara.apiservice.aidl.data.a_2 out2,
                com.brirara.apiservice.aidl.data.a_2 out3);
 
-    void M(Bundle bundle, c_2 callback);
+    void M(Bundle bundle, PinEntryListener callback);
 
-    boolean N2(r_2 input, byte[] bytes, boolean flag);
+    boolean N2(IntPair input, byte[] bytes, boolean flag);
 
     boolean O(int value, String text);
 
@@ -70,18 +72,18 @@ public interface UPinpad extends IInterface {
 
     boolean P0(int value, byte[] bytes, byte[] bytes2);
 
-    boolean P1(char ch, r_2 input, r_2 input2, q_2 input3, byte[] bytes,
+    boolean P1(char ch, IntPair input, IntPair input2, KeyEntryInfo input3, byte[] bytes,
                com.brirara.apiservice.aidl.data.a_2 out);
 
-    int P5(int value, r_2 input, byte[] bytes);
+    int P5(int value, IntPair input, byte[] bytes);
 
     int R();
 
     byte[] R2(int value, int value2, int value3, Bundle bundle);
 
-    byte[] R3(r_2 input);
+    byte[] R3(IntPair input);
 
-    void R5(r_2 input, Bundle bundle, c_2 callback);
+    void R5(IntPair input, Bundle bundle, PinEntryListener callback);
 
     boolean S6(int value, byte[] bytes, byte[] bytes2);
 
@@ -93,13 +95,13 @@ public interface UPinpad extends IInterface {
 
     void X(char ch);
 
-    byte[] X1(r_2 input, o_2 input2, byte[] bytes, byte[] bytes2);
+    byte[] X1(IntPair input, BytePair input2, byte[] bytes, byte[] bytes2);
 
     boolean Z(int value, int value2, byte[] bytes);
 
     byte[] Z4(int value);
 
-    List<p_2> Z6();
+    List<PositionInfo> Z6();
 
     boolean d1(int value);
 
@@ -107,28 +109,28 @@ public interface UPinpad extends IInterface {
 
     boolean h0(Bundle bundle);
 
-    byte[] j1(int value, r_2 input, byte[] bytes);
+    byte[] j1(int value, IntPair input, byte[] bytes);
 
-    byte[] j5(r_2 input);
+    byte[] j5(IntPair input);
 
     boolean k();
 
-    boolean k1(char ch, int value, int value2, q_2 input, byte[] bytes,
+    boolean k1(char ch, int value, int value2, KeyEntryInfo input, byte[] bytes,
                com.brirara.apiservice.aidl.data.a_2 out);
 
-    k_2 m2(int value, byte[] bytes);
+    ResponseData m2(int value, byte[] bytes);
 
     boolean m4(int value);
 
-    boolean m5(int value, r_2 input, int value2, q_2 input2, byte[] bytes, byte[] bytes2);
+    boolean m5(int value, IntPair input, int value2, KeyEntryInfo input2, byte[] bytes, byte[] bytes2);
 
     Bundle m6();
 
-    byte[] p6(int value, r_2 input, byte[] bytes);
+    byte[] p6(int value, IntPair input, byte[] bytes);
 
-    int q1(int value, h_2 out);
+    int q1(int value, IntBlob out);
 
-    byte[] q2(int value, r_2 input, com.brirara.apiservice.aidl.pinpad.a_2 input2, j_2 input3, boolean flag);
+    byte[] q2(int value, IntPair input, ArrayPair input2, ByteArrayPair input3, boolean flag);
 
     boolean r();
 
@@ -140,13 +142,13 @@ public interface UPinpad extends IInterface {
 
     boolean s0(f_2 input);
 
-    boolean s6(r_2 input);
+    boolean s6(IntPair input);
 
-    void t(int value, Bundle bundle, c_2 callback);
+    void t(int value, Bundle bundle, PinEntryListener callback);
 
-    byte[] t4(r_2 input, boolean flag);
+    byte[] t4(IntPair input, boolean flag);
 
-    byte[] t5(r_2 input, int value, int value2, byte[] bytes, byte[] bytes2);
+    byte[] t5(IntPair input, int value, int value2, byte[] bytes, byte[] bytes2);
 
     boolean t6(int value);
 
@@ -158,7 +160,7 @@ public interface UPinpad extends IInterface {
 
     byte[] w(int value, int value2, byte[] bytes);
 
-    byte[] w0(int value, o_2 input, byte[] bytes, byte[] bytes2);
+    byte[] w0(int value, BytePair input, byte[] bytes, byte[] bytes2);
 
     List<com.brirara.apiservice.aidl.data.b_2> w1(byte value);
 
@@ -170,11 +172,11 @@ public interface UPinpad extends IInterface {
 
     boolean y0(int value, int value2, int value3, byte[] bytes, byte[] bytes2);
 
-    boolean y1(r_2 input, r_2 input2, int value, q_2 input3, byte[] bytes, byte[] bytes2);
+    boolean y1(IntPair input, IntPair input2, int value, KeyEntryInfo input3, byte[] bytes, byte[] bytes2);
 
-    int z3(int value, byte[] bytes, byte[] bytes2, i_2 out);
+    int z3(int value, byte[] bytes, byte[] bytes2, TripleArrayData out);
 
-    byte[] z4(r_2 input, char ch, char ch2, byte[] bytes);
+    byte[] z4(IntPair input, char ch, char ch2, byte[] bytes);
 
     /**
      * Stub 和 Proxy 实现。
@@ -296,7 +298,7 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_F0: {
                     data.enforceInterface(DESCRIPTOR);
-                    List<p_2> result = F0(data.readInt());
+                    List<PositionInfo> result = F0(data.readInt());
                     reply.writeNoException();
                     reply.writeTypedList(result);
                     return true;
@@ -396,7 +398,7 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_w0: {
                     data.enforceInterface(DESCRIPTOR);
                     byte[] result = w0(data.readInt(),
-                            data.readInt() != 0 ? o_2.CREATOR.createFromParcel(data) : null,
+                            data.readInt() != 0 ? BytePair.CREATOR.createFromParcel(data) : null,
                             data.createByteArray(), data.createByteArray());
                     reply.writeNoException();
                     reply.writeByteArray(result);
@@ -412,21 +414,21 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_t:
                     data.enforceInterface(DESCRIPTOR);
                     t(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null,
-                            c_2.a_2.f7(data.readStrongBinder()));
+                            PinEntryListener.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_M:
                     data.enforceInterface(DESCRIPTOR);
                     M(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null,
-                            c_2.a_2.f7(data.readStrongBinder()));
+                            PinEntryListener.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_I: {
                     data.enforceInterface(DESCRIPTOR);
-                    com.brirara.apiservice.aidl.pinpad.b_2 input = data.readInt() != 0
-                            ? com.brirara.apiservice.aidl.pinpad.b_2.CREATOR.createFromParcel(data) : null;
-                    d_2 input2 = data.readInt() != 0 ? d_2.CREATOR.createFromParcel(data) : null;
-                    e_2 out = new e_2();
+                    KeyBlockInfo input = data.readInt() != 0
+                            ? KeyBlockInfo.CREATOR.createFromParcel(data) : null;
+                    KeyDataPack input2 = data.readInt() != 0 ? KeyDataPack.CREATOR.createFromParcel(data) : null;
+                    ByteTriple out = new ByteTriple();
                     boolean result = I(input, input2, out);
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
@@ -504,7 +506,7 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_Z6: {
                     data.enforceInterface(DESCRIPTOR);
-                    List<p_2> result = Z6();
+                    List<PositionInfo> result = Z6();
                     reply.writeNoException();
                     reply.writeTypedList(result);
                     return true;
@@ -519,7 +521,7 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_q1: {
                     data.enforceInterface(DESCRIPTOR);
                     int value = data.readInt();
-                    h_2 out = new h_2();
+                    IntBlob out = new IntBlob();
                     int result = q1(value, out);
                     reply.writeNoException();
                     reply.writeInt(result);
@@ -530,8 +532,8 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_F4: {
                     data.enforceInterface(DESCRIPTOR);
                     int value = data.readInt();
-                    m_2 input = data.readInt() != 0 ? m_2.CREATOR.createFromParcel(data) : null;
-                    n_2 out = new n_2();
+                    CryptoRequest input = data.readInt() != 0 ? CryptoRequest.CREATOR.createFromParcel(data) : null;
+                    IntArrayData out = new IntArrayData();
                     int result = F4(value, input, out);
                     reply.writeNoException();
                     reply.writeInt(result);
@@ -544,7 +546,7 @@ public interface UPinpad extends IInterface {
                     int value = data.readInt();
                     byte[] bytes = data.createByteArray();
                     byte[] bytes2 = data.createByteArray();
-                    i_2 out = new i_2();
+                    TripleArrayData out = new TripleArrayData();
                     int result = z3(value, bytes, bytes2, out);
                     reply.writeNoException();
                     reply.writeInt(result);
@@ -561,7 +563,7 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_m2: {
                     data.enforceInterface(DESCRIPTOR);
-                    k_2 result = m2(data.readInt(), data.createByteArray());
+                    ResponseData result = m2(data.readInt(), data.createByteArray());
                     reply.writeNoException();
                     if (result != null) {
                         reply.writeInt(1);
@@ -620,7 +622,7 @@ public interface UPinpad extends IInterface {
                     char ch = (char) data.readInt();
                     int value = data.readInt();
                     int value2 = data.readInt();
-                    q_2 input = data.readInt() != 0 ? q_2.CREATOR.createFromParcel(data) : null;
+                    KeyEntryInfo input = data.readInt() != 0 ? KeyEntryInfo.CREATOR.createFromParcel(data) : null;
                     byte[] bytes = data.createByteArray();
                     com.brirara.apiservice.aidl.data.a_2 out = new com.brirara.apiservice.aidl.data.a_2();
                     boolean result = k1(ch, value, value2, input, bytes, out);
@@ -640,9 +642,9 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_C6: {
                     data.enforceInterface(DESCRIPTOR);
                     byte[] result = C6(data.readInt(),
-                            data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
-                            data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
-                            data.readInt() != 0 ? q_2.CREATOR.createFromParcel(data) : null,
+                            data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
+                            data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
+                            data.readInt() != 0 ? KeyEntryInfo.CREATOR.createFromParcel(data) : null,
                             data.createByteArray());
                     reply.writeNoException();
                     reply.writeByteArray(result);
@@ -657,17 +659,17 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_s6: {
                     data.enforceInterface(DESCRIPTOR);
-                    boolean result = s6(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null);
+                    boolean result = s6(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_y1: {
                     data.enforceInterface(DESCRIPTOR);
-                    r_2 input = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
-                    r_2 input2 = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
+                    IntPair input = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
+                    IntPair input2 = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
                     int value = data.readInt();
-                    q_2 input3 = data.readInt() != 0 ? q_2.CREATOR.createFromParcel(data) : null;
+                    KeyEntryInfo input3 = data.readInt() != 0 ? KeyEntryInfo.CREATOR.createFromParcel(data) : null;
                     byte[] bytes = data.createByteArray();
                     byte[] bytes2 = data.createByteArray();
                     boolean result = y1(input, input2, value, input3, bytes, bytes2);
@@ -677,21 +679,21 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_D: {
                     data.enforceInterface(DESCRIPTOR);
-                    boolean result = D(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null);
+                    boolean result = D(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_R3: {
                     data.enforceInterface(DESCRIPTOR);
-                    byte[] result = R3(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null);
+                    byte[] result = R3(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeByteArray(result);
                     return true;
                 }
                 case TRANSACTION_t5: {
                     data.enforceInterface(DESCRIPTOR);
-                    byte[] result = t5(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
+                    byte[] result = t5(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
                             data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray());
                     reply.writeNoException();
                     reply.writeByteArray(result);
@@ -700,7 +702,7 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_j1: {
                     data.enforceInterface(DESCRIPTOR);
                     byte[] result = j1(data.readInt(),
-                            data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
+                            data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
                             data.createByteArray());
                     reply.writeNoException();
                     reply.writeByteArray(result);
@@ -708,8 +710,8 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_X1: {
                     data.enforceInterface(DESCRIPTOR);
-                    byte[] result = X1(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
-                            data.readInt() != 0 ? o_2.CREATOR.createFromParcel(data) : null,
+                    byte[] result = X1(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
+                            data.readInt() != 0 ? BytePair.CREATOR.createFromParcel(data) : null,
                             data.createByteArray(), data.createByteArray());
                     reply.writeNoException();
                     reply.writeByteArray(result);
@@ -717,15 +719,15 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_R5:
                     data.enforceInterface(DESCRIPTOR);
-                    R5(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
+                    R5(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
                             data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null,
-                            c_2.a_2.f7(data.readStrongBinder()));
+                            PinEntryListener.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_P5: {
                     data.enforceInterface(DESCRIPTOR);
                     int result = P5(data.readInt(),
-                            data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
+                            data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
                             data.createByteArray());
                     reply.writeNoException();
                     reply.writeInt(result);
@@ -734,9 +736,9 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_P1: {
                     data.enforceInterface(DESCRIPTOR);
                     char ch = (char) data.readInt();
-                    r_2 input = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
-                    r_2 input2 = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
-                    q_2 input3 = data.readInt() != 0 ? q_2.CREATOR.createFromParcel(data) : null;
+                    IntPair input = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
+                    IntPair input2 = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
+                    KeyEntryInfo input3 = data.readInt() != 0 ? KeyEntryInfo.CREATOR.createFromParcel(data) : null;
                     byte[] bytes = data.createByteArray();
                     com.brirara.apiservice.aidl.data.a_2 out = new com.brirara.apiservice.aidl.data.a_2();
                     boolean result = P1(ch, input, input2, input3, bytes, out);
@@ -749,7 +751,7 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_p6: {
                     data.enforceInterface(DESCRIPTOR);
                     byte[] result = p6(data.readInt(),
-                            data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
+                            data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
                             data.createByteArray());
                     reply.writeNoException();
                     reply.writeByteArray(result);
@@ -764,7 +766,7 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_z4: {
                     data.enforceInterface(DESCRIPTOR);
-                    byte[] result = z4(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
+                    byte[] result = z4(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
                             (char) data.readInt(), (char) data.readInt(), data.createByteArray());
                     reply.writeNoException();
                     reply.writeByteArray(result);
@@ -779,7 +781,7 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_N2: {
                     data.enforceInterface(DESCRIPTOR);
-                    boolean result = N2(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
+                    boolean result = N2(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
                             data.createByteArray(), data.readInt() != 0);
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
@@ -787,7 +789,7 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_t4: {
                     data.enforceInterface(DESCRIPTOR);
-                    byte[] result = t4(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null,
+                    byte[] result = t4(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null,
                             data.readInt() != 0);
                     reply.writeNoException();
                     reply.writeByteArray(result);
@@ -795,7 +797,7 @@ public interface UPinpad extends IInterface {
                 }
                 case TRANSACTION_j5: {
                     data.enforceInterface(DESCRIPTOR);
-                    byte[] result = j5(data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null);
+                    byte[] result = j5(data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeByteArray(result);
                     return true;
@@ -803,7 +805,7 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_G0: {
                     data.enforceInterface(DESCRIPTOR);
                     int value = data.readInt();
-                    r_2 input = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
+                    IntPair input = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
                     com.brirara.apiservice.aidl.data.a_2 out = new com.brirara.apiservice.aidl.data.a_2();
                     com.brirara.apiservice.aidl.data.a_2 out2 = new com.brirara.apiservice.aidl.data.a_2();
                     boolean result = G0(value, input, out, out2);
@@ -833,10 +835,10 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_q2: {
                     data.enforceInterface(DESCRIPTOR);
                     int value = data.readInt();
-                    r_2 input = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
-                    com.brirara.apiservice.aidl.pinpad.a_2 input2 = data.readInt() != 0
-                            ? com.brirara.apiservice.aidl.pinpad.a_2.CREATOR.createFromParcel(data) : null;
-                    j_2 input3 = data.readInt() != 0 ? j_2.CREATOR.createFromParcel(data) : null;
+                    IntPair input = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
+                    ArrayPair input2 = data.readInt() != 0
+                            ? ArrayPair.CREATOR.createFromParcel(data) : null;
+                    ByteArrayPair input3 = data.readInt() != 0 ? ByteArrayPair.CREATOR.createFromParcel(data) : null;
                     boolean flag = data.readInt() != 0;
                     byte[] result = q2(value, input, input2, input3, flag);
                     reply.writeNoException();
@@ -846,10 +848,10 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_E2: {
                     data.enforceInterface(DESCRIPTOR);
                     int value = data.readInt();
-                    r_2 input = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
-                    r_2 input2 = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
-                    q_2 input3 = data.readInt() != 0 ? q_2.CREATOR.createFromParcel(data) : null;
-                    g_2 input4 = data.readInt() != 0 ? g_2.CREATOR.createFromParcel(data) : null;
+                    IntPair input = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
+                    IntPair input2 = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
+                    KeyEntryInfo input3 = data.readInt() != 0 ? KeyEntryInfo.CREATOR.createFromParcel(data) : null;
+                    BoolPair input4 = data.readInt() != 0 ? BoolPair.CREATOR.createFromParcel(data) : null;
                     boolean result = E2(value, input, input2, input3, input4);
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
@@ -872,9 +874,9 @@ public interface UPinpad extends IInterface {
                 case TRANSACTION_m5: {
                     data.enforceInterface(DESCRIPTOR);
                     int value = data.readInt();
-                    r_2 input = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
+                    IntPair input = data.readInt() != 0 ? IntPair.CREATOR.createFromParcel(data) : null;
                     int value2 = data.readInt();
-                    q_2 input2 = data.readInt() != 0 ? q_2.CREATOR.createFromParcel(data) : null;
+                    KeyEntryInfo input2 = data.readInt() != 0 ? KeyEntryInfo.CREATOR.createFromParcel(data) : null;
                     byte[] bytes = data.createByteArray();
                     byte[] bytes2 = data.createByteArray();
                     boolean result = m5(value, input, value2, input2, bytes, bytes2);
@@ -942,7 +944,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] C6(int value, r_2 input, r_2 input2, q_2 input3, byte[] bytes) {
+            public byte[] C6(int value, IntPair input, IntPair input2, KeyEntryInfo input3, byte[] bytes) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -966,7 +968,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean D(r_2 input) {
+            public boolean D(IntPair input) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1006,7 +1008,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean E2(int value, r_2 input, r_2 input2, q_2 input3, g_2 input4) {
+            public boolean E2(int value, IntPair input, IntPair input2, KeyEntryInfo input3, BoolPair input4) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1030,7 +1032,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public List<p_2> F0(int value) {
+            public List<PositionInfo> F0(int value) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1039,7 +1041,7 @@ public interface UPinpad extends IInterface {
                         data.writeInt(value);
                         remote.transact(Stub.TRANSACTION_F0, data, reply, 0);
                         reply.readException();
-                        return reply.createTypedArrayList(p_2.CREATOR);
+                        return reply.createTypedArrayList(PositionInfo.CREATOR);
                     } finally {
                         reply.recycle();
                         data.recycle();
@@ -1050,7 +1052,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public int F4(int value, m_2 input, n_2 out) {
+            public int F4(int value, CryptoRequest input, IntArrayData out) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1062,7 +1064,7 @@ public interface UPinpad extends IInterface {
                         reply.readException();
                         int result = reply.readInt();
                         if (reply.readInt() != 0) {
-                            out.readFromParcel(reply);
+                            out.readFields(reply);
                         }
                         return result;
                     } finally {
@@ -1094,7 +1096,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean G0(int value, r_2 input, com.brirara.apiservice.aidl.data.a_2 out,
+            public boolean G0(int value, IntPair input, com.brirara.apiservice.aidl.data.a_2 out,
                               com.brirara.apiservice.aidl.data.a_2 out2) {
                 try {
                     Parcel data = Parcel.obtain();
@@ -1123,7 +1125,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean I(com.brirara.apiservice.aidl.pinpad.b_2 input, d_2 input2, e_2 out) {
+            public boolean I(KeyBlockInfo input, KeyDataPack input2, ByteTriple out) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1135,7 +1137,7 @@ public interface UPinpad extends IInterface {
                         reply.readException();
                         boolean result = reply.readInt() != 0;
                         if (reply.readInt() != 0) {
-                            out.readFromParcel(reply);
+                            out.readFields(reply);
                         }
                         return result;
                     } finally {
@@ -1242,7 +1244,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public void M(Bundle bundle, c_2 callback) {
+            public void M(Bundle bundle, PinEntryListener callback) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1262,7 +1264,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean N2(r_2 input, byte[] bytes, boolean flag) {
+            public boolean N2(IntPair input, byte[] bytes, boolean flag) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1350,7 +1352,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean P1(char ch, r_2 input, r_2 input2, q_2 input3, byte[] bytes,
+            public boolean P1(char ch, IntPair input, IntPair input2, KeyEntryInfo input3, byte[] bytes,
                               com.brirara.apiservice.aidl.data.a_2 out) {
                 try {
                     Parcel data = Parcel.obtain();
@@ -1379,7 +1381,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public int P5(int value, r_2 input, byte[] bytes) {
+            public int P5(int value, IntPair input, byte[] bytes) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1443,7 +1445,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] R3(r_2 input) {
+            public byte[] R3(IntPair input) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1463,7 +1465,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public void R5(r_2 input, Bundle bundle, c_2 callback) {
+            public void R5(IntPair input, Bundle bundle, PinEntryListener callback) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1585,7 +1587,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] X1(r_2 input, o_2 input2, byte[] bytes, byte[] bytes2) {
+            public byte[] X1(IntPair input, BytePair input2, byte[] bytes, byte[] bytes2) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1628,7 +1630,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public List<p_2> Z6() {
+            public List<PositionInfo> Z6() {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1636,7 +1638,7 @@ public interface UPinpad extends IInterface {
                         data.writeInterfaceToken(Stub.DESCRIPTOR);
                         remote.transact(Stub.TRANSACTION_Z6, data, reply, 0);
                         reply.readException();
-                        return reply.createTypedArrayList(p_2.CREATOR);
+                        return reply.createTypedArrayList(PositionInfo.CREATOR);
                     } finally {
                         reply.recycle();
                         data.recycle();
@@ -1707,7 +1709,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] j1(int value, r_2 input, byte[] bytes) {
+            public byte[] j1(int value, IntPair input, byte[] bytes) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1729,7 +1731,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] j5(r_2 input) {
+            public byte[] j5(IntPair input) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1768,7 +1770,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean k1(char ch, int value, int value2, q_2 input, byte[] bytes,
+            public boolean k1(char ch, int value, int value2, KeyEntryInfo input, byte[] bytes,
                               com.brirara.apiservice.aidl.data.a_2 out) {
                 try {
                     Parcel data = Parcel.obtain();
@@ -1797,7 +1799,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public k_2 m2(int value, byte[] bytes) {
+            public ResponseData m2(int value, byte[] bytes) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1807,7 +1809,7 @@ public interface UPinpad extends IInterface {
                         data.writeByteArray(bytes);
                         remote.transact(Stub.TRANSACTION_m2, data, reply, 0);
                         reply.readException();
-                        return reply.readTypedObject(k_2.CREATOR);
+                        return reply.readTypedObject(ResponseData.CREATOR);
                     } finally {
                         reply.recycle();
                         data.recycle();
@@ -1838,7 +1840,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean m5(int value, r_2 input, int value2, q_2 input2, byte[] bytes, byte[] bytes2) {
+            public boolean m5(int value, IntPair input, int value2, KeyEntryInfo input2, byte[] bytes, byte[] bytes2) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1882,7 +1884,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] p6(int value, r_2 input, byte[] bytes) {
+            public byte[] p6(int value, IntPair input, byte[] bytes) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1904,7 +1906,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public int q1(int value, h_2 out) {
+            public int q1(int value, IntBlob out) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -1915,7 +1917,7 @@ public interface UPinpad extends IInterface {
                         reply.readException();
                         int result = reply.readInt();
                         if (reply.readInt() != 0) {
-                            out.readFromParcel(reply);
+                            out.readFields(reply);
                         }
                         return result;
                     } finally {
@@ -1928,7 +1930,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] q2(int value, r_2 input, com.brirara.apiservice.aidl.pinpad.a_2 input2, j_2 input3,
+            public byte[] q2(int value, IntPair input, ArrayPair input2, ByteArrayPair input3,
                              boolean flag) {
                 try {
                     Parcel data = Parcel.obtain();
@@ -2054,7 +2056,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean s6(r_2 input) {
+            public boolean s6(IntPair input) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -2074,7 +2076,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public void t(int value, Bundle bundle, c_2 callback) {
+            public void t(int value, Bundle bundle, PinEntryListener callback) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -2095,7 +2097,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] t4(r_2 input, boolean flag) {
+            public byte[] t4(IntPair input, boolean flag) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -2116,7 +2118,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] t5(r_2 input, int value, int value2, byte[] bytes, byte[] bytes2) {
+            public byte[] t5(IntPair input, int value, int value2, byte[] bytes, byte[] bytes2) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -2243,7 +2245,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] w0(int value, o_2 input, byte[] bytes, byte[] bytes2) {
+            public byte[] w0(int value, BytePair input, byte[] bytes, byte[] bytes2) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -2371,7 +2373,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public boolean y1(r_2 input, r_2 input2, int value, q_2 input3, byte[] bytes, byte[] bytes2) {
+            public boolean y1(IntPair input, IntPair input2, int value, KeyEntryInfo input3, byte[] bytes, byte[] bytes2) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -2396,7 +2398,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public int z3(int value, byte[] bytes, byte[] bytes2, i_2 out) {
+            public int z3(int value, byte[] bytes, byte[] bytes2, TripleArrayData out) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -2409,7 +2411,7 @@ public interface UPinpad extends IInterface {
                         reply.readException();
                         int result = reply.readInt();
                         if (reply.readInt() != 0) {
-                            out.readFromParcel(reply);
+                            out.readFields(reply);
                         }
                         return result;
                     } finally {
@@ -2422,7 +2424,7 @@ public interface UPinpad extends IInterface {
             }
 
             @Override
-            public byte[] z4(r_2 input, char ch, char ch2, byte[] bytes) {
+            public byte[] z4(IntPair input, char ch, char ch2, byte[] bytes) {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();

@@ -27,6 +27,10 @@ public class ByteTriple implements Parcelable {
     }
 
     protected ByteTriple(Parcel in) {
+        readFields(in);
+    }
+
+    public void readFields(Parcel in) {
         mode = in.readByte();
         rate = in.readByte();
         level = in.readByte();
