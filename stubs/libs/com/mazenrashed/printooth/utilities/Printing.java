@@ -1,4 +1,4 @@
-// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): the members the app calls. Printing sends the printables' bytes (their text and ESC/POS commands) to the paired printer over its Bluetooth RFCOMM (SPP) socket, on a thread of its own, and reports to the PrintingCallback on the main thread.
+// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): the members the app calls. Printing sends the printables' bytes (their text and ESC/POS commands, made with the app's printer definition app.escpos.EscPosCommands, after its reset command) to the paired printer over its Bluetooth RFCOMM (SPP) socket, on a thread of its own, and reports to the PrintingCallback on the main thread.
 package com.mazenrashed.printooth.utilities;
 
 import android.bluetooth.BluetoothAdapter;
@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.mazenrashed.printooth.data.PairedPrinter;
 import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ public class Printing {
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     private final PairedPrinter printer;
+    private final DefaultPrinter commands = new DefaultPrinter();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PrintingCallback printingCallback;
 
@@ -47,8 +49,9 @@ public class Printing {
             }
             try {
                 OutputStream out = socket.getOutputStream();
+                out.write(commands.getResetCommand());
                 for (Printable printable : printables) {
-                    for (byte[] bytes : printable.getPrintableByteArray()) {
+                    for (byte[] bytes : printable.getPrintableByteArray(commands)) {
                         out.write(bytes);
                     }
                 }

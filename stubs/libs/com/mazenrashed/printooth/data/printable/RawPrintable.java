@@ -1,6 +1,8 @@
 // Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): written from the app's calls so the app builds and runs without it.
 package com.mazenrashed.printooth.data.printable;
 
+import app.escpos.PrinterBase;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -12,7 +14,7 @@ public class RawPrintable implements Printable {
     }
 
     @Override
-    public List<byte[]> getPrintableByteArray() {
+    public List<byte[]> getPrintableByteArray(PrinterBase printer) {
         return Collections.singletonList(rawData);
     }
 

@@ -1,10 +1,11 @@
 // Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): written from the app's calls so the app builds and runs without it.
 package com.mazenrashed.printooth.data.printable;
 
-import com.mazenrashed.printooth.data.printer.DefaultPrinter;
+import app.escpos.EscPosCommands;
+import app.escpos.PrinterBase;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class TextPrintable implements Printable {
@@ -15,25 +16,34 @@ public class TextPrintable implements Printable {
     }
 
     @Override
-    public List<byte[]> getPrintableByteArray() {
+    public List<byte[]> getPrintableByteArray(PrinterBase printer) {
         List<byte[]> bytes = new ArrayList<>();
-        bytes.add(new byte[]{0x1B, 0x61, b.alignment});
-        bytes.add(new byte[]{0x1B, 0x45, b.emphasizedMode});
-        bytes.add(new byte[]{0x1D, 0x21, b.fontSize});
-        bytes.add(new byte[]{0x1B, 0x74, b.characterCode});
-        bytes.add((b.text == null ? "" : b.text).getBytes(Charset.forName("windows-1252")));
-        for (int i = 0; i < b.newLinesAfter; i++) {
-            bytes.add(new byte[]{0x0A});
+        bytes.add(with(printer.getAlignCommand(), b.alignment));
+        bytes.add(with(printer.getSizeCommand(), b.fontSize));
+        bytes.add(with(printer.getBoldCommand(), b.emphasizedMode));
+        bytes.add(with(printer.getUnderlineCommand(), EscPosCommands.getUnderlineNone()));
+        bytes.add(with(printer.getCodePageCommand(), b.characterCode));
+        bytes.add(with(printer.getLineSpacingCommand(), EscPosCommands.getLineSpacingSmall()));
+        bytes.add(printer.getCharEncoder().encode(b.text));
+        if (b.newLinesAfter > 0) {
+            bytes.add(with(printer.getFeedCommand(), (byte) b.newLinesAfter));
         }
+        return bytes;
+    }
+
+    /** A command followed by its argument. */
+    static byte[] with(byte[] command, byte argument) {
+        byte[] bytes = Arrays.copyOf(command, command.length + 1);
+        bytes[command.length] = argument;
         return bytes;
     }
 
     public static class Builder {
         private String text = "";
-        private byte alignment = DefaultPrinter.Companion.getALIGNMENT_LEFT();
-        private byte emphasizedMode = 0;
-        private byte fontSize = 0;
-        private byte characterCode = DefaultPrinter.Companion.getCHARCODE_PC1252();
+        private byte alignment = EscPosCommands.getAlignLeft();
+        private byte emphasizedMode = EscPosCommands.getBoldOff();
+        private byte fontSize = EscPosCommands.getSizeNormal();
+        private byte characterCode = EscPosCommands.getCharsetDefault();
         private int newLinesAfter = 0;
 
         public Builder setText(String text) {

@@ -1,7 +1,9 @@
-// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): written from the app's calls so the app builds and runs without it.
+// Stand-in for Printooth (com.github.mazenrashed:Printooth, JitPack only, not served here): written from the app's calls so the app builds and runs without it. The printer is the app's own ESC/POS definition (app.escpos.EscPosCommands); the Companion gives its values under Printooth's names.
 package com.mazenrashed.printooth.data.printer;
 
-public class DefaultPrinter {
+import app.escpos.EscPosCommands;
+
+public class DefaultPrinter extends EscPosCommands {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
@@ -9,23 +11,24 @@ public class DefaultPrinter {
         }
 
         public byte getALIGNMENT_LEFT() {
-            return 0;
+            return EscPosCommands.getAlignLeft();
         }
 
         public byte getALIGNMENT_CENTER() {
-            return 1;
+            return EscPosCommands.getAlignCenter();
         }
 
         public byte getEMPHASIZED_MODE_BOLD() {
-            return 1;
+            return EscPosCommands.getBoldOn();
         }
 
         public byte getFONT_SIZE_LARGE() {
-            return 0x10;
+            return EscPosCommands.getFontSizeDouble();
         }
 
+        /** ESC t 16 (WPC1252): EscPosCommands keeps the 16 as fontSizeMax. */
         public byte getCHARCODE_PC1252() {
-            return 16;
+            return EscPosCommands.getFontSizeMax();
         }
     }
 }

@@ -1,0 +1,5 @@
+package app.charset;
+
+public interface CharEncoder {
+  byte[] encode(String text);
+}
