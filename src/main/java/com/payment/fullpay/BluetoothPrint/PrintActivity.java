@@ -173,6 +173,7 @@ public class PrintActivity extends AppCompatActivity {
             Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == RESULT_OK) {
+            printer = Printooth.INSTANCE.printer();
             attachPrinterListener();
             printText();
         }
