@@ -106,8 +106,8 @@ public class MicroAtmTest extends AppTest {
         Intent scan = Launcher.nextStarted(1_000);
         Activity scanning = Launcher.start(scan);
         shadowOf((ListView) ((ViewGroup) scanning.findViewById(android.R.id.content)).getChildAt(0)).clickFirstItemContainingText("RPP02N");
-        shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
         InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+        shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         for (int i = 0; i < 250 && !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()); i++, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Collections;
@@ -43,6 +44,17 @@ public class PrintingTest extends AppTest {
         shadowOf(printer).setName("RPP02N");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        nextSocket();
+    }
+
+    /** Robolectric's one Bluetooth socket is made on first ask, unsynchronized: the test makes it before a print's thread asks. */
+    private void nextSocket() {
+        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+        try {
+            printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps the screen's print button with no printer paired, pairs the printer in Printooth's scanning screen. */
@@ -64,7 +76,7 @@ public class PrintingTest extends AppTest {
         while (sink.available() > 0) bytes.write(sink.read());
         ShadowToast.reset();
         // Robolectric keeps one Bluetooth socket, closed after a print; a device opens a new one for the next print.
-        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+        nextSocket();
         return bytes.toByteArray();
     }
 
