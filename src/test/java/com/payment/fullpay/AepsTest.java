@@ -138,10 +138,12 @@ public class AepsTest extends AppTest {
         InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
         shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        for (int i = 0; i < 250 && !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()); i++, Thread.sleep(20)) {
+        // Until the print is sent and its bytes have come and stopped (the last toast alone may be an earlier print's)
+        for (int i = 0, quiet = 0; i < 250 && quiet < 10; i++, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = sink.available() > 0 || bytes.size() == 0 || !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()) ? 0 : quiet + 1;
+            while (sink.available() > 0) bytes.write(sink.read());
         }
-        while (sink.available() > 0) bytes.write(sink.read());
         return new String(bytes.toByteArray(), Charset.forName("windows-1252"));
     }
 
