@@ -1,15 +1,11 @@
 package com.payment.fullpay;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,17 +17,10 @@ import com.payment.fullpay.Activity.activity_aeps;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
-import java.util.UUID;
 
 import app.ui.AppConstants;
 import standin.BackendServer;
@@ -122,29 +111,6 @@ public class AepsTest extends AppTest {
         tap(aeps.getWindow().getDecorView(), "Proceed");
         fingerprint(aeps);
         return Launcher.nextStarted(5_000);
-    }
-
-    /** Prints the receipt on a printer paired from it, as PanCardTest does for the recharge receipt; returns what the printer got. */
-    private String printed(Activity receipt) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(printer).setName("RPP02N");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
-        tap(receipt.getWindow().getDecorView(), "Print");
-        Intent scan = Launcher.nextStarted(1_000);
-        Activity scanning = Launcher.start(scan);
-        shadowOf((ListView) ((ViewGroup) scanning.findViewById(android.R.id.content)).getChildAt(0)).clickFirstItemContainingText("RPP02N");
-        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
-        shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        // Until the print is sent and its bytes have come and stopped (the last toast alone may be an earlier print's)
-        for (int i = 0, quiet = 0; i < 250 && quiet < 10; i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = sink.available() > 0 || bytes.size() == 0 || !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()) ? 0 : quiet + 1;
-            while (sink.available() > 0) bytes.write(sink.read());
-        }
-        return new String(bytes.toByteArray(), Charset.forName("windows-1252"));
     }
 
     private BackendServer.Transaction lastTransaction() {

@@ -4,13 +4,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.payment.fullpay.Activity.Login;
@@ -21,8 +25,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.UUID;
 
 import standin.BackendServer;
 import standin.Launcher;
@@ -135,5 +147,28 @@ public abstract class AppTest {
 
     SharedPreferences prefs() {
         return app.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+    }
+
+    /** Prints the receipt on a printer paired from it, as a user does (Printooth's scan of the bonded devices); returns what the printer got. */
+    String printed(Activity receipt) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("RPP02N");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        tap(receipt.getWindow().getDecorView(), "Print");
+        Intent scan = Launcher.nextStarted(1_000);
+        Activity scanning = Launcher.start(scan);
+        shadowOf((ListView) ((ViewGroup) scanning.findViewById(android.R.id.content)).getChildAt(0)).clickFirstItemContainingText("RPP02N");
+        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+        shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        // Until the print is sent and its bytes have come and stopped (the last toast alone may be an earlier print's)
+        for (int i = 0, quiet = 0; i < 250 && quiet < 10; i++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = sink.available() > 0 || bytes.size() == 0 || !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()) ? 0 : quiet + 1;
+            while (sink.available() > 0) bytes.write(sink.read());
+        }
+        return new String(bytes.toByteArray(), Charset.forName("windows-1252"));
     }
 }

@@ -6,10 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,15 +17,10 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.charset.Charset;
 import java.util.Collections;
-import java.util.UUID;
 
 import matm.CardReaderDevice;
 import standin.BackendServer;
@@ -95,27 +87,6 @@ public class MicroAtmTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Prints the receipt on a printer paired from it, as AepsTest does; returns what the printer got. */
-    private String printed(Activity receipt) throws Exception {
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(printer).setName("RPP02N");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
-        tap(receipt.getWindow().getDecorView(), "Print");
-        Intent scan = Launcher.nextStarted(1_000);
-        Activity scanning = Launcher.start(scan);
-        shadowOf((ListView) ((ViewGroup) scanning.findViewById(android.R.id.content)).getChildAt(0)).clickFirstItemContainingText("RPP02N");
-        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
-        shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        // Until the print is sent and its bytes have come and stopped (the last toast alone may be an earlier print's)
-        for (int i = 0, quiet = 0; i < 250 && quiet < 10; i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = sink.available() > 0 || bytes.size() == 0 || !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()) ? 0 : quiet + 1;
-            while (sink.available() > 0) bytes.write(sink.read());
-        }
-        return new String(bytes.toByteArray(), Charset.forName("windows-1252"));
     }
 
     private BackendServer.Transaction lastTransaction() {

@@ -1,15 +1,10 @@
 package com.payment.fullpay;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,16 +14,9 @@ import com.payment.fullpay.Activity.Dashboard;
 import com.payment.fullpay.Activity.Thankyou_recharge;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.Charset;
-import java.util.Collections;
 import java.util.Map;
-import java.util.UUID;
 
 import standin.BackendServer;
 import standin.Launcher;
@@ -128,27 +116,7 @@ public class PanCardTest extends AppTest {
 
     @Test
     public void receiptPrintsOnThePrinterPairedFromIt() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(printer).setName("RPP02N");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
-        Activity receipt = receipt();
-        tap(receipt.getWindow().getDecorView(), "Print");
-        Intent scan = Launcher.nextStarted(1_000);
-        Activity scanning = Launcher.start(scan);
-        shadowOf((ListView) ((ViewGroup) scanning.findViewById(android.R.id.content)).getChildAt(0)).clickFirstItemContainingText("RPP02N");
-        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
-        shadowOf(receipt).receiveResult(scan, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
-
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        // Until the print is sent and its bytes have come and stopped (the last toast alone may be an earlier print's)
-        for (int i = 0, quiet = 0; i < 250 && quiet < 10; i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = sink.available() > 0 || bytes.size() == 0 || !"printingOrderSentSuccessfully".equals(ShadowToast.getTextOfLatestToast()) ? 0 : quiet + 1;
-            while (sink.available() > 0) bytes.write(sink.read());
-        }
-        String printed = new String(bytes.toByteArray(), Charset.forName("windows-1252"));
+        String printed = printed(receipt());
         assertTrue(printed, printed.contains("FP100007") && printed.contains("299.00") && printed.contains("\u001Ba\u0001"));
     }
 
