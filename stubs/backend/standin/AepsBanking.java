@@ -165,6 +165,7 @@ class AepsBanking {
         BackendServer.Transaction transaction = backend.transaction(operator, "XXXXXXXX" + aadhaar.substring(8), amount, amount(user.aepsBalance), true);
         transaction.details.addProperty("bankName", bank[0]);
         transaction.details.addProperty("mobileNumber", mobile);
+        transaction.details.addProperty("aadharNumber", transaction.accountNumber);
         transaction.details.addProperty("bankRRN", transaction.liveId);
         user.aepsBalance = transaction.closingBalance.toPlainString();
         user.transactions.add(transaction);

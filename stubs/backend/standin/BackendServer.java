@@ -182,6 +182,9 @@ public class BackendServer {
         demo.cityId = "102";
         demo.gender = "Male";
         demo.transactionPin = "1234";
+        // The shop's location, as a saved profile keeps it (AEPS transactions are allowed near it).
+        demo.latitude = "18.5204";
+        demo.longitude = "73.8567";
         long now = System.currentTimeMillis() / 1000;
         addNotification(demo, "Welcome", "Welcome to FullPay, Demo User. Your account is ready.", now - 3 * 86400);
         addNotification(demo, "Wallet credited", "Rs 5000.00 was added to your wallet.", now - 2 * 86400);
@@ -195,6 +198,8 @@ public class BackendServer {
         distributor.stateId = "1";
         distributor.cityId = "102";
         distributor.transactionPin = "1234";
+        distributor.latitude = "18.5196";
+        distributor.longitude = "73.8553";
         demo.parentId = distributor.userId;
 
         for (int i = 1; i <= 2; i++) {

@@ -62,7 +62,7 @@ public class AepsAccountTest extends AppTest {
      * the test loads the page and posts its form as the WebView would, then hands the WebView's client the address the
      * answer sends the browser to. Returns the Intent the WebView_aeps screen then starts.
      */
-    private Intent onboard(Activity dashboard) throws Exception {
+    static Intent onboard(Activity dashboard) throws Exception {
         dashboard.findViewById(R.id.kyc).performClick();
         Intent intent = Launcher.nextStarted(2_000);
         assertEquals(WebView_aeps.class.getName(), intent.getComponent().getClassName());
@@ -75,7 +75,7 @@ public class AepsAccountTest extends AppTest {
     }
 
     /** Opens the AEPS hub from the Home tile, its balance loaded. */
-    private static Activity hub(Activity dashboard) {
+    static Activity hub(Activity dashboard) {
         dashboard.findViewById(R.id.aeps).performClick();
         Activity hub = Launcher.start(Launcher.nextStarted(1_000));
         Launcher.nextStarted(1_000);
@@ -83,12 +83,12 @@ public class AepsAccountTest extends AppTest {
     }
 
     /** Taps New Transaction on the hub; returns the Intent it then starts, or null. */
-    private static Intent newTransaction(Activity hub) {
+    static Intent newTransaction(Activity hub) {
         tap(hub.getWindow().getDecorView(), "New Transaction");
         return Launcher.nextStarted(1_000);
     }
 
-    private static void submitOtp(String otp) {
+    static void submitOtp(String otp) {
         Dialog dialog = shownDialogWith(R.id.otp);
         ((TextView) dialog.findViewById(R.id.otp)).setText(otp);
         tap(dialog.getWindow().getDecorView(), "Submit");
@@ -109,7 +109,7 @@ public class AepsAccountTest extends AppTest {
     }
 
     /** Opens the hub's list with this name, loaded. */
-    private static Activity list(Activity hub, String name) {
+    static Activity list(Activity hub, String name) {
         tap(hub.getWindow().getDecorView(), name);
         Activity list = Launcher.start(Launcher.nextStarted(1_000));
         Launcher.nextStarted(1_000);
@@ -117,7 +117,7 @@ public class AepsAccountTest extends AppTest {
     }
 
     /** Picks the from and to day in the date dialog the screen's "Date" opens, then submits it. */
-    private static void pickDates(Activity screen, Calendar day) {
+    static void pickDates(Activity screen, Calendar day) {
         tap(screen.getWindow().getDecorView(), "Date");
         View dialog = shownDialogWith(R.id.fromdd).getWindow().getDecorView();
         for (int i = 0; i < 2; i++) {

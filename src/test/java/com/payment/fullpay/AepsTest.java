@@ -5,9 +5,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.location.Location;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.payment.fullpay.Activity.AepsMainActivity;
 import com.payment.fullpay.Activity.AepsMiniStatement;
@@ -19,7 +22,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import app.ui.AppConstants;
@@ -38,19 +43,34 @@ public class AepsTest extends AppTest {
             + "<DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.AND.001\" rdsVer=\"1.0.6\" mi=\"MFS100\" mc=\"MIIEGDCCA\" dc=\"3b6f1c1e\"/>"
             + "<Skey ci=\"20250929\">bXNlc3Npb25rZXk=</Skey><Hmac>aG1hYw==</Hmac><Data type=\"X\">cGlkIGJsb2Nr</Data></PidData>";
 
+    /** The AEPS hub the agent opened, from Home. */
+    private Activity hub;
+
     /**
-     * The intent the hub (activity_aeps, openPage TransactionStart) starts AepsMainActivity with for the logged-in agent,
-     * the device's location in its extras, with the hub's statics and the prefs it keeps from isUserOnboard; the statics
-     * of a new process (no device picked, no authentication pending). Mantra's RD service is installed on the device.
+     * The intent the hub (Home "aeps" → activity_aeps → New Transaction) starts AepsMainActivity with for FP1001, onboarded
+     * and Aadhaar validated on the server's answers, its e-KYC done there or not; the device's fix handed to the hub where
+     * its location callback puts it; the statics of a new process (no device picked, no authentication pending). Mantra's
+     * RD service is installed on the device.
      */
-    private Intent hub(String eKyc) {
-        dashboard();
-        activity_aeps.eKycStatus = eKyc;
-        activity_aeps.aadharNumber = "999941057058";
-        activity_aeps.mobileNumber = "9876543210";
+    private Intent hub(String eKyc) throws Exception {
+        Activity dashboard = dashboard();
+        AepsAccountTest.onboard(dashboard);
+        hub = AepsAccountTest.hub(dashboard);
+        AepsAccountTest.newTransaction(hub);
+        AepsAccountTest.submitOtp(backend.lastOtp("FP1001"));
+        if (eKyc.equals("Yes")) {
+            BackendServer.Kyc done = new BackendServer.Kyc();
+            done.status = "Approved";
+            backend.user("FP1001").kyc.put("ekyc", done);
+        }
+        Location fix = new Location("fused");
+        fix.setLatitude(Double.parseDouble(Login.latitude));
+        fix.setLongitude(Double.parseDouble(Login.longitude));
+        Method storeCoordinates = activity_aeps.class.getDeclaredMethod("storeCoordinates", Location.class);
+        storeCoordinates.setAccessible(true);
+        storeCoordinates.invoke(null, fix);
         AepsMainActivity.selectedDevice = "";
         AepsMainActivity.authFlag = 0;
-        prefs().edit().putString("latitude", "18.5210").putString("longitude", "73.8570").putString(AppConstants.extraString, "BC1001").commit();
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         PackageInfo rdService = new PackageInfo();
         rdService.packageName = AppConstants.mantraPackage;
@@ -58,10 +78,10 @@ public class AepsTest extends AppTest {
         ComponentName capture = new ComponentName(AppConstants.mantraPackage, AppConstants.mantraPackage + ".CaptureActivity");
         packages.addActivityIfNotPresent(capture);
         packages.addIntentFilterForActivity(capture, new IntentFilter("in.gov.uidai.rdservice.fp.CAPTURE"));
-        return new Intent(app, AepsMainActivity.class).putExtra("latitude", Login.latitude).putExtra("longitude", Login.longitude);
+        return AepsAccountTest.newTransaction(hub);
     }
 
-    private Activity aeps(String eKyc) {
+    private Activity aeps(String eKyc) throws Exception {
         return Launcher.start(hub(eKyc));
     }
 
@@ -150,6 +170,22 @@ public class AepsTest extends AppTest {
         assertEquals("1450.00", backend.user("FP1001").aepsBalance);
         String printed = printed(receipt);
         assertTrue(printed, printed.contains("250.00") && printed.contains(lastTransaction().liveId));
+    }
+
+    @Test
+    public void historyRowOfAWithdrawalOpensItsReceiptWithTheMaskedAadhaarAndPrintsIt() throws Exception {
+        Activity aeps = aeps("Yes");
+        pickDevice();
+        twoFactor(aeps);
+        transact(aeps, "Cash Withdrawal", "123456781234", "500");
+        Activity history = AepsAccountTest.list(hub, "History");
+        AepsAccountTest.pickDates(history, Calendar.getInstance());
+        tap(((RecyclerView) history.findViewById(R.id.rv)).getChildAt(0), "Cash Withdrawal");
+        tap(shownDialogWith(R.id.RRNTextView).getWindow().getDecorView(), "Print");
+        Activity receipt = Launcher.start(Launcher.nextStarted(1_000));
+        assertEquals("XXXXXXXX1234", ((TextView) receipt.findViewById(R.id.adhaarNo)).getText().toString());
+        // the receipt's picture, as ESC/POS raster (GS v 0)
+        assertTrue(printed(receipt).contains("\u001dv0"));
     }
 
     @Test
