@@ -119,6 +119,12 @@ class Commissions {
         return row[5].equals("1") ? value : value.negate();
     }
 
+    /** What a successful transaction gives a user of the type by the margin table, as the profit report counts it (a surcharge negative). */
+    static BigDecimal earned(BackendServer.Transaction transaction, String userType) {
+        String[] row = transaction.status.equals("Success") ? row(transaction) : null;
+        return row == null ? BigDecimal.ZERO.setScale(2) : margin(row, userType, paid(transaction));
+    }
+
     private static LocalDate date(String text) {
         try {
             return LocalDate.parse(text, DATE);
@@ -269,11 +275,15 @@ class Commissions {
         return wrap(app);
     }
 
-    /** invoice.pdf: a one-page PDF invoice of the company, made when asked for (PDF text of ASCII, so its offsets are its characters). */
+    /** invoice.pdf: a one-page PDF invoice of the company, made when asked for. */
     private String invoice() {
-        String[] lines = {backend.company.get("companyName").getAsString() + " - Invoice",
+        return pdf(backend.company.get("companyName").getAsString() + " - Invoice",
                 "Issued on " + new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date()),
-                "Support: " + backend.company.get("custSupportMobile").getAsString() + ", " + backend.company.get("custSupportEmail").getAsString()};
+                "Support: " + backend.company.get("custSupportMobile").getAsString() + ", " + backend.company.get("custSupportEmail").getAsString());
+    }
+
+    /** A one-page PDF of these lines (PDF text of ASCII, so its offsets are its characters). */
+    static String pdf(String... lines) {
         StringBuilder text = new StringBuilder("BT /F1 14 Tf 18 TL 72 720 Td");
         for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
         text.append(" ET");

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.Predicate;
 
 import static standin.BackendServer.amount;
@@ -152,21 +153,30 @@ class FundReports {
         return wrap(listed(user, request, selected, records, "No transactions found"));
     }
 
-    /** The amount of the users' successful transactions of the day that pass the test. */
-    private static String total(List<BackendServer.User> users, long[] day, Predicate<BackendServer.Transaction> test) {
+    /** What the users' successful transactions of the day that pass the test come to, each counted as the function gives. */
+    private static String total(List<BackendServer.User> users, long[] day, Predicate<BackendServer.Transaction> test,
+                                BiFunction<BackendServer.User, BackendServer.Transaction, BigDecimal> counted) {
         BigDecimal total = BigDecimal.ZERO.setScale(2);
         for (BackendServer.User user : users) for (BackendServer.Transaction transaction : user.transactions) {
-            if (transaction.time >= day[0] && transaction.time < day[1] && transaction.status.equals("Success") && test.test(transaction)) total = total.add(transaction.amount);
+            if (transaction.time >= day[0] && transaction.time < day[1] && transaction.status.equals("Success") && test.test(transaction)) total = total.add(counted.apply(user, transaction));
         }
         return total.toPlainString();
     }
 
-    /** Puts the user's total (transactionAmount) and its members' (c_transactionAmount) in the object, and their commissions (none is credited here). */
+    /**
+     * Puts the user's total (transactionAmount) and its members' (c_transactionAmount) in the object, and what they earned
+     * on them by the margin table, as the profit report counts it (a surcharge as what they paid; none is credited here).
+     */
     private void summary(JsonObject into, BackendServer.User user, long[] day, String commissionKey, Predicate<BackendServer.Transaction> test) {
-        into.addProperty("transactionAmount", total(List.of(user), day, test));
-        into.addProperty(commissionKey, "0.00");
-        into.addProperty("c_transactionAmount", total(backend.members(user), day, test));
-        into.addProperty("c_commissionAmount", "0.00");
+        boolean surcharge = commissionKey.equals("surchargeAmount");
+        BiFunction<BackendServer.User, BackendServer.Transaction, BigDecimal> amount = (each, transaction) -> transaction.amount, earned = (each, transaction) -> {
+            BigDecimal margin = Commissions.earned(transaction, each.userType);
+            return surcharge ? margin.negate() : margin;
+        };
+        into.addProperty("transactionAmount", total(List.of(user), day, test, amount));
+        into.addProperty(commissionKey, total(List.of(user), day, test, earned));
+        into.addProperty("c_transactionAmount", total(backend.members(user), day, test, amount));
+        into.addProperty("c_commissionAmount", total(backend.members(user), day, test, earned));
     }
 
     /** TodaySummary: the day's AEPS, micro-ATM and payout totals of the user and of its members. */
@@ -202,7 +212,7 @@ class FundReports {
     /**
      * DayBook: the main wallet's day: the balance it opened and closed with, what came in (purchase: funds received and money
      * added; revert: funds taken back from members), what went out (debit: payments; transfer: funds sent to members;
-     * revertd: funds the parent took back); no commission or surcharge is recorded here.
+     * revertd: funds the parent took back), and what its payments earned (commission) or cost (surcharge) by the margin table.
      */
     private JsonObject dayBook(JsonObject request) {
         BackendServer.User user = backend.authorized(request);
@@ -217,7 +227,11 @@ class FundReports {
         else if (selected.isEmpty()) app = answer("Fail", "No transactions on " + field(request, "date"));
         else {
             BigDecimal purchase = BigDecimal.ZERO, debit = BigDecimal.ZERO, transfer = BigDecimal.ZERO.setScale(2), revert = BigDecimal.ZERO.setScale(2), revertd = BigDecimal.ZERO.setScale(2);
+            BigDecimal commission = BigDecimal.ZERO.setScale(2), surcharge = BigDecimal.ZERO.setScale(2);
             for (BackendServer.Transaction transaction : selected) {
+                BigDecimal margin = Commissions.earned(transaction, user.userType);
+                if (margin.signum() > 0) commission = commission.add(margin);
+                else surcharge = surcharge.subtract(margin);
                 boolean reversal = transaction.operatorId.equals(REVERSAL), fund = transaction.operatorType.equals("Fund");
                 if (transaction.credit && reversal) revert = revert.add(transaction.amount);
                 else if (transaction.credit) purchase = purchase.add(transaction.amount);
@@ -230,8 +244,8 @@ class FundReports {
             record.addProperty("purchase", purchase.intValue());
             record.addProperty("revertd", revertd.toPlainString());
             record.addProperty("debit", debit.intValue());
-            record.addProperty("commission", 0.0);
-            record.addProperty("surcharge", "0.00");
+            record.addProperty("commission", commission.doubleValue());
+            record.addProperty("surcharge", surcharge.toPlainString());
             record.addProperty("transfer", transfer.toPlainString());
             record.addProperty("revert", revert.toPlainString());
             record.addProperty("closing", selected.get(selected.size() - 1).closingBalance);

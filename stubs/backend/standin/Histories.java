@@ -25,7 +25,7 @@ import static standin.BackendServer.wrap;
  * Lists are newest first, ten a page ("index" from 0), within the request's dates (dd-MM-yyyy, either may be empty).
  * A dispute is one per transaction, "Pending" when added. A money transfer (the app offers it on successful ones) is
  * refunded to the wallet once the OTP sent to its sender is given back: the refund is recorded as a credit and the
- * transfer marked "Failed" and refunded (its dispute, if any, "Refunded"). A receipt is a web page made
+ * transfer marked "Failed" and refunded (its dispute, if any, "Refunded"). A receipt is a one-page PDF made
  * from the transaction, at an address given out for it.
  */
 class Histories {
@@ -208,20 +208,18 @@ class Histories {
         return wrap(app);
     }
 
-    /** dmt/Receipt: the receipt page of the transaction the address was given out for. */
+    /** dmt/Receipt: the receipt (a PDF) of the transaction the address was given out for. */
     private String receipt(Map<String, String> fields) {
         BackendServer.Transaction transaction = receipts.get(fields.getOrDefault("receipt", ""));
         if (transaction == null) return "<html><body><p>Receipt not found</p></body></html>";
-        StringBuilder rows = new StringBuilder();
+        List<String> lines = new ArrayList<>(List.of("Receipt"));
         String[][] facts = {{"Outlet", receiptUsers.get(fields.get("receipt")).outletName}, {"Transaction", transaction.transactionNumber},
                 {"Date", new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date(transaction.time * 1000))}, {"Service", transaction.operatorName},
                 {"Account", transaction.accountNumber}, {"Amount", "Rs " + transaction.amount.toPlainString()}, {"Status", transaction.status},
                 {"Reference", transaction.liveId}};
-        for (String[] fact : facts) rows.append("<tr><th>").append(fact[0]).append("</th><td>").append(fact[1]).append("</td></tr>");
-        for (Map.Entry<String, JsonElement> detail : transaction.details.entrySet()) {
-            rows.append("<tr><th>").append(detail.getKey()).append("</th><td>").append(detail.getValue().getAsString()).append("</td></tr>");
-        }
-        return "<html><body><h1>Receipt</h1><table>" + rows + "</table></body></html>";
+        for (String[] fact : facts) lines.add(fact[0] + ": " + fact[1]);
+        for (Map.Entry<String, JsonElement> detail : transaction.details.entrySet()) lines.add(detail.getKey() + ": " + detail.getValue().getAsString());
+        return Commissions.pdf(lines.toArray(new String[0]));
     }
 
     /** What keeps a transaction from being refunded, or null: it must be a money transfer (with a sender), not yet refunded. */

@@ -21,6 +21,7 @@ import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,15 @@ public class BillPaymentTest extends AppTest {
         again.findViewById(R.id.login).performClick();
         await(() -> Launcher.describe(again).contains("No bill due"));
         assertTrue(Launcher.describe(again), Launcher.describe(again).contains("No bill due for 170012345678"));
+    }
+
+    @Test
+    public void theBillReceiptShowsTheConsumerNumberAndItsDrCr() throws Exception {
+        backend.user("FP1001").transferPinOn = true;
+        Activity screen = tile(dashboard(), R.id.electricity, "MSEDCL Maharashtra");
+        Activity receipt = Launcher.start(pay(screen, "170012345678", 0, null));
+        assertEquals("170012345678", ((TextView) receipt.findViewById(R.id.num)).getText().toString());
+        assertNotEquals("null", ((TextView) receipt.findViewById(R.id.crdr)).getText().toString());
     }
 
     @Test

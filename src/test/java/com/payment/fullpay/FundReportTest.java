@@ -38,6 +38,7 @@ import java.util.Map;
 import app.adapters.ReceivedPaymentAdapter;
 import app.api.PaymentApi;
 import app.ui2.AddRequestFragment;
+import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -95,6 +96,20 @@ public class FundReportTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Opens the Reports tab's summary and searches today's prepaid recharges. */
+    private static Activity prepaidSummaryOfToday(Activity dashboard) {
+        Activity summary = Launcher.start(report(dashboard, R.id.summary));
+        View root = summary.getWindow().getDecorView();
+        pickDay(root, "Date", daysAgo(0));
+        tap(root, "Type");
+        View types = shownDialogWith(R.id.rechargetv).getWindow().getDecorView();
+        tap(types, "Prepaid");
+        tap(types, "Submit");
+        tap(root, "Search");
+        Launcher.nextStarted(1_000);
+        return summary;
+    }
+
     @Test
     public void rechargeShowsInTheLedgerSummaryAndDayBookOfItsDay() {
         Activity dashboard = dashboard();
@@ -117,15 +132,7 @@ public class FundReportTest extends AppTest {
         String screen = Launcher.describe(dashboard);
         assertTrue(screen, screen.contains("Airtel") && screen.contains("9876543211") && screen.contains("- ₹ 100.00") && screen.contains("₹ 4900.00"));
 
-        Activity summary = Launcher.start(report(dashboard, R.id.summary));
-        View summaryRoot = summary.getWindow().getDecorView();
-        pickDay(summaryRoot, "Date", daysAgo(0));
-        tap(summaryRoot, "Type");
-        View types = shownDialogWith(R.id.rechargetv).getWindow().getDecorView();
-        tap(types, "Prepaid");
-        tap(types, "Submit");
-        tap(summaryRoot, "Search");
-        Launcher.nextStarted(1_000);
+        Activity summary = prepaidSummaryOfToday(dashboard);
         assertEquals("Transaction: ₹ 100.00", text(summary, R.id.transaction_rech));
 
         report(dashboard, R.id.daybook);
@@ -135,7 +142,20 @@ public class FundReportTest extends AppTest {
         tap(root, "Clear");
         pickDay(root, "Date", daysAgo(0));
         Launcher.nextStarted(1_000);
-        assertEquals("₹ 5000.0 ₹ 100 ₹ 4900.0", text(dashboard, R.id.opening) + " " + text(dashboard, R.id.debit) + " " + text(dashboard, R.id.closing));
+        assertEquals("₹ 5000.0 ₹ 100 ₹ 2.0 ₹ 4900.0", text(dashboard, R.id.opening) + " " + text(dashboard, R.id.debit) + " " + text(dashboard, R.id.commission)
+                + " " + text(dashboard, R.id.closing));
+    }
+
+    @Test
+    public void summaryCommissionOfTheDaysRechargesIsWhatTheProfitReportShows() {
+        BackendServer.User user = backend.user("FP1001");
+        backend.pay(user, "1234", backend.operator("1"), "9876543211", "199");
+        backend.pay(user, "1234", backend.operator("1"), "9876543212", "229");
+        Activity dashboard = dashboard();
+        Activity profit = Launcher.start(report(dashboard, R.id.profit));
+        Launcher.nextStarted(2_000);
+        assertTrue(Launcher.describe(profit), Launcher.describe(profit).contains("₹ 8.56"));
+        assertEquals("Commission: ₹ 8.56", text(prepaidSummaryOfToday(dashboard), R.id.commission_rech));
     }
 
     /** Sends funds to a member as the Members screen's transfer dialog does (that screen is the member network's). */

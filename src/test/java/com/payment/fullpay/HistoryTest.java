@@ -126,7 +126,8 @@ public class HistoryTest extends AppTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         String address = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
         assertTrue(address, address.startsWith(BackendServer.URL));
-        assertTrue(new String(new URL(address).openStream().readAllBytes()).contains(transfer.transactionNumber));
+        String receipt = new String(new URL(address).openStream().readAllBytes());
+        assertTrue(receipt, receipt.startsWith("%PDF-") && receipt.contains(transfer.transactionNumber) && receipt.contains("Rs " + transfer.amount.toPlainString()));
     }
 
     @Test

@@ -36,10 +36,11 @@ public class MoneyTransferTest extends AppTest {
         return next;
     }
 
-    /** Remitter_reg filled in for a new sender, its OTP asked for. */
+    /** Remitter_reg filled in for a new sender (its mobile as typed there), its OTP asked for. */
     private Activity registration(String mobile) {
-        Activity reg = sender(mobile);
+        Activity reg = sender("9123456780");
         assertEquals(Remitter_reg.class, reg.getClass());
+        type(reg, R.id.mob, mobile);
         type(reg, R.id.fname, "Meena");
         type(reg, R.id.lname, "Joshi");
         type(reg, R.id.pin, "411002");
@@ -67,6 +68,16 @@ public class MoneyTransferTest extends AppTest {
         tap(reg.getWindow().getDecorView(), "Register");
         assertNull(Launcher.nextStarted(2_000));
         assertTrue(Launcher.describe(reg), Launcher.describe(reg).contains("Invalid OTP"));
+    }
+
+    @Test
+    public void anInvalidMobileStaysOnTheSenderStepWithTheServersMessage() {
+        dashboard().findViewById(R.id.money).performClick();
+        Activity number = Launcher.start(Launcher.nextStarted(1_000));
+        type(number, R.id.mob, "98765");
+        number.findViewById(R.id.submit).performClick();
+        assertNull(Launcher.nextStarted(3_000));
+        assertTrue(Launcher.describe(number), Launcher.describe(number).contains("Please enter valid mobile number"));
     }
 
     @Test

@@ -22,16 +22,19 @@ import app.ui.BlinkDetectListener;
 /** Liveness check: the front camera's faces go to BlinkDetectListener; a blink ends the check with RESULT_OK. */
 public class EyedetectorMain extends AppCompatActivity {
 
+    private SurfaceView preview;
+    private CameraSource cameraSource;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eyedetector_main);
-        final SurfaceView preview = (SurfaceView) findViewById(R.id.surfaceView);
+        preview = (SurfaceView) findViewById(R.id.surfaceView);
 
         FaceDetector detector = new FaceDetector.Builder(this)
                 .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS).build();
         detector.setProcessor(new LargestFaceFocusingProcessor(detector, new BlinkDetectListener(this)));
-        final CameraSource cameraSource = new CameraSource.Builder(this, detector)
+        cameraSource = new CameraSource.Builder(this, detector)
                 .setFacing(CameraSource.CAMERA_FACING_FRONT).build();
 
         preview.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -58,6 +61,19 @@ public class EyedetectorMain extends AppCompatActivity {
                 cameraSource.stop();
             }
         });
+    }
+
+    /** The camera permission asked for when the preview's surface came: the camera starts once it is granted. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 201 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.start(preview.getHolder());
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
     public void onBlinkDetected() {

@@ -104,8 +104,10 @@ public class Remitter_number extends AppCompatActivity {
                 remitter_detailsres_dto remitterDetails = response.body();
                 if (remitterDetails.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     startActivity(new Intent(Remitter_number.this, Beneficiary_list.class));
-                } else {
+                } else if (remitterDetails.getMOBILEAPPLICATION().getMessage().contains("not registered")) {
                     startActivity(new Intent(Remitter_number.this, Remitter_reg.class));
+                } else {
+                    SnackbarUtil.showSnackbar(rootLayout, remitterDetails.getMOBILEAPPLICATION().getMessage(), Remitter_number.this);
                 }
             }
 

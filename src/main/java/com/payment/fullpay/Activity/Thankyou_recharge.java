@@ -147,6 +147,8 @@ public class Thankyou_recharge extends AppCompatActivity {
                 paymentStatus = getIntent().getStringExtra("PaymentStatus");
                 transactionId = getIntent().getStringExtra("TransactionId");
                 accNumber = getIntent().getStringExtra("AccNumber");
+                accountNumber = accNumber;
+                extraValue = getIntent().getStringExtra("Crdr");
                 date = getIntent().getStringExtra("date");
                 message = getIntent().getStringExtra("Message");
             }
