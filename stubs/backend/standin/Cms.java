@@ -77,7 +77,8 @@ class Cms {
 
     private final BackendServer backend;
     final Map<String, Collection> collections = new LinkedHashMap<>();
-    private int nextCollection = 1;
+    /** The number of the next collection, whichever biller opens it. */
+    int nextCollection = 1;
     private CmsSamasta samasta;
 
     Cms(BackendServer backend) {

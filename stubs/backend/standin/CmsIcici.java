@@ -74,7 +74,7 @@ class CmsIcici {
     }
 
     private Cms.Collection open(JsonObject request, int corporate, double amount) {
-        String id = "CMS" + (100001 + cms.collections.size());
+        String id = "CMS" + (100000 + cms.nextCollection++);
         Cms.Collection collection = new Cms.Collection(id, text(request, "deviceMac"), corporate, request, amount);
         cms.collections.put(id, collection);
         return collection;

@@ -345,6 +345,8 @@ public class CmsSuccessScreen extends Activity {
 
         Utils.logD("Result ok");
         setResult(RESULT_OK, intent);
+        // shown: a later collection's receipt is its own
+        Globals.tataCapitalPostPaymentResponse = null;
         finish();
     }
 
@@ -373,6 +375,7 @@ public class CmsSuccessScreen extends Activity {
 
         Utils.logD("Result ok");
         setResult(RESULT_OK, intent);
+        Globals.tataAgentPostResponse = null;
         finish();
     }
 
@@ -393,6 +396,8 @@ public class CmsSuccessScreen extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        Globals.tataCapitalPostPaymentResponse = null;
+        Globals.tataAgentPostResponse = null;
     }
 
     @Override

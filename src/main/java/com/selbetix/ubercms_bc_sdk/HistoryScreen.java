@@ -701,6 +701,7 @@ public class HistoryScreen extends Activity {
         if (rd != null) {
             String name = rd.getName();
             String referenceId = rd.getReferenceId();
+            Globals.refid = referenceId;
             String appointmentTime = rd.getAppointmentTime();
             String message = rd.getMessage();
             String mobileNumber = rd.getMobileNumber();

@@ -154,7 +154,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             }
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,PendingIntent.FLAG_ONE_SHOT);
+        // each reference its own intent and notification
+        int requestCode = String.valueOf(data.get("data")).hashCode();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -196,7 +198,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         notification.defaults = Notification.DEFAULT_ALL;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.notify(0, notification);
+        notificationManager.notify(requestCode, notification);
     }
 
     @Override

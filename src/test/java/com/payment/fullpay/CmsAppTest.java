@@ -80,6 +80,13 @@ public abstract class CmsAppTest extends AppTest {
         biller.findViewById(next).performClick();
     }
 
+    /** Amul's Rs.800 collected from distributor AD3001 with the OTP: returns the success screen. */
+    static Activity amulCollected(Activity corporates) {
+        Activity amul = biller(corporates, "Amul");
+        confirm(amul, et_distributor_id, "AD3001", rg_distributor, "800", btn_next);
+        return collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9833300033"));
+    }
+
     static String alert() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(tv_message)).getText().toString();
     }

@@ -1,6 +1,7 @@
 package com.payment.fullpay;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -8,16 +9,22 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.selbetix.ubercms_bc_sdk.HistoryNewScreen;
 import com.selbetix.ubercms_bc_sdk.HistoryScreen;
 import com.selbetix.ubercms_bc_sdk.MyFirebaseMessagingService;
 import com.selbetix.ubercms_bc_sdk.R;
+import com.selbetix.ubercms_bc_sdk.data.UberCmsBcPedingReqResponseModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 import standin.Launcher;
 
@@ -70,15 +77,70 @@ public class CmsHistoryTest extends CmsAppTest {
         assertTrue(Launcher.describe(history), Launcher.describe(history).contains("CMS100001") && Launcher.describe(history).contains("Initiated"));
     }
 
-    /** The push for the initiated collection, handed to the service as Firebase does; opens its notification's ConfirmationScreen. */
-    private static Activity pushed() {
+    /** The push for a collection, handed to the service as Firebase does. */
+    private static void push(String reference) {
         Bundle data = new Bundle();
         data.putString("type", "1");
         data.putString("pushMessage", "Cash drop request");
-        data.putString("data", "CMS100001");
+        data.putString("data", reference);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+    }
+
+    /** Opens the ConfirmationScreen of each notification shown; returns the references they show. */
+    private static Map<String, Activity> confirmations() {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        return Launcher.start(shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent());
+        Map<String, Activity> screens = new HashMap<>();
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            Activity confirmation = Launcher.start(shadowOf(notification.contentIntent).getSavedIntent());
+            screens.put(((TextView) confirmation.findViewById(R.id.tv_ref)).getText().toString(), confirmation);
+        }
+        return screens;
+    }
+
+    /** The push for the initiated collection; opens its notification's ConfirmationScreen. */
+    private static Activity pushed() {
+        push("CMS100001");
+        return confirmations().get("CMS100001");
+    }
+
+    @Test
+    public void twoPushesOpenTwoConfirmationsEachOfItsReference() throws Exception {
+        initiated();
+        initiated();
+        push("CMS100001");
+        push("CMS100002");
+        assertEquals(Set.of("CMS100001", "CMS100002"), confirmations().keySet());
+    }
+
+    /** The pending request with this reference: its row on the list. */
+    private static int row(ListView list, String reference) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((UberCmsBcPedingReqResponseModel) list.getAdapter().getItem(i)).getReferenceId().equals(reference)) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void theTappedPendingRequestIsTheOneAccepted() throws Exception {
+        initiated();
+        initiated();
+        ListView list = bcScreen(HistoryScreen.class).findViewById(R.id.lv_history);
+        int first = row(list, "CMS100001");
+        list.performItemClick(list.getChildAt(first), first, first);
+        tap(list.getRootView(), "Accept");
+        Launcher.nextStarted(2_000);
+        ListView reloaded = bcScreen(HistoryScreen.class).findViewById(R.id.lv_history);
+        assertEquals(2, ((UberCmsBcPedingReqResponseModel) reloaded.getAdapter().getItem(row(reloaded, "CMS100001"))).getActiveFlag());
+        assertEquals(1, ((UberCmsBcPedingReqResponseModel) reloaded.getAdapter().getItem(row(reloaded, "CMS100002"))).getActiveFlag());
+    }
+
+    @Test
+    public void anIciciDepositThenAMuthootCollectionBothStayInTodaysHistory() throws Exception {
+        CmsIciciTest.scan(biller(corporates(), "ICICI Bank Cash Deposit"), CmsIciciTest.slip("DS-88004", 2600));
+        Launcher.nextStarted(2_000);
+        initiated();
+        ListView history = bcScreen(HistoryNewScreen.class).findViewById(R.id.lv_history);
+        assertEquals(2, history.getAdapter().getCount());
     }
 
     @Test

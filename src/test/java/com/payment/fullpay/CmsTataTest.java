@@ -44,8 +44,8 @@ public class CmsTataTest extends CmsAppTest {
         return Launcher.start(Launcher.nextStarted(2_000));
     }
 
-    @Test
-    public void tataCapitalCollectsAnAgentsBatchInTheNotesCountedWithTheOtp() throws Exception {
+    /** Tata Capital's agent batch collected in the notes counted, with the OTP: returns the success screen. */
+    private Activity tataCollected() throws Exception {
         Activity notes = tataBatch();
         assertTrue(Launcher.describe(notes), Launcher.describe(notes).contains("TB5001") && Launcher.describe(notes).contains("4,500.00"));
         type(notes, et_twothousand, "2");
@@ -53,8 +53,20 @@ public class CmsTataTest extends CmsAppTest {
         notes.findViewById(btn_collect).performClick();
         Activity otp = Launcher.start(Launcher.nextStarted(2_000));
         assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9866600066") && Launcher.describe(otp).contains("TB5001"));
-        Activity success = collect(otp, backend.lastOtp("9866600066"));
+        return collect(otp, backend.lastOtp("9866600066"));
+    }
+
+    @Test
+    public void tataCapitalCollectsAnAgentsBatchInTheNotesCountedWithTheOtp() throws Exception {
+        Activity success = tataCollected();
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.4,500") && Launcher.describe(success).contains("Stop ID TB5001"));
+    }
+
+    @Test
+    public void aLaterCollectionOfAnotherBillerShowsItsOwnReceipt() throws Exception {
+        tap(tataCollected().getWindow().getDecorView(), "Home");
+        Activity success = amulCollected(corporates());
+        assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.800") && !Launcher.describe(success).contains("TB5001"));
     }
 
     @Test

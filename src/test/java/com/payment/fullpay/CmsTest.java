@@ -51,9 +51,7 @@ public class CmsTest extends CmsAppTest {
 
     @Test
     public void amulCollectsFromADistributorFoundByCode() throws Exception {
-        Activity amul = biller(corporates(), "Amul");
-        confirm(amul, et_distributor_id, "AD3001", rg_distributor, "800", btn_next);
-        Activity success = collect(Launcher.start(Launcher.nextStarted(2_000)), backend.lastOtp("9833300033"));
+        Activity success = amulCollected(corporates());
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.800") && Launcher.describe(success).contains("for Amul by AD3001"));
     }
 
