@@ -51,6 +51,9 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
             holder.openQrLayout.setVisibility(View.VISIBLE);
             holder.openQrLayout.setOnClickListener(view -> showQr(position, view));
             qrDialog.backLayout.setOnClickListener(view -> dismissQr(view));
+        } else {
+            holder.openQrLayout.setVisibility(View.GONE);
+            holder.openQrLayout.setOnClickListener(null);
         }
     }
 
