@@ -104,6 +104,11 @@ public class BankAccountAdapter2 extends RecyclerView.Adapter<BankAccountAdapter
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {
 
                 getupdatebankres_dto result = response.body();
+                if (result == null)
+                {
+                    Payout.loadingDialog.cancel();
+                    return;
+                }
                 Log.i("delBank",new Gson().toJson(result));
                 if (result.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
