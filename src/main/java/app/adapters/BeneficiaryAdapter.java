@@ -65,6 +65,8 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     int position;
     paymnet_transferres_dto transferResponse = null;
     String pin = "";
+    int pendingTransfers = 0;
+    boolean transferFailed = false;
 
     public BeneficiaryAdapter(Context context, List<remitter_detailsres_dto.BeneficiaryList> beneficiaries, Beneficiary_list activity) {
         this.context = context;
@@ -200,6 +202,10 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             public void onResponse(Call<delete_benefres_dto> call, Response<delete_benefres_dto> response) {
                 String message = "";
                 delete_benefres_dto resResponse = response.body();
+                if (resResponse == null) {
+                    Beneficiary_list.progressDialog.cancel();
+                    return;
+                }
                 if (resResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     message = resResponse.getMOBILEAPPLICATION().getMessage();
                     beneficiaries.remove(position);
@@ -223,6 +229,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     }
 
     private void transferMoney(String pin, int amount, long timeStamp) {
+        pendingTransfers++;
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication", Beneficiary_list.authKey);
         PaymentApi api = RetrofitClientInstance.getRetrofit().create(PaymentApi.class);
@@ -235,7 +242,15 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
         call.enqueue(new Callback<paymnet_transferres_dto>() {
             @Override
             public void onResponse(Call<paymnet_transferres_dto> call, Response<paymnet_transferres_dto> response) {
+                pendingTransfers--;
                 transferResponse = response.body();
+                if (transferResponse == null) {
+                    transferFailed = true;
+                    Beneficiary_list.progressDialog.cancel();
+                    moneyTransferDialog.dismiss();
+                    SnackbarUtil.showSnackbar(Beneficiary_list.rootLayout, "Unable to confirm the transfer status. Please check before retrying.", context);
+                    return;
+                }
                 String messageAlert;
                 if (transferResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -255,6 +270,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                         activity.finish();
                     }
                 } else if (transferResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    transferFailed = true;
                     messageAlert = transferResponse.getMOBILEAPPLICATION().getMessage();
                     Beneficiary_list.progressDialog.cancel();
                     moneyTransferDialog.dismiss();
@@ -265,7 +281,11 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
 
             @Override
             public void onFailure(Call<paymnet_transferres_dto> call, Throwable t) {
+                pendingTransfers--;
+                transferFailed = true;
                 Beneficiary_list.progressDialog.cancel();
+                moneyTransferDialog.dismiss();
+                SnackbarUtil.showSnackbar(Beneficiary_list.rootLayout, "Unable to confirm the transfer status. Please check before retrying.", context);
             }
         });
     }
@@ -316,6 +336,10 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 public void onResponse(Call<verify_benefres_dto> call, Response<verify_benefres_dto> response) {
                     String message = "";
                     verify_benefres_dto resResponse = response.body();
+                    if (resResponse == null) {
+                        Beneficiary_list.progressDialog.cancel();
+                        return;
+                    }
                     if (resResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                         Beneficiary_list.preferences.edit().putString("currentBalance", resResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                         message = resResponse.getMOBILEAPPLICATION().getMessage();
@@ -439,6 +463,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 @Override
                 public void onDebouncedClick(View v) {
 
+                    transferFailed = false;
                     MoneyTransferDialog.amountValue = MoneyTransferDialog.amt.getText().toString().trim();
                     MoneyTransferDialog.pinValue = MoneyTransferDialog.pin.getText().toString().trim();
                     if (Beneficiary_list.transferPinStatus.contentEquals("on")) {
@@ -465,6 +490,11 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (pendingTransfers > 0 || transferFailed) {
+                                                Beneficiary_list.progressDialog.cancel();
+                                                SnackbarUtil.showSnackbar(Beneficiary_list.rootLayout, "Unable to confirm the transfer status. Please check before retrying.", context);
+                                                return;
+                                            }
                                             Intent intent = new Intent(context, Thankyou_moneyTransfer.class);
                                             intent.putExtra("name", beneficiaries.get(BeneficiaryAdapter.this.position).getName());
                                             intent.putExtra("acc", beneficiaries.get(BeneficiaryAdapter.this.position).getAccount());
@@ -506,6 +536,11 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (pendingTransfers > 0 || transferFailed) {
+                                                Beneficiary_list.progressDialog.cancel();
+                                                SnackbarUtil.showSnackbar(Beneficiary_list.rootLayout, "Unable to confirm the transfer status. Please check before retrying.", context);
+                                                return;
+                                            }
                                             Intent intent = new Intent(context, Thankyou_moneyTransfer.class);
                                             intent.putExtra("name", beneficiaries.get(BeneficiaryAdapter.this.position).getName());
                                             intent.putExtra("acc", beneficiaries.get(BeneficiaryAdapter.this.position).getAccount());

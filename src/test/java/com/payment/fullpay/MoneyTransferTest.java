@@ -15,6 +15,8 @@ import com.payment.fullpay.Activity.Thankyou_moneyTransfer;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -122,6 +124,15 @@ public class MoneyTransferTest extends AppTest {
         assertNull(transfer(list, "Sunita Sharma", "1000"));
         assertTrue(Launcher.describe(list), Launcher.describe(list).contains("Insufficient balance: your wallet has Rs 500.00"));
         assertEquals("500.00", backend.user("FP1001").currentBalance);
+    }
+
+    @Test
+    public void aSplitTransferWithAPartRefusedShowsNoReceipt() {
+        backend.user("FP1001").transferPinOn = true;
+        Activity list = sender("9898989898");
+        assertNull(transfer(list, "Sunita Sharma", "6000"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(list.getApplication()).getNextStartedActivity());
     }
 
     @Test
