@@ -147,7 +147,14 @@ public class BeneficiaryAdapter2 extends RecyclerView.Adapter<BeneficiaryAdapter
             public void onDebouncedClick(View v) {
                 MoneyTransferDialog.amountValue = MoneyTransferDialog.amountInput.getText().toString().trim();
                 // an empty amount is left to validateInput, which shows the error
-                if (MoneyTransferDialog.amountValue.isEmpty() || Float.parseFloat(MoneyTransferDialog.amountValue) <= 500000) {
+                float enteredAmount;
+                try {
+                    enteredAmount = MoneyTransferDialog.amountValue.isEmpty() ? 0 : Float.parseFloat(MoneyTransferDialog.amountValue);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "Enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (enteredAmount <= 500000) {
                     MoneyTransferDialog.pinValue = MoneyTransferDialog.pinInput.getText().toString().trim();
                     if (Dmt_express_list.transferPinStatus.contentEquals("on")) {
                         if (!validateInput("amount", MoneyTransferDialog.amountValue))
@@ -218,13 +225,19 @@ public class BeneficiaryAdapter2 extends RecyclerView.Adapter<BeneficiaryAdapter
             public void onResponse(Call<delete_benefres_dto> call, Response<delete_benefres_dto> response) {
                 String responseMsg = "";
                 delete_benefres_dto response1 = response.body();
-                if (response1.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (response1 == null || response1.getMOBILEAPPLICATION() == null) {
+                    Dmt_express_list.progressDialog.cancel();
+                    SnackbarUtil.showSnackbar(Dmt_express_list.rootLayout, "Unable to delete beneficiary", context);
+                    return;
+                }
+                if ("Success".equals(response1.getMOBILEAPPLICATION().getResponse())) {
                     responseMsg = response1.getMOBILEAPPLICATION().getMessage();
                     beneficiaries.remove(position);
                     notifyDataSetChanged();
-                } else if (response1.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if ("Fail".equals(response1.getMOBILEAPPLICATION().getResponse())) {
                     responseMsg = response1.getMOBILEAPPLICATION().getMessage();
                 } else {
+                    Dmt_express_list.progressDialog.cancel();
                     return;
                 }
                 Dmt_express_list.progressDialog.cancel();
@@ -254,7 +267,12 @@ public class BeneficiaryAdapter2 extends RecyclerView.Adapter<BeneficiaryAdapter
             public void onResponse(Call<paymnet_transferres_dto> call, Response<paymnet_transferres_dto> serverResponse) {
                 response = serverResponse.body();
                 String responseMsg = "";
-                if (response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (response == null || response.getMOBILEAPPLICATION() == null) {
+                    Dmt_express_list.progressDialog.cancel();
+                    SnackbarUtil.showSnackbar(Dmt_express_list.rootLayout, "Unable to confirm the transfer. Please check your transactions before trying again.", context);
+                    return;
+                }
+                if ("Success".equals(response.getMOBILEAPPLICATION().getResponse())) {
                     Dmt_express_list.preferences.edit().putString("currentBalance", response.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     responseMsg = response.getMOBILEAPPLICATION().getMessage();
                     Dmt_express_list.progressDialog.cancel();
@@ -268,17 +286,21 @@ public class BeneficiaryAdapter2 extends RecyclerView.Adapter<BeneficiaryAdapter
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                     activity.finish();
-                } else if (response.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if ("Fail".equals(response.getMOBILEAPPLICATION().getResponse())) {
                     responseMsg = response.getMOBILEAPPLICATION().getMessage();
                     Dmt_express_list.progressDialog.cancel();
                     transferDialog.dismiss();
                     SnackbarUtil.showSnackbar(Dmt_express_list.rootLayout, responseMsg, context);
+                } else {
+                    Dmt_express_list.progressDialog.cancel();
+                    SnackbarUtil.showSnackbar(Dmt_express_list.rootLayout, "Unable to confirm the transfer. Please check your transactions before trying again.", context);
                 }
             }
 
             @Override
             public void onFailure(Call<paymnet_transferres_dto> call, Throwable t) {
                 Dmt_express_list.progressDialog.cancel();
+                SnackbarUtil.showSnackbar(Dmt_express_list.rootLayout, "Unable to confirm the transfer. Please check your transactions before trying again.", context);
             }
         });
 
