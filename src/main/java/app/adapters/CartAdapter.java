@@ -120,6 +120,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
                 GetCartRes cartRes = response.body();
 
+                if(cartRes == null || cartRes.getMobileApplication() == null)
+                {
+                    loadingDialog.dismiss();
+                    return;
+                }
+
                 if(cartRes.getMobileApplication().getResponse().equals("Success"))
                 {
                     CartAdapter cartAdapter = new CartAdapter(context,cartRes);
