@@ -100,6 +100,9 @@ public class FundReceiveAdapter extends RecyclerView.Adapter<FundReceiveAdapter.
         if (recordList.get(position).getRemark() != null && !"".equals(recordList.get(position).getRemark())) {
             holder.remarkLayout.setVisibility(View.VISIBLE);
             holder.remarkText.setText(recordList.get(position).getRemark());
+        } else {
+            holder.remarkLayout.setVisibility(View.GONE);
+            holder.remarkText.setText("");
         }
 
     }
