@@ -107,6 +107,9 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
             holder.remarkContainer.setVisibility(View.VISIBLE);
             holder.remarkView.setText(records.get(position).getRemark());
         }
+        else {
+            holder.remarkContainer.setVisibility(View.GONE);
+        }
 
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,6 +171,11 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
             public void onResponse(Call<updatestatus_res_dto> call, Response<updatestatus_res_dto> response) {
 
                 updatestatus_res_dto dto = response.body();
+
+                if (dto == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 if (dto.getMobileApplication().getResponse().equals("Success")){
                     loadingDialog.cancel();
