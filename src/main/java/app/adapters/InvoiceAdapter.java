@@ -120,10 +120,13 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                directory.delete();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                directory.delete();
             } catch (IOException e) {
                 e.printStackTrace();
+                directory.delete();
             }
         }
     }
