@@ -85,7 +85,7 @@ public class LedgerAdapter2 extends RecyclerView.Adapter<LedgerAdapter2.LedgerVi
         if(!nameMob.contentEquals("null")){
             String nmb[] = nameMob.split(":");
             String name = nmb[0];
-            String mob = nmb[1];
+            String mob = nmb.length > 1 ? nmb[1] : "";
             holder.mobileView.setText(mob);
             holder.operatorNameView.setText(name);
         }else {
@@ -123,6 +123,8 @@ public class LedgerAdapter2 extends RecyclerView.Adapter<LedgerAdapter2.LedgerVi
             holder.statusView.setTextColor(context.getResources().getColor(R.color.red));
         }
 
+        holder.remarkLayout.setVisibility(View.GONE);
+        holder.remarkView.setText("");
         if(records.get(position).getRemark() != null) {
             if (records.get(position).getRemark().length() != 0) {
                 holder.remarkLayout.setVisibility(View.VISIBLE);
