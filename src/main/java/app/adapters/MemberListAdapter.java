@@ -615,6 +615,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
             public void onResponse(Call<getupdateLimitres_dto> call, Response<getupdateLimitres_dto> response) {
 
                 getupdateLimitres_dto userpasswordResponse = response.body();
+                if (userpasswordResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (userpasswordResponse.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
 
@@ -652,6 +656,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
             public void onResponse(Call<getupdateuserstatusres_dto> call, Response<getupdateuserstatusres_dto> response) {
 
                 getupdateuserstatusres_dto userpasswordResponse = response.body();
+                if (userpasswordResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (userpasswordResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     preferences.edit().putString("currentBalance", userpasswordResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -701,6 +709,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
             @Override
             public void onResponse(Call<getuserpasswordres_dto> call, Response<getuserpasswordres_dto> response) {
                 getuserpasswordres_dto userpasswordResponse = response.body();
+                if (userpasswordResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (userpasswordResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", userpasswordResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     progressDialog.cancel();
@@ -721,6 +733,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
 
     // Loads the next report page once the list is scrolled to its end
     private void attachScrollListeners(String member_id) {
+        RecordReportDialog.recyclerView.clearOnScrollListeners();
         RecordReportDialog.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -734,7 +747,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
                             RecordReportDialog.canLoadMore = false;
                             RecordReportDialog.loadItemsLayout.setVisibility(View.VISIBLE);
                             if (AppUtils.isNetworkAvailable(context) == true) {
-                                loadRecordPage(member_id);
+                                loadRecordPage(members.get(selectedPosition).getUserId());
                             } else
                                 SnackbarUtil.showSnackbar(RecordReportDialog.rootLayout, "No Internet Connection", context);
                         }
@@ -743,6 +756,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
             }
         });
 
+        LedgerReportDialog.recyclerView.clearOnScrollListeners();
         LedgerReportDialog.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -756,7 +770,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
                             LedgerReportDialog.canLoadMore = false;
                             LedgerReportDialog.loadItemsLayout.setVisibility(View.VISIBLE);
                             if (AppUtils.isNetworkAvailable(context) == true) {
-                                loadLedgerPage(member_id);
+                                loadLedgerPage(members.get(selectedPosition).getUserId());
                             } else
                                 SnackbarUtil.showSnackbar(LedgerReportDialog.rootLayout, "No Internet Connection", context);
                         }
@@ -783,6 +797,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
             @Override
             public void onResponse(Call<getchildledgerrepres_dto> call, Response<getchildledgerrepres_dto> response) {
                 getchildledgerrepres_dto userpasswordResponse = response.body();
+                if (userpasswordResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (LedgerReportDialog.refreshRequested == true) {
                     LedgerReportDialog.refreshRequested = false;
@@ -826,6 +844,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
             @Override
             public void onResponse(Call<getchildrecrepres_dto> call, Response<getchildrecrepres_dto> response) {
                 getchildrecrepres_dto userpasswordResponse = response.body();
+                if (userpasswordResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (RecordReportDialog.refreshRequested == true) {
                     RecordReportDialog.refreshRequested = false;
@@ -869,6 +891,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
             @Override
             public void onResponse(Call<getfundtransferres_dto> call, Response<getfundtransferres_dto> response) {
                 getfundtransferres_dto userpasswordResponse = response.body();
+                if (userpasswordResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (userpasswordResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", userpasswordResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     String message = userpasswordResponse.getMOBILEAPPLICATION().getMessage();
