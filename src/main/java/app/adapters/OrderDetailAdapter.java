@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso;
 
 public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.OrderItemViewHolder> {
     public static GetOrderdetailRes orderDetail;
+    private final GetOrderdetailRes adapterOrderDetail;
     LoadingDialog dialog;
     SharedPreferences preferences;
     private final Context context;
@@ -28,6 +29,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
     public OrderDetailAdapter(Context context, GetOrderdetailRes orderDetail) {
         this.context = context;
         OrderDetailAdapter.orderDetail = orderDetail;
+        this.adapterOrderDetail = orderDetail;
     }
 
     @Override
@@ -51,7 +53,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         }
 
         GetOrderdetailRes.ResultArray item =
-                (GetOrderdetailRes.ResultArray) orderDetail.getMobileApplication().getResultArray().get(position);
+                (GetOrderdetailRes.ResultArray) adapterOrderDetail.getMobileApplication().getResultArray().get(position);
 
         holder.productNameText.setText(item.getProductName());
         holder.priceText.setText("₹ " + item.getPaidAmount());
@@ -93,7 +95,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     @Override
     public int getItemCount() {
-        return orderDetail.getMobileApplication().getResultArray().size();
+        return adapterOrderDetail.getMobileApplication().getResultArray().size();
     }
 
     public class OrderItemViewHolder extends RecyclerView.ViewHolder {
