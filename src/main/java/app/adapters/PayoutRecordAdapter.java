@@ -20,7 +20,7 @@ import java.util.List;
 public class PayoutRecordAdapter extends RecyclerView.Adapter<PayoutRecordAdapter.PayoutViewHolder>
 {
     Context context;
-    public static List<getmarginrateres_dto.payoutRecord> payoutRecords;
+    public List<getmarginrateres_dto.payoutRecord> payoutRecords;
 
     public PayoutRecordAdapter(Context context, List<getmarginrateres_dto.payoutRecord> payoutRecords)
     {
