@@ -77,6 +77,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             holder.finalPrice.setText("₹"+val);
             holder.dtype.setText("(₹"+productResponse.getMobileApplication().getProductList().get(position).getDiscountPrice()+" OFF)");
         }
+        else
+        {
+            holder.price.setPaintFlags(holder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.finalPrice.setText("");
+            holder.dtype.setText("");
+        }
        Picasso.get().load(productResponse.getMobileApplication().getProductList().get(position).getImages())
                 .into(holder.image, new Callback()
                 {
