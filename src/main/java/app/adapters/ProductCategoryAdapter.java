@@ -55,6 +55,7 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
     public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position)
     {
         holder.headingView.setText(productList.getMobileApplication().getCategoryList().get(position).getCategoryName());
+        holder.containerLayout.removeAllViews();
         addSubCategories(holder.containerLayout,productList.getMobileApplication().getCategoryList().get(position).getSubCategoryList(),position);
     }
     private void addSubCategories(LinearLayout containerLayout,List <productlist_res.SubCategory> subCategoryList,int listPosition ) {
