@@ -94,7 +94,7 @@ public class ReceivedPaymentAdapter extends RecyclerView.Adapter<ReceivedPayment
         holder.referenceId.setText("Ref ID : " + records.get(position).getReferenceId());
         // Load the payment image using Picasso.
         Picasso.get()
-                .load(records.get(position).getImgUrl())
+                .load(records.get(position).getImgUrl().length() > 0 ? records.get(position).getImgUrl() : null)
                 .placeholder(R.drawable.ic_picture)
                 .fit().into(holder.image, new com.squareup.picasso.Callback() {
                     @Override

@@ -228,6 +228,19 @@ public class FundReportTest extends AppTest {
     }
 
     @Test
+    public void fundRequestWithoutASlipPhotoIsListedForTheDistributor() throws IOException {
+        Activity dashboard = dashboard();
+        View root = newFundRequest(dashboard);
+        type(dashboard, R.id.amount, "1500");
+        tap(root, "Submit");
+        Launcher.nextStarted(1_000);
+        Activity distributor = dashboard("FP1002", "dist@123");
+        report(distributor, R.id.rcv_paymnt);
+        pickDates(distributor.getWindow().getDecorView(), daysAgo(0));
+        assertTrue(Launcher.describe(distributor), Launcher.describe(distributor).contains("₹ 1500.00"));
+    }
+
+    @Test
     public void fundRequestRefusesAnEmptyAmount() {
         Activity dashboard = dashboard();
         tap(newFundRequest(dashboard), "Submit");
