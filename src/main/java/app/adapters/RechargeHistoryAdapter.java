@@ -163,6 +163,7 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
 
 
 
+                RechargeDialog.disputeLayout.setVisibility(View.GONE);
                 if (records.get(position).getStatus().contentEquals("Success")) {
                     RechargeDialog.disputeLayout.setVisibility(View.VISIBLE);
                     RechargeDialog.statusText.setText(records.get(position).getStatus());
@@ -372,6 +373,10 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
 
                 getadddisputeres_dto resp = response.body();
+                if (resp == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 String msg = "";
 
                 if (resp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
