@@ -107,6 +107,10 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
             @Override
             public void onResponse(Call<getupdateslabstatusres_dto> call, Response<getupdateslabstatusres_dto> rspns) {
                 getupdateslabstatusres_dto getstatus = rspns.body();
+                if (getstatus == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getstatus.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     sharedPreferences.edit().putString("currentBalance", getstatus.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     String status = getstatus.getMOBILEAPPLICATION().getIsActive();
@@ -151,6 +155,10 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
             @Override
             public void onResponse(Call<getupdateslabres_dto> call, Response<getupdateslabres_dto> rspns) {
                 getupdateslabres_dto getstatus = rspns.body();
+                if (getstatus == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getstatus.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     sharedPreferences.edit().putString("currentBalance", getstatus.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     slabs.get(selectedPosition).setSlabName(editDialog.slabNameInput.getText().toString());
