@@ -87,7 +87,7 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
         }
 
         // Related to only received amount
-        if(slabs.get(position).getReceivedAmountType() != null)
+        if(slabs.get(position).getReceivedAmountType() != null && slabs.get(position).getReceivedCommissionType() != null)
         {
             if (slabs.get(position).getReceivedCommissionType().contentEquals("1") && slabs.get(position).getReceivedAmountType().contentEquals("1"))
             {
@@ -167,7 +167,7 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
                 denomId = slabs.get(position).getDenomId();
                 amount = holder.amountEdit.getText().toString();
 
-                if (amount.length() > 0 ) {
+                if (amount.length() > 0 && isNumeric(amount)) {
                     if (Float.parseFloat(amount) <=  200) {
                         if (AppUtils.isNetworkAvailable(context))
                         {
@@ -195,6 +195,16 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
 
     }
 
+    private static boolean isNumeric(String text)
+    {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     // Update SlabMargin
     private void updateSlabMargin(final SlabMarginViewHolder holder)
     {
@@ -211,6 +221,12 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
             public void onResponse(@NonNull Call<get_denomupdateslabmarginres_dto> call, @NonNull Response<get_denomupdateslabmarginres_dto> response) {
 
                 get_denomupdateslabmarginres_dto data = response.body();
+                if (data == null || data.getMOBILEAPPLICATION() == null || data.getMOBILEAPPLICATION().getResponse() == null)
+                {
+                    holder.loader.setVisibility(View.GONE);
+                    holder.image.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     prefs.edit().putString("currentBalance", data.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
