@@ -65,6 +65,11 @@ public class SlabMarginAdapter2 extends RecyclerView.Adapter<SlabMarginAdapter2.
             @Override
             public void onResponse(Call<getupdateslabmarginresdmt_dto> call, Response<getupdateslabmarginresdmt_dto> response) {
                 getupdateslabmarginresdmt_dto responseData = response.body();
+                if (responseData == null || responseData.getMOBILEAPPLICATION() == null) {
+                    holder.loader.setVisibility(View.GONE);
+                    holder.image.setVisibility(View.VISIBLE);
+                    return;
+                }
 
                 if (responseData.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", responseData.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -124,7 +129,7 @@ public class SlabMarginAdapter2 extends RecyclerView.Adapter<SlabMarginAdapter2.
 
         holder.amountInput.setText(commissionList.get(position).getCommissionAmount() ==null ?  "" : commissionList.get(position).getCommissionAmount());
 
-        if(commissionList.get(position).getReceivedAmountType() != null) {
+        if(commissionList.get(position).getReceivedAmountType() != null && commissionList.get(position).getReceivedCommissionType() != null) {
             if(commissionList.get(position).getReceivedCommissionType().contentEquals("1") && commissionList.get(position).getReceivedAmountType().contentEquals("1")){
                 holder.receivedText.setText("Received: " + commissionList.get(position).getReceivedCommissionAmount() + " | " + "Commission | Percent");
             }
@@ -186,7 +191,7 @@ public class SlabMarginAdapter2 extends RecyclerView.Adapter<SlabMarginAdapter2.
             public void onClick(View view) {
                 operatorId = commissionList.get(position).getOperatorId();
                 amount = holder.amountInput.getText().toString();
-                if(amount.length() > 0){
+                if(amount.length() > 0 && isValidAmount(amount)){
                     if (Float.parseFloat(amount) <= 200) {
                         if(AppUtils.isNetworkAvailable(context)){
                             holder.image.setVisibility(View.GONE);
@@ -207,6 +212,15 @@ public class SlabMarginAdapter2 extends RecyclerView.Adapter<SlabMarginAdapter2.
         });
     }
 
+
+    private boolean isValidAmount(String value) {
+        try {
+            Float.parseFloat(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     @Override
     public int getItemCount() {
