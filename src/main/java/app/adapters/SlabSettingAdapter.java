@@ -99,7 +99,7 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
         holder.operatorNameText.setText(slabList.get(position).getOperatorName());
         holder.amountInput.setText(slabList.get(position).getCommissionAmount() == null ? "" : slabList.get(position).getCommissionAmount());
 
-        if (slabList.get(position).getReceivedAmountType() != null) {
+        if (slabList.get(position).getReceivedAmountType() != null && slabList.get(position).getReceivedCommissionType() != null) {
             if (slabList.get(position).getReceivedCommissionType().contentEquals("1") && slabList.get(position).getReceivedAmountType().contentEquals("1")) {
                 holder.receivedText.setText("Received: " + slabList.get(position).getReceivedCommissionAmount() + " | Commission | Percent");
             } else if (slabList.get(position).getReceivedCommissionType().contentEquals("2") && slabList.get(position).getReceivedAmountType().contentEquals("1")) {
@@ -155,7 +155,7 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
                 operatorId = slabList.get(position).getOperatorId();
                 amount = holder.amountInput.getText().toString();
 
-                if (amount.length() > 0) {
+                if (amount.length() > 0 && isNumber(amount)) {
                     if (Float.parseFloat(amount) <= 200) {
                         if (AppUtils.isNetworkAvailable(context)) {
                             holder.saveIcon.setVisibility(View.GONE);
@@ -187,6 +187,11 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
             @SuppressLint("RestrictedApi")
             public void onResponse(Call<getupdateslabmarginres_dto> call, Response<getupdateslabmarginres_dto> response) {
                 getupdateslabmarginres_dto data = response.body();
+                if (data == null || data.getMOBILEAPPLICATION() == null) {
+                    holder.loader.setVisibility(View.GONE);
+                    holder.saveIcon.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", data.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
@@ -207,6 +212,15 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
                 holder.saveIcon.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    private boolean isNumber(String value) {
+        try {
+            Float.parseFloat(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
