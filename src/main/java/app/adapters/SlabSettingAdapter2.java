@@ -71,7 +71,7 @@ public class SlabSettingAdapter2 extends RecyclerView.Adapter<SlabSettingAdapter
         else
             holder.amountRangeText.setText("₹ "+slabList.get(position).getFromAmount()+"-"+slabList.get(position).getToAmount());
         holder.amountInput.setText(slabList.get(position).getCommissionAmount() == null?"":slabList.get(position).getCommissionAmount());
-        if(slabList.get(position).getReceivedAmountType()!=null) {
+        if(slabList.get(position).getReceivedAmountType()!=null&&slabList.get(position).getReceivedCommissionType()!=null) {
             if(slabList.get(position).getReceivedCommissionType().contentEquals("1")&&slabList.get(position).getReceivedAmountType().contentEquals("1")){
                 holder.receivedText.setText("Received: "+slabList.get(position).getReceivedCommissionAmount()+" | Commission | Percent");
             }else if(slabList.get(position).getReceivedCommissionType().contentEquals("2")&&slabList.get(position).getReceivedAmountType().contentEquals("1")){
@@ -128,7 +128,14 @@ public class SlabSettingAdapter2 extends RecyclerView.Adapter<SlabSettingAdapter
                 settSwitchId=slabList.get(position).getSettSwitchId();
                 amount=holder.amountInput.getText().toString();
                 if(amount.length()>0) {
-                    if(Float.parseFloat(amount)<=200) {
+                    float enteredAmount;
+                    try {
+                        enteredAmount = Float.parseFloat(amount);
+                    } catch (NumberFormatException e) {
+                        holder.amountInput.setError("Enter some amount");
+                        return;
+                    }
+                    if(enteredAmount<=200) {
                         if (AppUtils.isNetworkAvailable(context)) {
                             holder.icon.setVisibility(View.GONE);
                             holder.loader.setVisibility(View.VISIBLE);
