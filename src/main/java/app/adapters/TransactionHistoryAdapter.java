@@ -132,6 +132,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 ReceiptDialog.amountView.setText("₹ "+records.get(position).getTransactionAmount());
                 ReceiptDialog.mobileView.setText(records.get(position).getAccountNumber());
                 ReceiptDialog.liveIdView.setText(records.get(position).getLiveId());
+                ReceiptDialog.disputeLayout.setVisibility(View.GONE);
                 if(records.get(position).getStatus().contentEquals("Success")){
                     ReceiptDialog.disputeLayout.setVisibility(View.VISIBLE);
                     ReceiptDialog.statusView.setText(records.get(position).getStatus());
@@ -218,6 +219,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
                 getadddisputeres_dto body = response.body();
+                if (body == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if(body.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance", body.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                 }
