@@ -178,6 +178,11 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             @Override
             public void onResponse(Call<refundotp_res_dto> call, Response<refundotp_res_dto> response) {
                 refundotp_res_dto reg = response.body();
+                if (reg == null) {
+                    loadingDialog.cancel();
+                    otpDialog.dismiss();
+                    return;
+                }
                 if (reg.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", reg.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     loadingDialog.cancel();
@@ -211,6 +216,11 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             @Override
             public void onResponse(Call<refundotp_res_dto> call, Response<refundotp_res_dto> response) {
                 refundotp_res_dto reg = response.body();
+                if (reg == null) {
+                    loadingDialog.cancel();
+                    otpDialog.dismiss();
+                    return;
+                }
                 if (reg.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", reg.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     loadingDialog.cancel();
@@ -258,6 +268,10 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
                 getadddisputeres_dto dispute = response.body();
+                if (dispute == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (dispute.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", dispute.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                 } else if (!dispute.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
@@ -330,6 +344,11 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             @Override
             public void onResponse(Call<get_refresh_res> call, Response<get_refresh_res> response) {
                 get_refresh_res refresh_res = response.body();
+                if (refresh_res == null) {
+                    RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
+                    RechargeDetailDialog.refreshProgress.setVisibility(View.GONE);
+                    return;
+                }
                 if (refresh_res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String message = refresh_res.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
@@ -407,6 +426,11 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             @Override
             public void onResponse(Call<GetOrderdetailRes> call, Response<GetOrderdetailRes> response) {
                 GetOrderdetailRes resOrderDetail = response.body();
+                if (resOrderDetail == null) {
+                    RechargeDetailDialog.shimmerContainer.stopShimmer();
+                    RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
+                    return;
+                }
                 if (resOrderDetail.getMobileApplication().getResponse().equals("Success")) {
                     if (resOrderDetail.getMobileApplication().getOrderStatus().contentEquals("Ordered")) {
                         RechargeDetailDialog.orderedIcon.setVisibility(View.VISIBLE);
@@ -494,6 +518,10 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             @Override
             public void onResponse(Call<GetCertificateRes> call, Response<GetCertificateRes> response) {
                 GetCertificateRes receipt = response.body();
+                if (receipt == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (receipt.getMobileApplication().getResponse().equals("Success")) {
                     String certificate = receipt.getMobileApplication().getCertUrl();
                     String pdfName = "Receipt_" + System.currentTimeMillis() + ".pdf";
@@ -517,6 +545,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
     private void showTransactionDetail(int position, View v) {
         RechargeDetailDialog.refreshButton.setVisibility(View.GONE);
+        RechargeDetailDialog.disputeButton.setVisibility(View.GONE);
+        RechargeDetailDialog.refundButton.setVisibility(View.GONE);
         selectedTransactionId = transactionList.get(position).getTransactionId();
         operatorName = transactionList.get(position).getOperatorName();
         operatorType = transactionList.get(position).getOperatorType();
