@@ -33,7 +33,7 @@ import java.util.Locale;
 
 public class TransactionHistoryAdapter3 extends RecyclerView.Adapter<TransactionHistoryAdapter3.TransactionViewHolder> {
 
-    public static List<aeps_transaction_res.Record> records;
+    public List<aeps_transaction_res.Record> records;
     ReceiptDialog receiptDialog;
     DisputeDialog disputeDialog;
     LoadingDialog progressDialog;
