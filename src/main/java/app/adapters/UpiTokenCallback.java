@@ -20,6 +20,10 @@ class UpiTokenCallback implements Callback<upitokenres_dto> {
     @Override
     public void onResponse(Call<upitokenres_dto> call, Response<upitokenres_dto> response) {
         upitokenres_dto upidto=response.body();
+        if (upidto == null) {
+            adapter.progressDialog.cancel();
+            return;
+        }
         if (upidto.getMOBILEAPPLICATION().getResponse().equals("Success"))
         {
             adapter.progressDialog.cancel();
