@@ -39,7 +39,7 @@ public class BinderProxy implements IInterface {
   protected final void transactOneway(int what, Parcel parcel) {
     try {
       try {
-        remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
+        remote.transact(what, parcel, null, IBinder.FLAG_ONEWAY);
       } finally {
         parcel.recycle();
       }
