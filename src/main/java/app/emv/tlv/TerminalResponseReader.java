@@ -155,6 +155,7 @@ public final class TerminalResponseReader {
                 tagMap.put(key, tmpStr3);
                 tmpStr = szStr.substring(tmpStr3.length() + 2);
                 parseTags(tagMap, keys, tmpStr);
+                return;
             }
         }
     }
@@ -210,7 +211,14 @@ public final class TerminalResponseReader {
 
             int length = getLength();
             bBuffer = new byte[length];
-            bis.read(bBuffer, 0, length);
+            int off = 0;
+            while (off < length) {
+                int n = bis.read(bBuffer, off, length - off);
+                if (n < 0) {
+                    throw new IOException("end of stream");
+                }
+                off += n;
+            }
             body = toHexString(bBuffer);
 
             bBuffer = new byte[1];
@@ -218,7 +226,7 @@ public final class TerminalResponseReader {
             lrc = toHexString(bBuffer);
         } catch (IOException e) {
             e.printStackTrace();
-
+            return false;
         }
 
         tmpStr = body;
@@ -356,7 +364,7 @@ public final class TerminalResponseReader {
     private boolean readFrame(BufferedInputStream bis) {
 
         try {
-            if (bis.available() < 0) {
+            if (bis.available() <= 0) {
                 return false;
             }
 
@@ -505,7 +513,7 @@ public final class TerminalResponseReader {
      * Polls.
      */
     public final void poll() {
-        BufferedInputStream bis = new BufferedInputStream(mInputStream, 8192);
+        BufferedInputStream bis = mBufferedStream;
         if (readFrame(bis)) {
             if (statusFrame) {
                 listener.onStatus(getStatusType(), tags);
@@ -532,6 +540,9 @@ public final class TerminalResponseReader {
      * @return statusType
      */
     public final TransactionStatus getStatusType() {
+        if (tags == null) {
+            return null;
+        }
         if (tags.containsKey("48")) /*
                                      * A Card Status Report
                                      * Card state change
@@ -557,6 +568,7 @@ public final class TerminalResponseReader {
      */
     public TerminalResponseReader(InputStream stream) {
         mInputStream = stream;
+        mBufferedStream = new BufferedInputStream(mInputStream, 8192);
         initHexTable();
         buffer = "";
         timer = new Timer();
@@ -573,6 +585,7 @@ public final class TerminalResponseReader {
     private boolean validFrame, statusFrame, successFrame;
     private TemplateTag templateTag;
     private InputStream mInputStream;
+    private BufferedInputStream mBufferedStream;
     private String buffer;
     private Timer timer;
     private PollTask pollTask;
