@@ -52,7 +52,7 @@ public class HttpRequest2 {
       con.connect();
 
       responseCode = con.getResponseCode();
-      is = con.getInputStream();
+      is = responseCode >= 400 ? con.getErrorStream() : con.getInputStream();
       if (is != null) {
         response = readStream(is);
       }
