@@ -26,7 +26,7 @@ public class AppConstants {
 
 
     public static String aadhaarPattern = "^[0-9]{12}$";
-    public static String pinCodePattern = "^[1-9]{1}[0-9]{2}\\\\s{0, 1}[0-9]{3}$";
+    public static String pinCodePattern = "^[1-9]{1}[0-9]{2}\\s{0,1}[0-9]{3}$";
     public static String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
     public static String panPattern = "^[A-Z]{4}0[A-Z0-9]{6}$";
     public static String mobilePattern = "^[0-9]{10}$";
