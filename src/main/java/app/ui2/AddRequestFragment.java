@@ -202,7 +202,7 @@ public class AddRequestFragment extends Fragment {
         uploadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < 33) {
                     if (!hasPermissions(getActivity(), LEGACY_PERMISSIONS)) {
                         requestPermissions(LEGACY_PERMISSIONS, PERMISSION_REQUEST_CODE);
                         return;
@@ -294,7 +294,7 @@ public class AddRequestFragment extends Fragment {
                     } catch (Exception e) {
                     }
                     loadingDialog.cancel();
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) getActivity().onBackPressed();
                 } else if (responseData.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String message = responseData.getMOBILEAPPLICATION().getMessage();
@@ -429,10 +429,14 @@ public class AddRequestFragment extends Fragment {
                     galleryUri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContext().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    receiptPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    if (cursor == null) break;
+                    try {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        receiptPath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+                    } finally {
+                        cursor.close();
+                    }
+                    if (receiptPath == null) break;
                     receiptFileName = receiptPath.substring(receiptPath.lastIndexOf("/") + 1);
                     fileExtension = getFileExtension(receiptPath);
 
