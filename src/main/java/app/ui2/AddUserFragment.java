@@ -274,15 +274,25 @@ public class AddUserFragment extends Fragment {
             @Override
             public void onResponse(Call<getadduserres_dto> call,Response<getadduserres_dto> response) {
                 getadduserres_dto response1 = response.body();
+                if (response1 == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (response1.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     pref.edit().putString("currentBalance", response1.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     progressDialog.cancel();
                     String msg = response1.getMOBILEAPPLICATION().getMessage();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, getActivity());
                     getActivity().onBackPressed();
                 } else if (response1.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String msg = response1.getMOBILEAPPLICATION().getMessage();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, getActivity());
                 }
             }
