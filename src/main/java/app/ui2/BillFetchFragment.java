@@ -142,6 +142,7 @@ public class BillFetchFragment extends Fragment{
                 }
 
                 if(errorCount==0){
+                    option1Value = option2Value = option3Value = option4Value = option5Value = "";
                     for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
 
 
@@ -245,6 +246,10 @@ public class BillFetchFragment extends Fragment{
             @Override
             public void onResponse(@NonNull Call<get_billFetch_res> call, @NonNull Response<get_billFetch_res> response) {
                 get_billFetch_res get_billFetch_res = response.body();
+                if (get_billFetch_res == null || get_billFetch_res.getMobileApplication() == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if(get_billFetch_res.getMobileApplication().getResponse().equals("Success"))
                 {
                     preferences.edit().putString("currentBalance", get_billFetch_res.getMobileApplication().getCurrentBalance().toString()).commit();
