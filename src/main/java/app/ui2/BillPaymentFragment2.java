@@ -153,6 +153,10 @@ public class BillPaymentFragment2 extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto getmobilerechargeres_dto = response.body();
+                if (getmobilerechargeres_dto == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 if (getmobilerechargeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", getmobilerechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
