@@ -219,10 +219,15 @@ public class ChildListFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 searchCount--;
+                searchText="";
+                isRefreshing=true;
 
                 mobileTextLayout.setVisibility(View.GONE);
                 mobileLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(searchCount));
+
+                progressDialog.show();
+                fetchChildList(searchText);
 
             }
         });
@@ -241,6 +246,7 @@ public class ChildListFragment extends Fragment {
                     mobileText.setText(searchText);
                     countText.setText(String.valueOf(searchCount));
 
+                    isRefreshing=true;
                     progressDialog.show();
 
                     fetchChildList(searchText);
@@ -268,7 +274,7 @@ public class ChildListFragment extends Fragment {
     String searchText="";
     Boolean isRefreshing=false;
     private    void  fetchChildList(String searchText){
-        if(!searchText.isEmpty()){
+        if(!searchText.isEmpty() && isRefreshing){
             ChildListFragment.pageIndex=0;
             if(records!=null){
                 records.clear();
@@ -299,6 +305,11 @@ public class ChildListFragment extends Fragment {
                 if(isRefreshing ){
                     isRefreshing=false;
                 }
+                if(response==null){
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    return;
+                }
                 if(  response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", response.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for(int i=0;i<response.getMOBILEAPPLICATION().getUserList().size();i++) {
@@ -321,6 +332,8 @@ public class ChildListFragment extends Fragment {
             public void onFailure(Call<getchildlistres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading=true;
+                SnackbarUtil.showSnackbar(dashboard.parentLayout, "Something went wrong", getActivity());
 
             }
         });
