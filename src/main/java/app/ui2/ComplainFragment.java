@@ -137,6 +137,12 @@ public class ComplainFragment extends Fragment {
             @Override
             public void onResponse(Call<getdisputelistres_dto> call, Response<getdisputelistres_dto> r) {
                 getdisputelistres_dto response = r.body();
+                if (response == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    return;
+                }
                 if(  response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", response.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for(int i=0;i<response.getMOBILEAPPLICATION().getRecord().size();i++){
@@ -159,6 +165,8 @@ public class ComplainFragment extends Fragment {
             public void onFailure(Call<getdisputelistres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading = true;
+                SnackbarUtil.showSnackbar(Dashboard.parentLayout, "Something went wrong", getActivity());
 
             }
         });
