@@ -131,6 +131,7 @@ public class DashboardFragment extends Fragment {
     String aepsBalanceValue;
     UnpaidIdDialog unpaidIdDialog;
     Handler handler;
+    Timer timer;
     int notificationCount;
     productlist_res productListResponse;
     public DashboardFragment() {
@@ -152,14 +153,18 @@ public class DashboardFragment extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     if (isCardOpen){
                         hideCard(cardLayout);
                     }
                     else if (!isCardOpen){
                         getActivity().onBackPressed();
                     }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
@@ -170,6 +175,14 @@ public class DashboardFragment extends Fragment {
         FontUtils.overrideFonts((ViewGroup) getView());
 
     }
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private class BannerAutoScrollTask extends TimerTask {
         @Override
         public void run() {
@@ -405,7 +418,7 @@ public class DashboardFragment extends Fragment {
         dashboardActivity=(Dashboard) getActivity();
         handler = new Handler();
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new BannerAutoScrollTask(), 4000, 6000);
 
         balanceLayout.setOnClickListener(view -> {
@@ -628,6 +641,10 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onResponse(Call<UserOnboardingRes> call, Response<UserOnboardingRes> response) {
                 UserOnboardingRes userOnboardingRes = response.body();
+                if (userOnboardingRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (userOnboardingRes.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     Log.d("kok---", "----res---" + new Gson().toJson(userOnboardingRes));
@@ -775,6 +792,12 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onResponse(Call<productlist_res> call, Response<productlist_res> response) {
                 productListResponse=response.body();
+                if (productListResponse == null) {
+                    dashboardActivity.productListState="";
+                    dashboardActivity.shimmerLayout.stopShimmer();
+                    dashboardActivity.shimmerLayout.setVisibility(View.GONE);
+                    return;
+                }
                 if (productListResponse.getMobileApplication().getResponse().equals("Success")) {
                     if (adList!=null){
                         adList.clear();
@@ -840,6 +863,10 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onResponse(Call<affiliate_res_dto> call, Response<affiliate_res_dto> response) {
                 affiliate_res_dto updatePasswordRes = response.body();
+                if (updatePasswordRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (updatePasswordRes.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     Intent intent = new Intent(getContext(), WebView_aeps.class);
