@@ -83,6 +83,10 @@ public class DayBookFragment extends Fragment {
             @Override
             public void onResponse(Call<daybook_res> call, Response<daybook_res> response) {
                 daybook_res resp = response.body();
+                if (resp == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (resp.getMobileApplication().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance",
                             resp.getMobileApplication().getCurrentBalance().toString()).commit();
