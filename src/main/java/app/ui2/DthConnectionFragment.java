@@ -453,6 +453,12 @@ public class DthConnectionFragment extends Fragment
             {
                 get_dthconn_res_dto responseDto = response.body();
 
+                if(responseDto == null)
+                {
+                    progressDialog.cancel();
+                    return;
+                }
+
                 if(responseDto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     prefs.edit().putString("currentBalance",
@@ -492,6 +498,11 @@ public class DthConnectionFragment extends Fragment
             public void onFailure(Call<get_dthconn_res_dto> call, Throwable t)
             {
                 progressDialog.cancel();
+                try
+                {
+                    SnackbarUtil.showSnackbar(rootLayout, "Recharge status unknown, please check your transactions", getActivity());
+                }
+                catch (Exception e) {}
             }
         });
     }
