@@ -49,8 +49,20 @@ public class DthMarginFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rvv)) {
+            recyclerView = null;
+        }
+        rootView = null;
+    }
+
     public static void bindAdapter( Context context)
     {
+        if (recyclerView == null) {
+            return;
+        }
         DthMarginAdapter slabSettingAdapter = new DthMarginAdapter(context,  MarginRateFragment.dthRecords);
         recyclerView.setAdapter(slabSettingAdapter);
     }
