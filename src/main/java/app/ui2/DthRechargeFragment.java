@@ -268,6 +268,11 @@ public class DthRechargeFragment extends Fragment{
             @Override
             public void onResponse(Call<dthinfo_res> call, Response<dthinfo_res> response) {
                 dthinfo_res responseDto = response.body();
+                if (responseDto == null || responseDto.getMOBILEAPPLICATION() == null) {
+                    progressDialog.cancel();
+                    SnackbarUtil.showSnackbar(snackbarAnchor, "Unable to fetch customer info", getActivity());
+                    return;
+                }
                 if(responseDto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     DthInfoDialog.customerIdText.setText(mobileInput.getText().toString());
@@ -318,6 +323,15 @@ public class DthRechargeFragment extends Fragment{
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto responseDto = response.body();
+                if (responseDto == null || responseDto.getMOBILEAPPLICATION() == null) {
+                    progressDialog.cancel();
+                    try {
+                        SnackbarUtil.showSnackbar(snackbarAnchor, "Recharge status unknown, please check your transactions", getActivity());
+                    } catch (Exception e) {
+
+                    }
+                    return;
+                }
                 if(responseDto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     // save the balnce
@@ -354,6 +368,11 @@ public class DthRechargeFragment extends Fragment{
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(snackbarAnchor, "Recharge status unknown, please check your transactions", getActivity());
+                } catch (Exception e) {
+
+                }
 
             }
         });
