@@ -171,17 +171,25 @@ public class EditChildProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<getupdatechildprofileres_dto> call, Response<getupdatechildprofileres_dto> response) {
                 getupdatechildprofileres_dto userRegistrationResponseDTO = response.body();
+                if (userRegistrationResponseDTO == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (userRegistrationResponseDTO.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", userRegistrationResponseDTO.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     String message = userRegistrationResponseDTO.getMOBILEAPPLICATION().getMessage();
                     progressDialog.cancel();
-                    SnackbarUtil.showSnackbar(messageLayout, message, getActivity());
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) {
+                        SnackbarUtil.showSnackbar(messageLayout, message, getActivity());
+                        getActivity().onBackPressed();
+                    }
 
                 } else if (userRegistrationResponseDTO.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = userRegistrationResponseDTO.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(messageLayout, message, getActivity());
+                    if (getActivity() != null) {
+                        SnackbarUtil.showSnackbar(messageLayout, message, getActivity());
+                    }
                 }
             }
 
