@@ -134,6 +134,7 @@ public class ElectricityBillFragment extends Fragment {
                     }
                 }
                 if (ctr == 0) {
+                    option1Value = option2Value = option3Value = option4Value = option5Value = "";
                     for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
                         if (dynamicEdittext[i].getTag().toString().contentEquals("option1")) {
                             option1Value = dynamicEdittext[i].getText().toString();
@@ -180,6 +181,10 @@ public class ElectricityBillFragment extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res repaymentbillRes = response.body();
+                if (repaymentbillRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (repaymentbillRes.getMobileApplication().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", repaymentbillRes.getMobileApplication().getCurrentBalance().toString()).commit();
                     customerName = repaymentbillRes.getMobileApplication().getCustomername();
