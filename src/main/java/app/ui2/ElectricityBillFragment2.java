@@ -108,6 +108,13 @@ public class ElectricityBillFragment2 extends Fragment {
         billNumber = "";
         transferPinFlag = "";
 
+        //Fetch Bill API Inputs
+        option1Value = "";
+        option2Value = "";
+        option3Value = "";
+        option4Value = "";
+        option5Value = "";
+
         preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
@@ -204,6 +211,10 @@ public class ElectricityBillFragment2 extends Fragment {
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
 
                 get_billFetch_res commonResponce = response.body();
+                if (commonResponce == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (commonResponce.getMobileApplication().getResponse().equals("Success")) {
 
                     preferences.edit().putString("currentBalance", commonResponce.getMobileApplication().getCurrentBalance().toString()).commit();

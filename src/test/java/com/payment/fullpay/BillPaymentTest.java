@@ -15,8 +15,10 @@ import com.payment.fullpay.Activity.operator;
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.BackendServer;
 import standin.Launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +113,19 @@ public class BillPaymentTest extends AppTest {
         Activity receipt = Launcher.start(pay(screen, "170012345678", 0, null));
         assertEquals("170012345678", ((TextView) receipt.findViewById(R.id.num)).getText().toString());
         assertNotEquals("null", ((TextView) receipt.findViewById(R.id.crdr)).getText().toString());
+    }
+
+    @Test
+    public void aBillersOptionalFieldIsNotSentWithTheNextBillersPayment() throws Exception {
+        backend.user("FP1001").transferPinOn = true;
+        Activity dashboard = dashboard();
+        Activity msedcl = tile(dashboard, R.id.electricity, "MSEDCL Maharashtra");
+        ((TextView) msedcl.findViewById(R.id.dyn_ll).findViewWithTag("option2")).setText("BU42");
+        assertEquals(Thankyou_recharge.class.getName(), pay(msedcl, "170012345678", 0, null).getComponent().getClassName());
+        Activity bescom = tile(dashboard, R.id.electricity, "BESCOM Bengaluru");
+        assertEquals(Thankyou_recharge.class.getName(), pay(bescom, "1234567890", R.id.amt2, "500").getComponent().getClassName());
+        List<BackendServer.Transaction> paid = backend.user("FP1001").transactions;
+        assertFalse(paid.get(paid.size() - 1).details.toString(), paid.get(paid.size() - 1).details.has("option2"));
     }
 
     @Test
