@@ -162,6 +162,7 @@ public class ElectricityFragment extends Fragment {
 
                 if (errorCounter == 0) {
 
+                    fieldValue1 = fieldValue2 = fieldValue3 = fieldValue4 = fieldValue5 = "";
                     for(int j=0;j<Dynamic_operator.operatorParams.size();j++){
 
                         if(fieldInputs[j].getTag().toString().contentEquals("option1")){
@@ -234,6 +235,11 @@ public class ElectricityFragment extends Fragment {
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
 
                 get_billFetch_res body=response.body();
+
+                if(body==null || body.getMobileApplication()==null){
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 if(body.getMobileApplication().getResponse().equals("Success")){
 
