@@ -184,11 +184,18 @@ LinearLayout dataLayout;
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 loadingDialog.cancel();
+                try{
+                    SnackbarUtil.showSnackbar(layoutParent,"Payment status unknown, please check your transactions",getActivity());
+                }catch (Exception e){}
             }
 
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto model = response.body();
+                if (model == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 String responseStr = model.getMOBILEAPPLICATION().getResponse();
                 if (responseStr.equals("Success")) {
                     prefs.edit().putString("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance()).commit();
