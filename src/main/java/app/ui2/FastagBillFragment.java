@@ -79,6 +79,10 @@ public class FastagBillFragment extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> caller, Response<get_billFetch_res> responseToCreateUser) {
                 get_billFetch_res response = responseToCreateUser.body();
+                if (response == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (response.getMobileApplication().getResponse().equals("Success")) {
 
@@ -282,6 +286,7 @@ public class FastagBillFragment extends Fragment {
                 if (!allFieldsEmpty) {
 
                     // Copy each field's text into the static value matching its tag
+                    option1Value = option2Value = option3Value = option4Value = option5Value = "";
                     for (int j = 0; j < Dynamic_operator.operatorParams.size(); j++) {
                         if (inputEditTexts[j].getTag().toString().contentEquals("option1")) {
                             option1Value = inputEditTexts[j].getText().toString();
