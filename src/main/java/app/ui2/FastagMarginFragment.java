@@ -42,7 +42,17 @@ public class FastagMarginFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+        rootView = null;
+    }
+
     public static void populateAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         FastagMarginAdapter loadPlanAdapter = new FastagMarginAdapter(context, MarginRateFragment.fastagRecords);
         recyclerView.setAdapter(loadPlanAdapter);
     }
