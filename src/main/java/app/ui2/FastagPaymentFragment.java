@@ -179,6 +179,10 @@ public class FastagPaymentFragment extends Fragment {
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
 
                 getmobilerechargeres_dto getmobilerecharge_res = response.body();
+                if (getmobilerecharge_res == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (getmobilerecharge_res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     preferences.edit().putString("currentBalance",getmobilerecharge_res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -214,6 +218,10 @@ public class FastagPaymentFragment extends Fragment {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 loadingDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout,"Payment status unknown, please check your transactions", getActivity());
+                }catch (Exception e){
+                }
             }
         });
     }
