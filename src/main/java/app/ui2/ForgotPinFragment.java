@@ -165,6 +165,11 @@ public class ForgotPinFragment extends Fragment
             public void onResponse(Call<getforgetpin_res> call, Response<getforgetpin_res> response) {
 
                 getforgetpin_res ressetpin_dto = response.body();
+                if(ressetpin_dto == null)
+                {
+                    progressDialog.cancel();
+                    return;
+                }
                 if(ressetpin_dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     String status_msg = ressetpin_dto.getMOBILEAPPLICATION().getMessage();
@@ -223,6 +228,12 @@ public class ForgotPinFragment extends Fragment
             @Override
             public void onResponse(Call<getforgetpin_res_dto> call, Response<getforgetpin_res_dto> response) {
                 getforgetpin_res_dto responsedto = response.body();
+                if(responsedto == null)
+                {
+                    progressBar.setVisibility(View.GONE);
+                    otpText.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if(responsedto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     String status_msg = responsedto.getMOBILEAPPLICATION().getMessage();
