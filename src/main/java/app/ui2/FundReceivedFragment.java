@@ -103,6 +103,12 @@ public class FundReceivedFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<getfundrcvhistoryres_dto> call, retrofit2.Response<getfundrcvhistoryres_dto> response) {
                 getfundrcvhistoryres_dto getfundrcvhistoryres_dto=response.body();
+                if (getfundrcvhistoryres_dto == null) {
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if(getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance",getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for (int i = 0; i < getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getRecord().size(); i++) {
@@ -124,6 +130,8 @@ public class FundReceivedFragment extends Fragment {
             public void onFailure(retrofit2.Call<getfundrcvhistoryres_dto> call, Throwable t) {
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
+                SnackbarUtil.showSnackbar(Dashboard.parentLayout,"Unable to load records",getActivity());
 
             }
         });
