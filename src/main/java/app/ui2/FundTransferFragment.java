@@ -120,11 +120,20 @@ public class FundTransferFragment extends Fragment {
             public void onFailure(Call<getfundtransferhistoryres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading = true;
+                SnackbarUtil.showSnackbar(Dashboard.parentLayout, "Unable to load history", getActivity());
             }
 
             @Override
             public void onResponse(Call<getfundtransferhistoryres_dto> call, Response<getfundtransferhistoryres_dto> response) {
                 getfundtransferhistoryres_dto obj = response.body();
+                if (obj == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "Unable to load history", getActivity());
+                    return;
+                }
 
                 if (obj.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", obj.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
