@@ -80,7 +80,7 @@ public class InsuranceBillFragment extends Fragment {
             inputEditTexts[i].setSingleLine(true);
 
             inputEditTexts[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-            inputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            inputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
 
             inputEditTexts[i].setTag(OperatorAdapter2.operators.get(selectedTab).getOperatorParams().get(i).getFieldId());
@@ -164,6 +164,7 @@ public class InsuranceBillFragment extends Fragment {
                 if (!allFieldsEmpty) {
 
                     // Copy each field's text into the static value matching its tag
+                    option1Value = option2Value = option3Value = option4Value = option5Value = "";
                     for (int j = 0; j < Dynamic_operator.operatorParams.size(); j++) {
                         if (inputEditTexts[j].getTag().toString().contentEquals("option1")) {
                             option1Value = inputEditTexts[j].getText().toString();
