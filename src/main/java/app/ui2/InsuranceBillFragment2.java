@@ -159,6 +159,7 @@ public class InsuranceBillFragment2 extends Fragment {
                     }
                 }
                 if (errorCount == 0) {
+                    option1 = option2 = option3 = option4 = option5 = "";
                     for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
                         if (inputFields[i].getTag().toString().contentEquals("option1")) {
                             option1 = inputFields[i].getText().toString();
@@ -268,6 +269,10 @@ public class InsuranceBillFragment2 extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res operatorResponse = response.body();
+                if (operatorResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (operatorResponse.getMobileApplication().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", operatorResponse.getMobileApplication().getCurrentBalance().toString()).commit();
