@@ -195,6 +195,18 @@ public class LedgerReportFragment extends Fragment {
                 dateButtonLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(pageCount));
+
+                pageIndex = 0;
+                if(records!=null) {
+                    records.clear();
+                }
+
+                if(AppUtils.isNetworkAvailable(getContext())){
+                    loadingDialog.show();
+                    fetchLedger();
+                } else {
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,"No Internet Connection", getActivity());
+                }
             }
         });
 
@@ -272,6 +284,14 @@ public class LedgerReportFragment extends Fragment {
 
                 getledgerrepres_dto result = response.body();
 
+                if(result == null){
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,"Something went wrong. Please try again.", getActivity());
+                    return;
+                }
+
                 if(result.getMOBILEAPPLICATION().getResponse().equals("Success")){
 
                     prefs.edit().putString("currentBalance", result.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -297,6 +317,8 @@ public class LedgerReportFragment extends Fragment {
             public void onFailure(Call<getledgerrepres_dto> call, Throwable t) {
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading = true;
+                SnackbarUtil.showSnackbar(Dashboard.parentLayout,"Something went wrong. Please try again.", getActivity());
             }
         });
     }
