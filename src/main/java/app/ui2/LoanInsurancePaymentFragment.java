@@ -152,6 +152,10 @@ public class LoanInsurancePaymentFragment extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto rechargeResponse = response.body();
+                if (rechargeResponse == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (rechargeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", rechargeResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
