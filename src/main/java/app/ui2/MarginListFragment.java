@@ -148,6 +148,10 @@ public class MarginListFragment extends Fragment {
             @Override
             public void onResponse(Call<getdenommarginlistres_dto> call, Response<getdenommarginlistres_dto> response) {
                 getdenommarginlistres_dto marginList = response.body();
+                if (marginList == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (marginList.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     preferences.edit().putString("currentBalance", marginList.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
