@@ -155,6 +155,10 @@ public class PasswordChangeFragment extends Fragment {
             @Override
             public void onResponse(Call<getupdatepassres_dto> call, Response<getupdatepassres_dto> response) {
                 getupdatepassres_dto updPassWordReponse = response.body();
+                if (updPassWordReponse == null || updPassWordReponse.getMOBILEAPPLICATION() == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (updPassWordReponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     preferences.edit().putString("currentBalance", updPassWordReponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -166,7 +170,9 @@ public class PasswordChangeFragment extends Fragment {
                         SnackbarUtil.showSnackbar(Dashboard.parentLayout, toastMessage, getActivity());
                     } catch (Exception e) {
                     }
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
 
 
                 } else if (updPassWordReponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
