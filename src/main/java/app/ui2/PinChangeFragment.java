@@ -230,6 +230,10 @@ public class PinChangeFragment extends Fragment {
             @Override
             public void onResponse(Call<getupdatepassres_dto> call, Response<getupdatepassres_dto> response) {
                 getupdatepassres_dto updPinReponse = response.body();
+                if (updPinReponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (updPinReponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     preferences.edit().putString("currentBalance", updPinReponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -241,7 +245,10 @@ public class PinChangeFragment extends Fragment {
                         SnackbarUtil.showSnackbar(Dashboard.parentLayout, toastMessage, getActivity());
                     } catch (Exception e) {
                     }
-                    getActivity().onBackPressed();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
 
 
                 } else if (updPinReponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
