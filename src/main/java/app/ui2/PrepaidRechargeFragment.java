@@ -460,6 +460,10 @@ public class PrepaidRechargeFragment extends Fragment {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto getmoboperatorres_dto = response.body();
+                if (getmoboperatorres_dto == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (getmoboperatorres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     if (Mobile_Recharge.recordList != null) {
                         Mobile_Recharge.recordList.clear();
@@ -535,11 +539,19 @@ public class PrepaidRechargeFragment extends Fragment {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 loadingDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout, "Recharge status could not be confirmed. Please check your transactions.", PrepaidRechargeFragment.this.getActivity());
+                } catch (Exception imp) {
+                }
             }
 
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto getmobilerechargeres_dto = response.body();
+                if (getmobilerechargeres_dto == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (getmobilerechargeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", getmobilerechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
