@@ -112,6 +112,10 @@ public class ProfitReportFragment extends Fragment {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
                 profitReportResponse = response.body();
+                if (profitReportResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (profitReportResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", profitReportResponse.getMOBILEAPPLICATION()
                             .getCurrentBalance()).commit();
