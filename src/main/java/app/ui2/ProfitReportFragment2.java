@@ -277,6 +277,10 @@ public class ProfitReportFragment2 extends Fragment {
             @Override
             public void onResponse(@NonNull Call<get_profitreportres_dto> call, @NonNull Response<get_profitreportres_dto> response) {
                 profitResponse = response.body();
+                if (profitResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if(profitResponse.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     preferences.edit().putString("currentBalance", profitResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
