@@ -200,6 +200,10 @@ public class ProfitReportFragment3 extends Fragment {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
                 profitResponse = response.body();
+                if (profitResponse == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     prefs.edit().putString("currentBalance", profitResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
