@@ -234,6 +234,10 @@ public class ProfitReportFragment4 extends Fragment {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
                 profitResponse = response.body();
+                if (profitResponse == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString(PROFIT, profitResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     myProfitText.setText("₹ " + profitResponse.getMOBILEAPPLICATION().getProfit());
