@@ -243,6 +243,10 @@ public class ProfitReportFragment5 extends Fragment {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, final retrofit2.Response<get_profitreportres_dto> response1) {
                 response = response1.body();
+                if (response == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", response.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     myPercentView.setText("₹ " + response.getMOBILEAPPLICATION().getProfit());
