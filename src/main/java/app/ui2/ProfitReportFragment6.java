@@ -151,6 +151,10 @@ public class ProfitReportFragment6 extends Fragment {
         call.enqueue(new Callback<get_profitreportres_dto>() {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
+                if (response.body() == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 profitResponse = response.body();
                 if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance", profitResponse.
