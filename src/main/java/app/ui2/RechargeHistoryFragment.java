@@ -254,6 +254,7 @@ public class RechargeHistoryFragment extends Fragment {
                 dateLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadRecords();
 
             }
         });
@@ -270,6 +271,7 @@ public class RechargeHistoryFragment extends Fragment {
                 mobileLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadRecords();
 
             }
         });
@@ -286,6 +288,7 @@ public class RechargeHistoryFragment extends Fragment {
                 statusLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadRecords();
             }
         });
 
@@ -527,6 +530,21 @@ public class RechargeHistoryFragment extends Fragment {
         return rootView;
     }
 
+    private void reloadRecords()
+    {
+        pageIndex = 0;
+        records.clear();
+        if(Boolean.valueOf(AppUtils.isNetworkAvailable(getContext())))
+        {
+            loadingDialog.show();
+            loadRecords();
+        }
+        else
+        {
+            SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getActivity());
+        }
+    }
+
     private void loadRecords()
     {
         String pIndex = Integer.toString(pageIndex);
@@ -550,6 +568,13 @@ public class RechargeHistoryFragment extends Fragment {
                 if(isRefreshingFlag)
                 {
                     isRefreshingFlag = false;
+                }
+
+                if (mDisplayModel == null) {
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
                 }
 
                 if (mDisplayModel.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -585,6 +610,12 @@ public class RechargeHistoryFragment extends Fragment {
             public void onFailure(Call<getrechargereportres_dto> call, Throwable t) {
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
+                try
+                {
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "Unable to load records. Please try again.", getActivity());
+                }
+                catch(Exception e){}
             }
         });
     }
