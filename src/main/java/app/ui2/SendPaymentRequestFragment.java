@@ -203,6 +203,14 @@ public class SendPaymentRequestFragment extends Fragment {
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                pageNumber = 0;
+                if (records != null) records.clear();
+                if (AppUtils.isNetworkAvailable(getContext()) == true) {
+                    loadingDialog.show();
+                    loadPayments();
+                } else {
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection" ,getActivity());
+                }
             }
         });
 
@@ -214,6 +222,14 @@ public class SendPaymentRequestFragment extends Fragment {
                 statusTextLayout.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                pageNumber = 0;
+                if (records != null) records.clear();
+                if (AppUtils.isNetworkAvailable(getContext()) == true) {
+                    loadingDialog.show();
+                    loadPayments();
+                } else {
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection" ,getActivity());
+                }
             }
         });
 
@@ -428,6 +444,12 @@ public class SendPaymentRequestFragment extends Fragment {
                                    @NonNull Response<getpaymentreqres_dto> response) {
                 getpaymentreqres_dto metaData = response.body();
                 if (isRefreshing == true) isRefreshing = false;
+                if (metaData == null || metaData.getMOBILEAPPLICATION() == null) {
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if (metaData.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance",
                             metaData.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -528,6 +550,12 @@ public class SendPaymentRequestFragment extends Fragment {
                                   @NonNull Throwable t) {
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
+                try {
+                    SnackbarUtil.showSnackbar(Dashboard.parentLayout,
+                            "Unable to load requests. Please try again.", getActivity());
+                } catch (Exception e) {
+                }
             }
         });
     }
