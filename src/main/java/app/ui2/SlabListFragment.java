@@ -152,6 +152,10 @@ public class SlabListFragment extends Fragment {
             @Override
             public void onResponse(Call<getaddslabres_dto> call2, Response<getaddslabres_dto> response) {
                 getaddslabres_dto addslabres_dto = response.body();
+                if (addslabres_dto == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (addslabres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", addslabres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     // start again from the first page
@@ -191,6 +195,12 @@ public class SlabListFragment extends Fragment {
             @Override
             public void onResponse(Call<getslablistres_dto> call2, Response<getslablistres_dto> response) {
                 getslablistres_dto userlistres = response.body();
+                if (userlistres == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    return;
+                }
                 if (userlistres.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", userlistres.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for (int i = 0; i < userlistres.getMOBILEAPPLICATION().getUserList().size(); i++) {
@@ -218,6 +228,7 @@ public class SlabListFragment extends Fragment {
             public void onFailure(Call<getslablistres_dto> call2, Throwable th) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading = true;
 
             }
         });
