@@ -119,6 +119,10 @@ public class SlabMarginFragment extends Fragment {
             @SuppressLint("RestrictedApi")
             public void onResponse(Call<get_dmtslabmarginlistres_dto> call, Response<get_dmtslabmarginlistres_dto> response) {
                 get_dmtslabmarginlistres_dto commissionResponseDTO = response.body();
+                if (commissionResponseDTO == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (commissionResponseDTO.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", commissionResponseDTO.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for (int i = 0; i < commissionResponseDTO.getMOBILEAPPLICATION().getUserList().size(); i++) {
