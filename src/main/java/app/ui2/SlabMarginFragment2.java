@@ -131,6 +131,12 @@ public class SlabMarginFragment2 extends Fragment
             @Override
             public void onResponse(Call<getslabmarginlistres_dto> call, Response<getslabmarginlistres_dto> response) {
                 getslabmarginlistres_dto submitslres_dto = response.body();
+                if(submitslres_dto == null)
+                {
+                    progressDialog.cancel();
+                    ready = true;
+                    return;
+                }
                 if(submitslres_dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     SharedPreferences.Editor editor = preferences.edit();
