@@ -118,6 +118,11 @@ public class SlabSettingListFragment extends Fragment {
             @Override
             public void onResponse(Call<get_payout_marginlistres_dto> call, Response<get_payout_marginlistres_dto> response) {
                 get_payout_marginlistres_dto model = response.body();
+                if (model == null) {
+                    progressDialog.cancel();
+                    isRequestIdle = true;
+                    return;
+                }
                 String responseStr = model.getMOBILEAPPLICATION().getResponse();
                 if (responseStr.equals("Success")) {
                     prefs.edit().putString("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
