@@ -183,6 +183,10 @@ public class SupportFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<Getbanklistres> call, retrofit2.Response<Getbanklistres> response) {
                 Getbanklistres getbanklistres=response.body();
+                if(getbanklistres==null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if(getbanklistres.getMobileApplication().getResponse().equals("Success")) {
 
                     nameText.setText("Name: "+getbanklistres.getMobileApplication().getParentName()+", ");
@@ -197,6 +201,9 @@ public class SupportFragment extends Fragment {
                     loadingDialog.cancel();
                     String message=getbanklistres.getMobileApplication().getMessage();
                     SnackbarUtil.showSnackbar(Dashboard.parentLayout,message,getActivity());
+                }
+                else {
+                    loadingDialog.cancel();
                 }
 
             }
