@@ -78,6 +78,17 @@ public class TransactionHistoryFragment extends Fragment {
     String typeFilter = "All", statusFilter = "", fromDateParam = "", toDateParam = "", mobileFilter = "";
     SharedPreferences prefs;
 
+    private void reloadTransactions() {
+        pageIndex = 0;
+        records.clear();
+        if (AppUtils.isNetworkAvailable(getContext())) {
+            loadingDialog.show();
+            loadTransactions();
+        } else {
+            SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getContext());
+        }
+    }
+
     private void loadTransactions() {
         String pageValue = Integer.toString(pageIndex);
         HashMap<String, String> header = new HashMap<>();
@@ -91,6 +102,13 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onResponse(Call<transaction_historyres_dto> call, Response<transaction_historyres_dto> response) {
                 transaction_historyres_dto resource = response.body();
+                if (resource == null || resource.getMOBILEAPPLICATION() == null) {
+                    refreshing = false;
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if (refreshing) {
                     refreshing = false;
                 }
@@ -117,6 +135,7 @@ public class TransactionHistoryFragment extends Fragment {
             public void onFailure(Call<transaction_historyres_dto> call, Throwable t) {
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
 
@@ -311,6 +330,7 @@ public class TransactionHistoryFragment extends Fragment {
                 dateFilterLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
 
@@ -322,6 +342,7 @@ public class TransactionHistoryFragment extends Fragment {
                 typeFilterLayout.setVisibility(View.GONE);
                 typeLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
 
@@ -333,6 +354,7 @@ public class TransactionHistoryFragment extends Fragment {
                 statusFilterLayout.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
 
@@ -344,6 +366,7 @@ public class TransactionHistoryFragment extends Fragment {
                 mobileFilterLayout.setVisibility(View.GONE);
                 mobileLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
 

@@ -82,6 +82,8 @@ public class HistoryTest extends AppTest {
         Launcher.nextStarted(1_000);
         assertTrue(Launcher.describe(dashboard).contains("No transactions found"));
         tap(dashboard.getWindow().getDecorView(), "Clear");
+        Launcher.nextStarted(1_000);
+        assertTrue(Launcher.describe(dashboard).contains("9876500011"));
         tap(dashboard.getWindow().getDecorView(), "Type");
         View types = shownDialogWith(R.id.dthser).getWindow().getDecorView();
         tap(types, "DTH");
