@@ -25,26 +25,26 @@ public class HexTlvUtils {
         if (buf[pos] == 0) {
             return 0;
         }
-        if (0x80 > buf[pos]) {
+        if (0x80 > (buf[pos] & 0xFF)) {
             dwLen = xtlv.bcdLength = buf[pos];
             dwXLen = 1;
-        } else if (0x81 == buf[pos]) {
+        } else if (0x81 == (buf[pos] & 0xFF)) {
             if (buf.length - pos < 2) {
                 return -1;
             }
-            dwLen = xtlv.bcdLength = buf[pos + 1];
+            dwLen = xtlv.bcdLength = buf[pos + 1] & 0xFF;
             dwXLen = 2;
-        } else if (0x82 == buf[pos]) {
+        } else if (0x82 == (buf[pos] & 0xFF)) {
             if (buf.length - pos < 3) {
                 return -1;
             }
-            dwLen = xtlv.bcdLength = (buf[pos + 2] << 4) + buf[pos + 1];
+            dwLen = xtlv.bcdLength = ((buf[pos + 1] & 0xFF) << 8) + (buf[pos + 2] & 0xFF);
             dwXLen = 3;
-        } else if (0x83 == buf[pos]) {
+        } else if (0x83 == (buf[pos] & 0xFF)) {
             if (buf.length - pos < 4) {
                 return -1;
             }
-            dwLen = xtlv.bcdLength = (buf[pos + 3] << 8) + (buf[pos + 2] << 4) + buf[pos + 1];
+            dwLen = xtlv.bcdLength = ((buf[pos + 1] & 0xFF) << 16) + ((buf[pos + 2] & 0xFF) << 8) + (buf[pos + 3] & 0xFF);
             dwXLen = 4;
         } else {
             return 0;
@@ -301,7 +301,7 @@ public class HexTlvUtils {
      *  */
 
     public static String padString(String origin, String padchar, int padlen, int padflag) {
-        int paded = getGbkBytes(origin).length;
+        int paded = origin.length() == 0 ? 0 : getGbkBytes(origin).length;
         int padcorlen = getGbkBytes(padchar).length;
         while (paded < padlen) {
             if (padflag == 0) {
