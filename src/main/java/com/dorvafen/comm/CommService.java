@@ -144,6 +144,8 @@ public class CommService {
                         }
                     } catch (Exception e) {
                         Log.e(logTag, "socket read fail." + e.getMessage());
+                        pos = 0;
+                        len = 0;
                         try {
                             Thread.sleep(300);
                         } catch (InterruptedException e1) {
@@ -228,7 +230,7 @@ public class CommService {
                         HexTlvUtils.logHex(logTag, "MFM60RECV(" + dfs.format(new Date()) + "):", recvbuffer, nRecved);
                 }
                 long timetask = System.currentTimeMillis() - tBegin;
-                String str = String.format("t=%d sendlen=%d recvlen=%d  d= %d ", timetask, sendlen, nRecved, ((sendlen + nRecved) * 1000 / timetask));
+                String str = String.format("t=%d sendlen=%d recvlen=%d  d= %d ", timetask, sendlen, nRecved, ((sendlen + nRecved) * 1000 / Math.max(timetask, 1)));
                 str += (" mRecvHeaderData=" + AudioRecorder.hasDecodedData);
 
                 Log.w(logTag, str);
