@@ -96,7 +96,7 @@ public class AudioRecorder {
         recordThread.start();
         waitCount = 100;
         
-        while(recordStatus != 1 && waitCount > 0){
+        while(recordStatus != 1 && recordStatus != 2 && waitCount > 0){
     		HexTlvUtils.sleepQuietly(100);
     		waitCount--;
     		Log.i("mf.audio.record","startRecord wait status2 "+recordStatus);
@@ -225,6 +225,12 @@ public class AudioRecorder {
         				mAudioRecord.startRecording();
         			} catch (Exception e) {
         				e.printStackTrace();
+        			}
+        			if(mAudioRecord == null || mAudioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING){
+        				if(mAudioRecord != null){
+        					mAudioRecord.release();
+        				}
+        				throw new IllegalStateException("AudioRecord start failed");
         			}
         			
         		} else {
