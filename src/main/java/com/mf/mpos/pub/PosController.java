@@ -188,6 +188,7 @@ public class PosController {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			updatePosResult.verified = false;
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
