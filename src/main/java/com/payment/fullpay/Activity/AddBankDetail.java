@@ -69,6 +69,11 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
             @Override
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {
                 getupdatebankres_dto dto1 = response.body();
+                if(dto1 == null){
+                    progressDialog.cancel();
+                    SnackbarUtil.showSnackbar(container, "Something went wrong, please try again", AddBankDetail.this);
+                    return;
+                }
                 String request = new Gson().toJson(dto1);
                 Log.i("addBank",request);
                 if(dto1.getMOBILEAPPLICATION().getResponse().equals("Success")){
