@@ -240,6 +240,10 @@ public class Add_beneficiary extends AppCompatActivity {
             @Override
             public void onResponse(Call<add_benefres_dto> call, Response<add_benefres_dto> response) {
                 add_benefres_dto beneficiaryResponse = response.body();
+                if (beneficiaryResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (beneficiaryResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     progressDialog.cancel();
@@ -293,6 +297,10 @@ public class Add_beneficiary extends AppCompatActivity {
             @Override
             public void onResponse(Call<ifsc_res> call, Response<ifsc_res> response) {
                 ifsc_res ifscRes = response.body();
+                if (ifscRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (ifscRes.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
