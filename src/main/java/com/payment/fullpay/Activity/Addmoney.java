@@ -142,6 +142,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             public void onResponse(Call<upires_dto> call, Response<upires_dto> response) {
 
                 upires_dto model = response.body();
+                if (model == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
@@ -178,6 +182,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<ccavenue_res> call, Response<ccavenue_res> response) {
                 ccavenue_res model = response.body();
+                if (model == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     Intent i = new Intent(getApplicationContext(), PaymentgatewayFirst.class);
@@ -210,6 +218,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<pg_res> call, Response<pg_res> response) {
                 pg_res model = response.body();
+                if (model == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     startRazorpayCheckout(model.getMobileApplication().getKey(), model.getMobileApplication().getTotalAmount(), model.getMobileApplication().getOrderId(), model.getMobileApplication().getOutletName());
@@ -236,6 +248,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<Getbanklistres> call, Response<Getbanklistres> response) {
                 Getbanklistres model = response.body();
+                if (model == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     RecyclerView.Adapter<ChargesAdapter.ChargesViewHolder> chargesAdapter = new ChargesAdapter(getApplicationContext(), model.getMobileApplication().getChargeDetails());
                     chargesList.setAdapter(chargesAdapter);
@@ -356,6 +372,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
                 TokenResponse model = response.body();
+                if (model == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     Intent i = new Intent(Addmoney.this, WebView_aeps.class);
