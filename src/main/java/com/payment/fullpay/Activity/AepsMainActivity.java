@@ -519,6 +519,10 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
 
     private void onProceedClicked(View view) {
         float[] results = new float[1];
+        if (savedLatitude == null || savedLongitude == null || latitude == null || longitude == null) {
+            SnackbarUtil.showSnackbar(rootLayout, "Location Not Found ! Please Go Back" , this);
+            return;
+        }
         Location.distanceBetween(Double.parseDouble(savedLatitude), Double.parseDouble(savedLongitude),
                 Double.parseDouble(latitude), Double.parseDouble(longitude),
                 results);
@@ -983,7 +987,7 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
         AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId,mobileNumber, token,androidId,
                 aadharNumber,longitude,latitude,bankIin, selectedDevice, deviceInfo, tokenNumber);
         AepsBalReq aepsBalReq = new AepsBalReq(mobileApplication);
-        Log.i("getBalData", new Gson().toJson(aepsBalReq));
+        Log.i("getBalData", "balance enquiry request sent");
         api.aepsBalanceInquiry(header, aepsBalReq).enqueue(new retrofit2.Callback<AepsResponse>() {
             @Override
             public void onFailure(retrofit2.Call<AepsResponse> call, Throwable t) {
@@ -993,6 +997,11 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
             @Override
             public void onResponse(retrofit2.Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse aepsResponse = response.body();
+                if (aepsResponse == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, "Request failed. Please try again", AepsMainActivity.this);
+                    progressDialog.dismiss();
+                    return;
+                }
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
                     intent.putExtra("myjson", new Gson().toJson(aepsResponse));
@@ -1023,7 +1032,7 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
         AepsNR_BalReq.MobileApplication mobileApplication = new AepsNR_BalReq.MobileApplication(userId, mobileNumber, token, androidId,
                 aadharNumber, longitude, latitude, serviceType, deviceName, deviceInfo, tokenNumber);
         AepsNR_BalReq nrBalReq = new AepsNR_BalReq(mobileApplication);
-        Log.i("getBalData", new Gson().toJson(nrBalReq));
+        Log.i("getBalData", "retailer authentication request sent");
         api.nrBalanceInquiry(header, nrBalReq).enqueue(new retrofit2.Callback<AePSNR_Response>() {
             @Override
             public void onFailure(retrofit2.Call<AePSNR_Response> call, Throwable t) {
@@ -1034,6 +1043,11 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
             @Override
             public void onResponse(retrofit2.Call<AePSNR_Response> call, Response<AePSNR_Response> response) {
                 AePSNR_Response nrResponse = response.body();
+                if (nrResponse == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, "Request failed. Please try again", AepsMainActivity.this);
+                    progressDialog.dismiss();
+                    return;
+                }
                 String statusKey;
                 if (nrResponse.getMobileApplication().getResponse().equals("Success")) {
                     if (serviceType.contentEquals("AEPS")) {
@@ -1052,6 +1066,9 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
                             if (aepsDate.contentEquals(todayText)) {
                                 editor.putString("two_fatime", String.valueOf(System.currentTimeMillis())).commit();
                             }
+                        }
+                        if (aepsDate == null || !aepsDate.contentEquals(todayText)) {
+                            editor.putString(statusKey.contentEquals("aeps") ? "aadhaar" : "aeps", "No");
                         }
                         editor.putString(statusKey, "Yes").commit();
                         editor.putString("date", todayText).commit();
@@ -1080,6 +1097,10 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
                     return;
                 }
                 SharedPreferences.Editor editor = prefs.edit();
+                aepsDate = prefs.getString("date", null);
+                if (aepsDate == null || !aepsDate.contentEquals(todayText)) {
+                    editor.putString(statusKey.contentEquals("aeps") ? "aadhaar" : "aeps", "No");
+                }
                 editor.putString(statusKey, "No").commit();
                 editor.putString("date", todayText).commit();
                 FingerVerifyDialog.cancelButton.setVisibility(View.GONE);
@@ -1149,6 +1170,11 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
             @Override
             public void onResponse(retrofit2.Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse aepsResponse = response.body();
+                if (aepsResponse == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, "Request failed. Please try again", AepsMainActivity.this);
+                    progressDialog.dismiss();
+                    return;
+                }
                 Log.i("aepsresponse", new Gson().toJson(aepsResponse));
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     prefs.edit().remove("two_fatime").apply();
@@ -1190,6 +1216,11 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
             @Override
             public void onResponse(retrofit2.Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse aepsResponse = response.body();
+                if (aepsResponse == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, "Request failed. Please try again", AepsMainActivity.this);
+                    progressDialog.dismiss();
+                    return;
+                }
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     prefs.edit().remove("two_fatime").apply();
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
@@ -1229,6 +1260,11 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
             @Override
             public void onResponse(retrofit2.Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse aepsResponse = response.body();
+                if (aepsResponse == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, "Request failed. Please try again", AepsMainActivity.this);
+                    progressDialog.dismiss();
+                    return;
+                }
                 Log.i("aepsresponse", new Gson().toJson(aepsResponse));
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, AepsMiniStatement.class);
