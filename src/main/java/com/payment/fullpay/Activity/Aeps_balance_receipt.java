@@ -196,6 +196,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         rrn = transaction.getMobileApplication().getData().getBankRRN();
         dateTime = transaction.getMobileApplication().getData().getDateTime();
         remark = transaction.getMobileApplication().getMessage();
+        receiptTitle = AepsMainActivity.transactionTitle + AepsMainActivity.selectedBank;
         customerMobileText.setText("" + getIntent().getStringExtra("mobileNumber"));
         rrnText.setText(transaction.getMobileApplication().getData().getBankRRN());
         remarksText.setText(transaction.getMobileApplication().getMessage());
