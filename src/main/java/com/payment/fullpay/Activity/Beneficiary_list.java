@@ -79,6 +79,11 @@ public class Beneficiary_list extends AppCompatActivity {
             @Override
             public void onResponse(Call<remitter_detailsres_dto> call, Response<remitter_detailsres_dto> response) {
                 remitterDetails = response.body();
+                if (remitterDetails == null) {
+                    shimmerContainer.stopShimmer();
+                    shimmerContainer.setVisibility(View.GONE);
+                    return;
+                }
                 if (remitterDetails.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     if (remitterDetails.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
                         transferPinStatus = "on";
@@ -258,6 +263,9 @@ public class Beneficiary_list extends AppCompatActivity {
     }
     private void filterBeneficiaries() {
         String searchQuery = searchEditText.getText().toString();
+        if (remitterDetails == null) {
+            return;
+        }
         if (remitterDetails.getMOBILEAPPLICATION().getBeneficiaryList().size() > 0) {
             for (int i = 0; i < remitterDetails.getMOBILEAPPLICATION().getBeneficiaryList().size(); i++) {
                 boolean nameMatches = containsIgnoreCase(remitterDetails.getMOBILEAPPLICATION().getBeneficiaryList().get(i).getName(), searchQuery);
