@@ -122,6 +122,10 @@ public class Browse_plan extends AppCompatActivity {
             public void onResponse(Call<get_dthplan_res_dto> call, Response<get_dthplan_res_dto> response) {
                 String status;
                 get_dthplan_res_dto response1=response.body();
+                if (response1==null){
+                    pd_browsePLan.cancel();
+                    return;
+                }
                 if (response1.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     for (int i=0;i<response1.getMOBILEAPPLICATION().getResult().size();i++){
                         result2.add(response1.getMOBILEAPPLICATION().getResult().get(i));
@@ -156,6 +160,10 @@ public class Browse_plan extends AppCompatActivity {
             public void onResponse(Call<get_plan_res_dto> call, Response<get_plan_res_dto> response) {
                 String status;
                 get_plan_res_dto response1=response.body();
+                if (response1==null){
+                    pd_browsePLan.cancel();
+                    return;
+                }
                 if (response1.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     for (int i=0;i<response1.getMOBILEAPPLICATION().getResult().size();i++){
                         result.add(response1.getMOBILEAPPLICATION().getResult().get(i));
