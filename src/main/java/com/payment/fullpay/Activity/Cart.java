@@ -100,6 +100,12 @@ public class Cart extends AppCompatActivity
             @Override
             public void onResponse(Call<GetCartRes> call, Response<GetCartRes> response) {
                 cartResponse = response.body();
+                if (cartResponse == null)
+                {
+                    shimmerView.stopShimmer();
+                    shimmerView.setVisibility(View.GONE);
+                    return;
+                }
                 if (cartResponse.getMobileApplication().getResponse().equals("Success"))
                 {
                     CartAdapter cartAdapter = new CartAdapter(Cart.this,cartResponse);
@@ -148,6 +154,11 @@ public class Cart extends AppCompatActivity
             public void onResponse(Call<GetOrderRes> call, Response<GetOrderRes> response)
             {
                 GetOrderRes orderResponse = response.body();
+                if (orderResponse == null)
+                {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (orderResponse.getMobileApplication().getResponse().equals("Success"))
                 {
                     String message = orderResponse.getMobileApplication().getMessage();
@@ -187,6 +198,11 @@ public class Cart extends AppCompatActivity
             public void onResponse(Call<GetAddressRes> call, Response<GetAddressRes> response)
             {
                 GetAddressRes addressResponse = response.body();
+                if (addressResponse == null)
+                {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (addressResponse.getMobileApplication().getResponse().equals("Success"))
                 {
                     nameView.setText(addressResponse.getMobileApplication().getAddressDetail().getDeliveryName());
@@ -229,6 +245,7 @@ public class Cart extends AppCompatActivity
             public void onResponse(Call<GetPinDetailRes> call, Response<GetPinDetailRes> response)
             {
                 GetPinDetailRes pincodeResponse = response.body();
+                if (pincodeResponse == null || pincodeResponse.getStatus() == null) return;
                 if (pincodeResponse.getStatus().equals("Success"))
                 {
                     if (pincodeResponse.getPostOffice().size() > 0)
