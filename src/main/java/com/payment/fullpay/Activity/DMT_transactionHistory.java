@@ -222,6 +222,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
         closeStatusFilter.setOnClickListener(new View.OnClickListener() {
@@ -232,6 +233,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 statusTextLayout.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
         closeMobileFilter.setOnClickListener(new View.OnClickListener() {
@@ -242,6 +244,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 mobileTextLayout.setVisibility(View.GONE);
                 mobileLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
 
@@ -419,6 +422,18 @@ public class DMT_transactionHistory extends AppCompatActivity {
         attachPagination();
     }
 
+    private void reloadTransactions() {
+        if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+            pageNumber = 0;
+            if (records != null) {
+                records.clear();
+            }
+            progressDialog.show();
+            fetchTransactions();
+        } else
+            SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getApplicationContext());
+    }
+
     private void fetchTransactions() {
         String str_page = Integer.toString(pageNumber);
 
@@ -438,6 +453,8 @@ public class DMT_transactionHistory extends AppCompatActivity {
             public void onFailure(Call<transaction_historyres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading = true;
+                SnackbarUtil.showSnackbar(rootLayout, "Unable to load transactions", getApplicationContext());
             }
             @Override
             public void onResponse(Call<transaction_historyres_dto> call, Response<transaction_historyres_dto> response) {
@@ -445,6 +462,13 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 transaction_historyres_dto dto = response.body();
                 if (refreshing)
                     refreshing = false;
+
+                if (dto == null || dto.getMOBILEAPPLICATION() == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    return;
+                }
 
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
