@@ -75,6 +75,11 @@ public class Dmt_express_list extends AppCompatActivity {
             @Override
             public void onResponse(Call<express_detailsres_dto> call, Response<express_detailsres_dto> response1) {
                 response = response1.body();
+                if (response == null) {
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setVisibility(View.GONE);
+                    return;
+                }
                 if (response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     if (response.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on"))
                         transferPinStatus = "on";
@@ -113,6 +118,9 @@ public class Dmt_express_list extends AppCompatActivity {
 
     private void filterBeneficiaries() {
         String query = searchEditText.getText().toString();
+        if (response == null) {
+            return;
+        }
         if (response.getMOBILEAPPLICATION().getBeneficiaryList().size() > 0) {
 
             for (int i = 0; i < response.getMOBILEAPPLICATION().getBeneficiaryList().size(); i++) {
