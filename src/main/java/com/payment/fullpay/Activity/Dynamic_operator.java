@@ -74,6 +74,10 @@ public class Dynamic_operator extends AppCompatActivity {
             @Override
             public void onResponse(Call<billPayment_res> call, Response<billPayment_res> response) {
                 billPaymentResponse = response.body();
+                if (billPaymentResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (billPaymentResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", billPaymentResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for (int i = 0; i < billPaymentResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
@@ -111,10 +115,10 @@ public class Dynamic_operator extends AppCompatActivity {
     private void filterOperators() {
         String query = this.searchEditText.getText().toString();
 
-        if (billPaymentResponse.getMOBILEAPPLICATION().getRecord() != null && billPaymentResponse.getMOBILEAPPLICATION().getRecord().size() > 0) {
-            for (int i = 0; i < billPaymentResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                if (containsIgnoreCase(billPaymentResponse.getMOBILEAPPLICATION().getRecord().get(i).getOperatorName(), query)) {
-                    filteredRecords.add(billPaymentResponse.getMOBILEAPPLICATION().getRecord().get(i));
+        if (records != null && records.size() > 0) {
+            for (int i = 0; i < records.size(); i++) {
+                if (containsIgnoreCase(records.get(i).getOperatorName(), query)) {
+                    filteredRecords.add(records.get(i));
                 }
             }
             showOperators(filteredRecords);
