@@ -138,6 +138,10 @@ public class Edit_profile extends AppCompatActivity {
                 Log.d("kok---", "res----" + new Gson().toJson(response.body()));
 
                 getupdateprofileres_dto dto = response.body();
+                if (dto == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
 
 
@@ -202,6 +206,10 @@ public class Edit_profile extends AppCompatActivity {
             @Override
             public void onResponse(Call<getprofiledetres_dto> call, Response<getprofiledetres_dto> response) {
                 getprofiledetres_dto dto = response.body();
+                if (dto == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 Log.d("kok---", "---res:  " + new Gson().toJson(response.body()));
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
