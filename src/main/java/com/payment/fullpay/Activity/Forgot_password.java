@@ -70,6 +70,9 @@ public class Forgot_password extends AppCompatActivity {
             public void onResponse(Call<getforgetpassres_dto> call, Response<getforgetpassres_dto> response) {
                 getforgetpassres_dto getResponseModel = response.body();
                 progressDialog.cancel();
+                if (getResponseModel == null) {
+                    return;
+                }
                 if (getResponseModel.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     startActivity(new Intent(Forgot_password.this, otp_activity.class));
                 } else {
