@@ -47,6 +47,7 @@ public class Google_play extends AppCompatActivity {
     LinearLayout pinLayout;
 
     private void fetchOperatorDetails() {
+        Mobile_Recharge.operatorId = "";
 
         Map<String, String> okhttpheader = new HashMap<String, String>();
         okhttpheader.put("Authentication", authKey);
@@ -60,6 +61,10 @@ public class Google_play extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                         getmoboperatorres_dto operator_typedto = response.body();
+                        if (operator_typedto == null) {
+                            progressDialog.cancel();
+                            return;
+                        }
 
                         if (operator_typedto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                             prefs.edit().putString("currentBalance", operator_typedto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -98,6 +103,12 @@ public class Google_play extends AppCompatActivity {
     }
 
     private void submitRecharge() {
+        if (Mobile_Recharge.operatorId.length() == 0) {
+            progressDialog.cancel();
+            SnackbarUtil.showSnackbar(rootLayout, "Operator details not loaded, please try again", Google_play.this);
+            fetchOperatorDetails();
+            return;
+        }
 
         Map<String, String> okhttpheader = new HashMap<String, String>();
         okhttpheader.put("Authentication", authKey);
@@ -111,6 +122,10 @@ public class Google_play extends AppCompatActivity {
                     public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
 
                         getmobilerechargeres_dto GetMobileRecharge_dto = response.body();
+                        if (GetMobileRecharge_dto == null) {
+                            progressDialog.cancel();
+                            return;
+                        }
                         if (GetMobileRecharge_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                             prefs.edit().putString("currentBalance", GetMobileRecharge_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
