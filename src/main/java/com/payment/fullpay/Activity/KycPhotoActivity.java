@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -104,7 +105,7 @@ public abstract class KycPhotoActivity extends AppCompatActivity {
     }
 
     void showUploadDialog(int side) {
-        String[] permissions = Build.VERSION.SDK_INT < 31 ? LEGACY_PERMISSIONS : MEDIA_PERMISSIONS;
+        String[] permissions = Build.VERSION.SDK_INT < 33 ? LEGACY_PERMISSIONS : MEDIA_PERMISSIONS;
         if (!AddRequestFragment.hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 22);
             return;
@@ -161,10 +162,26 @@ public abstract class KycPhotoActivity extends AppCompatActivity {
     private String galleryPath(Uri selectedImage) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+        if (cursor == null) {
+            return null;
+        }
+        String imagePath = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(filePathColumn[0])) : null;
         cursor.close();
         return imagePath;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+        outState.putInt("imageSide", imageSide);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        imageSide = savedInstanceState.getInt("imageSide");
     }
 
     @Override
@@ -174,9 +191,14 @@ public abstract class KycPhotoActivity extends AppCompatActivity {
             return;
         }
         if (requestCode == 0) {
-            onImage(Uri.parse(currentPhotoPath).getPath());
+            if (currentPhotoPath != null) {
+                onImage(Uri.parse(currentPhotoPath).getPath());
+            }
         } else if (requestCode == 1 && data != null) {
-            onImage(galleryPath(data.getData()));
+            String imagePath = galleryPath(data.getData());
+            if (imagePath != null) {
+                onImage(imagePath);
+            }
         }
     }
 }
