@@ -222,6 +222,10 @@ public class Login extends AppCompatActivity {
             @Override
             public void onResponse(Call<loginres_dto> call, Response<loginres_dto> response) {
                 loginres_dto body = response.body();
+                if (body == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (body.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     userId = body.getMOBILEAPPLICATION().getUserId();
@@ -304,6 +308,10 @@ public class Login extends AppCompatActivity {
             @Override
             public void onResponse(Call<loginres_dto> call, Response<loginres_dto> response) {
                 loginres_dto body = response.body();
+                if (body == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (body.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     userId = body.getMOBILEAPPLICATION().getUserId();
