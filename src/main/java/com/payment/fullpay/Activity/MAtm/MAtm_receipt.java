@@ -359,6 +359,9 @@ public class MAtm_receipt extends AppCompatActivity {
                 Log.i("kokaeps_activity res",gson.toJson(response.body())+"**");
 
                 statusRes mctRes = response.body();
+                if (mctRes == null) {
+                    return;
+                }
 
                 // The outcome is only inspected; neither result triggers further action
                 if (mctRes.getMobileApplication().getResponse().equals("Success"))
