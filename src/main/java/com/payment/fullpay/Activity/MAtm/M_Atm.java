@@ -66,8 +66,23 @@ public class M_Atm extends AppCompatActivity {
         latitude = prefs.getString("latitude", null);
         longitude = prefs.getString("longitude", null);
         imei = AppUtils.getAndroidId(this);
+        if (savedInstanceState != null) {
+            txnType = savedInstanceState.getString("txnType");
+            txnLabel = savedInstanceState.getString("txnLabel");
+            txnAmount = savedInstanceState.getString("txnAmount");
+            transactionNumber = savedInstanceState.getString("transactionNumber");
+        }
         backButton.setOnClickListener(view -> finish());
         submitButton.setOnClickListener(this::onSubmitClick);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("txnType", txnType);
+        outState.putString("txnLabel", txnLabel);
+        outState.putString("txnAmount", txnAmount);
+        outState.putString("transactionNumber", transactionNumber);
     }
 
     private void onSubmitClick(View view) {
@@ -107,9 +122,12 @@ public class M_Atm extends AppCompatActivity {
             @Override
             public void onResponse(Call<balenquiryRes> call, Response<balenquiryRes> response) {
                 balenquiryRes res = response.body();
-                Log.i("matm res", new Gson().toJson(res));
+                Log.i("matm res", String.valueOf(response.code()));
                 loader.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                if (res == null || res.getMobileApplication() == null || res.getMobileApplication().getResponse() == null) {
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     transactionNumber = res.getMobileApplication().getTransactionNumber();
                     Intent intent = new Intent(M_Atm.this, CardReaderScreen.class);
