@@ -126,6 +126,7 @@ public class Mobile_verification extends AppCompatActivity {
             public void onResponse(Call<get_mobile_verify_res> call, Response<get_mobile_verify_res> response) {
                 get_mobile_verify_res getResponseModel = response.body();
                 progressDialog.cancel();
+                if (getResponseModel == null) return;
                 SnackbarUtil.showSnackbar(rootLayout, getResponseModel.getMOBILEAPPLICATION().getMessage(), Mobile_verification.this);
             }
 
@@ -146,6 +147,7 @@ public class Mobile_verification extends AppCompatActivity {
             public void onResponse(Call<get_otp_verify_res> call, Response<get_otp_verify_res> response) {
                 get_otp_verify_res getResponseModel = response.body();
                 progressDialog.cancel();
+                if (getResponseModel == null) return;
                 if (getResponseModel.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     mobileInput.setEnabled(false);
                     mobileOtpInput.setEnabled(false);
@@ -172,6 +174,7 @@ public class Mobile_verification extends AppCompatActivity {
             public void onResponse(Call<get_mobile_verify_res> call, Response<get_mobile_verify_res> response) {
                 get_mobile_verify_res getResponseModel = response.body();
                 progressDialog.cancel();
+                if (getResponseModel == null) return;
                 SnackbarUtil.showSnackbar(rootLayout, getResponseModel.getMOBILEAPPLICATION().getMessage(), Mobile_verification.this);
             }
 
@@ -192,6 +195,7 @@ public class Mobile_verification extends AppCompatActivity {
             public void onResponse(Call<get_otp_verify_res> call, Response<get_otp_verify_res> response) {
                 get_otp_verify_res getResponseModel = response.body();
                 progressDialog.cancel();
+                if (getResponseModel == null) return;
                 if (getResponseModel.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Intent intent = new Intent(Mobile_verification.this, Signup.class);
                     intent.putExtra("mnumber", mobileInput.getText().toString());
