@@ -99,6 +99,12 @@ public class Notification extends AppCompatActivity {
             @Override
             public void onResponse(Call<getnotificationres_dto> call, Response<getnotificationres_dto> response) {
                 getnotificationres_dto notificationRes=response.body();
+                if (notificationRes == null) {
+                    loadingDialog.cancel();
+                    loadItemsLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                     if (notificationRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                         preferences.edit().putString("currentBalance", notificationRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                         for(int i=0;i<notificationRes.getMOBILEAPPLICATION().getRecord().size();i++)
@@ -118,6 +124,8 @@ public class Notification extends AppCompatActivity {
             @Override
             public void onFailure(Call<getnotificationres_dto> call, Throwable t) {
                 loadingDialog.cancel();
+                loadItemsLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
