@@ -300,6 +300,10 @@ private void loadPanDetails() {
         @Override
         public void onResponse(Call<get_planid_res> call, Response<get_planid_res> response) {
             get_planid_res array = response.body();
+            if (array == null) {
+                progressDialog.cancel();
+                return;
+            }
 
             if (array.getMobileApplication().getResponse().equals("Success")) {
                 prefs.edit().putString("currentBalance", array.getMobileApplication().getCurrentBalance().toString()).commit();
@@ -372,6 +376,10 @@ private void loadPanDetails() {
             @Override
             public void onResponse(Call<getStates_res_dto> call, Response<getStates_res_dto> response) {
                 getStates_res_dto array = response.body();
+                if (array == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (array.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", array.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -415,6 +423,10 @@ private void loadPanDetails() {
             @Override
             public void onResponse(Call<getdistrict_res_dto> call, Response<getdistrict_res_dto> response) {
                 getdistrict_res_dto array = response.body();
+                if (array == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (array.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", array.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -492,6 +504,10 @@ private void loadPanDetails() {
             @Override
             public void onResponse(Call<panres_dto> call, Response<panres_dto> response) {
                 panres_dto array = response.body();
+                if (array == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (array.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -530,6 +546,10 @@ private void loadPanDetails() {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto array = response.body();
+                if (array == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (array.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance",array.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -565,7 +585,7 @@ private void loadPanDetails() {
 
     public boolean validateField(String type,String value){
 
-        if (value.isEmpty()){
+        if (value == null || value.isEmpty()){
 
             if (type.contentEquals("name")) {
 
