@@ -122,6 +122,7 @@ public class PaymentgatewayFirst extends AppCompatActivity {
                 view.loadUrl("javascript:(function() { " +
                         "document.getElementsByClassName(\"intent-off\")[0].click();" +
                         "})()");  // no UPI app available: click the page's "intent-off" element instead
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
