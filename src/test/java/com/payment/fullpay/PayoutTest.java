@@ -91,6 +91,23 @@ public class PayoutTest extends AppTest {
     }
 
     @Test
+    public void upiIdChangedAfterVerifyingKeepsTheVerifiedNameOffTheReceipt() {
+        backend.user("FP1001").transferPinOn = true;
+        Activity payout = fromHome(R.id.payout);
+        View root = payout.getWindow().getDecorView();
+        tap(root, "UPI");
+        type(payout, R.id.upi, "ravi.kumar@okaxis");
+        tap(root, "Verify");
+        Launcher.nextStarted(2_000);
+        type(payout, R.id.upi, "sharma.kirana@okicici");
+        type(payout, R.id.amt, "250");
+        type(payout, R.id.pin, "1234");
+        tap(root, "Pay");
+        String screen = Launcher.describe(Launcher.start(Launcher.nextStarted(3_000)));
+        assertTrue(screen, screen.contains("sharma.kirana@okicici") && !screen.contains("Ravi Kumar"));
+    }
+
+    @Test
     public void bankAddedThenDeleted() {
         Activity dashboard = dashboard();
         dashboard.findViewById(R.id.payout).performClick();

@@ -196,6 +196,11 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter2.OnN
             @Override
             public void onResponse(Call<upi_payout_res> call, Response<upi_payout_res> response) {
                 upi_payout_res upi_payout_res = response.body();
+                if (upi_payout_res == null) {
+                    loader.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    return;
+                }
                 if (upi_payout_res.getMobileApplication().getResponse().equals("Success")) {
                     String msg = upi_payout_res.getMobileApplication().getMessage();
                     Toast.makeText(Payout.this, msg, Toast.LENGTH_SHORT).show();
@@ -210,7 +215,7 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter2.OnN
                     i.putExtra("LiveId", upi_payout_res.getMobileApplication().getLiveId());
                     i.putExtra("date", upi_payout_res.getMobileApplication().getTime());
                     i.putExtra("upiid", upiEdt.getText().toString());
-                    if(nameTv.getText().length()!=0)
+                    if(nameTv.getVisibility()==View.VISIBLE&&nameTv.getText().length()!=0)
                         i.putExtra("name", nameTv.getText().toString());
                     if(remarksEdt.getText().length()!=0)
                         i.putExtra("remark", remarksEdt.getText().toString());
@@ -250,6 +255,11 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter2.OnN
             @Override
             public void onResponse(Call<upi_verifypayout_res> call, Response<upi_verifypayout_res> response) {
                 upi_verifypayout_res upi_verifypayout_res = response.body();
+                if (upi_verifypayout_res == null) {
+                    loader.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    return;
+                }
                 Log.i("payout_transfer", new Gson().toJson(upi_verifypayout_res));
                 if (upi_verifypayout_res.getMobileApplication().getResponse().equals("Success")) {
                     String msg = upi_verifypayout_res.getMobileApplication().getName();
@@ -300,6 +310,11 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter2.OnN
             @Override
             public void onResponse(Call<account_payout_res> call, Response<account_payout_res> response) {
                 account_payout_res account_payout_res = response.body();
+                if (account_payout_res == null) {
+                    loader.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    return;
+                }
                 if (accounts != null)
                     accounts.clear();
                 if (account_payout_res.getMobileApplication().getResponse().equals("Success")) {
@@ -374,6 +389,7 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter2.OnN
         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            PaymentInfoDialog.transferBtn.setEnabled(false);
             loader.setVisibility(View.VISIBLE);
             submitPayout();
         } else {
@@ -411,6 +427,12 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter2.OnN
             @Override
             public void onResponse(Call<getpayoutres_dto> call, Response<getpayoutres_dto> response) {
                 getpayoutres_dto payout_res_dtoRes = response.body();
+                PaymentInfoDialog.transferBtn.setEnabled(true);
+                if (payout_res_dtoRes == null) {
+                    loader.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    return;
+                }
                 Log.i("payout_transfer", new Gson().toJson(payout_res_dtoRes));
                 if (payout_res_dtoRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String msg = payout_res_dtoRes.getMOBILEAPPLICATION().getMessage();
@@ -442,6 +464,7 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter2.OnN
 
             @Override
             public void onFailure(Call<getpayoutres_dto> call, Throwable t) {
+                PaymentInfoDialog.transferBtn.setEnabled(true);
                 loader.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
