@@ -93,6 +93,10 @@ public class Product_detail extends AppCompatActivity {
             public void onResponse(Call<GetAddCartRes> call, Response<GetAddCartRes> response) {
 
                 GetAddCartRes model = response.body();
+                if (model == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
 
 
@@ -133,6 +137,10 @@ public class Product_detail extends AppCompatActivity {
             public void onResponse(Call<GetProductDetailRes> call, Response<GetProductDetailRes> response) {
 
                 GetProductDetailRes model = response.body();
+                if (model == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
 
                 if (model.getMobileApplication().getResponse().equals("Success")) {
