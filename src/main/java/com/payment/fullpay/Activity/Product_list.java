@@ -73,6 +73,11 @@ public class Product_list extends AppCompatActivity {
             public void onResponse(Call<GetProductRes> call, Response<GetProductRes> response) {
 
                 GetProductRes model = response.body();
+                if (model == null) {
+                    shimmerContainer.stopShimmer();
+                    shimmerContainer.setVisibility(View.GONE);
+                    return;
+                }
 
                 if (model.getMobileApplication().getResponse().equals("Success")) {
 
