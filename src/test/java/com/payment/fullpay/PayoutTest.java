@@ -138,6 +138,14 @@ public class PayoutTest extends AppTest {
     }
 
     @Test
+    public void aScannedQrThatIsNotUpiFillsNoId() {
+        dashboard().findViewById(R.id.scanll).performClick();
+        Activity qr = Launcher.start(Launcher.nextStarted(1_000));
+        shadowOf(qr).receiveResult(Launcher.nextStarted(1_000), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "tel:9822001100"));
+        assertEquals("", text(qr, R.id.upi));
+    }
+
+    @Test
     public void scanAndPayAnswersTheScannerWithAUpiQrThenVerifiesAndPays() {
         dashboard().findViewById(R.id.scanll).performClick();
         Activity qr = Launcher.start(Launcher.nextStarted(1_000));

@@ -75,7 +75,9 @@ public class QRCode extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null && result.getContents() != null) {
-            upiEdt.setText(Uri.parse(result.getContents()).getQueryParameter("pa"));
+            Uri scannedUri = Uri.parse(result.getContents());
+            if (scannedUri.isHierarchical())
+                upiEdt.setText(scannedUri.getQueryParameter("pa"));
         }
     }
 
@@ -100,6 +102,8 @@ public class QRCode extends AppCompatActivity {
                 Log.i("scan_pay", new Gson().toJson(upi_verifypayout_res));
                 loader.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                if (upi_verifypayout_res == null)
+                    return;
                 if (upi_verifypayout_res.getMobileApplication().getResponse().equals("Success")) {
                     nameTv.setText(upi_verifypayout_res.getMobileApplication().getName());
                     nameTv.setVisibility(View.VISIBLE);
@@ -141,6 +145,10 @@ public class QRCode extends AppCompatActivity {
                 upi_payout_res upi_payout_res = response.body();
                 loader.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                if (upi_payout_res == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, "Unable to confirm payment status. Please check your transactions before retrying.", QRCode.this);
+                    return;
+                }
                 if (upi_payout_res.getMobileApplication().getResponse().equals("Success")) {
                     Intent i = new Intent(QRCode.this, Thnakyou_upi_payout.class);
                     i.putExtra("RequestAmount", amountEdt.getText().toString());
@@ -164,6 +172,7 @@ public class QRCode extends AppCompatActivity {
             public void onFailure(Call<upi_payout_res> call, Throwable t) {
                 loader.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                SnackbarUtil.showSnackbar(rootLayout, "Unable to confirm payment status. Please check your transactions before retrying.", QRCode.this);
             }
         });
     }
