@@ -102,6 +102,10 @@ public class Remitter_number extends AppCompatActivity {
             public void onResponse(Call<remitter_detailsres_dto> call, Response<remitter_detailsres_dto> response) {
                 loadingDialog.cancel();
                 remitter_detailsres_dto remitterDetails = response.body();
+                if (remitterDetails == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, "Something went wrong", Remitter_number.this);
+                    return;
+                }
                 if (remitterDetails.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     startActivity(new Intent(Remitter_number.this, Beneficiary_list.class));
                 } else if (remitterDetails.getMOBILEAPPLICATION().getMessage().contains("not registered")) {
