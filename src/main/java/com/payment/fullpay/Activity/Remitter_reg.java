@@ -243,6 +243,12 @@ public class Remitter_reg extends AppCompatActivity
             public void onResponse(Call <remitterOtpres_dto> call, Response <remitterOtpres_dto> response)
             {
                 remitterOtpres_dto otpres_dto = response.body();
+                if (otpres_dto == null)
+                {
+                    progressBar.setVisibility(View.GONE);
+                    getOtpView.setVisibility(View.VISIBLE);
+                    return;
+                }
 
                 if (otpres_dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
@@ -282,6 +288,11 @@ public class Remitter_reg extends AppCompatActivity
             public void onResponse(Call <remitter_regres_dto> call, Response <remitter_regres_dto> response)
             {
                 remitter_regres_dto Response = response.body();
+                if (Response == null)
+                {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 if (Response.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
