@@ -169,6 +169,10 @@ public class SelectBank extends AppCompatActivity implements BankListAdapter.OnB
             public void onResponse(Call<BankListRes> call, Response<BankListRes> response) {
 
                 bankInfo = response.body();
+                if (bankInfo == null) {
+                    pd.dismiss();
+                    return;
+                }
 
 
                 if (bankInfo.getMobileApplication().getResponse().equals("Success")) {
