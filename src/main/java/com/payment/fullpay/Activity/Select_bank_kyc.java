@@ -79,6 +79,10 @@ public class Select_bank_kyc extends AppCompatActivity implements BankListAdapte
             public void onResponse(Call<bank_res> call, Response<bank_res> response) {
                 Log.d("kok---", "-list-" + new Gson().toJson(response.body()));
                 bankResponse = response.body();
+                if (bankResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (bankResponse.getMobileApplication().getResponse().equals("Success")){
                     progressDialog.cancel();
 
