@@ -68,6 +68,10 @@ public class Select_bankdmt extends AppCompatActivity {
             @Override
             public void onResponse(Call<bank_res> call, Response<bank_res> response) {
                 bankResponse = response.body();
+                if (bankResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (bankResponse.getMobileApplication().getResponse().equals("Success")){
                     progressDialog.cancel();
 
