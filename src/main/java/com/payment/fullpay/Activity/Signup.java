@@ -85,6 +85,10 @@ public class Signup extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<get_utype_res_dto> call, @NonNull Response<get_utype_res_dto> response) {
                 get_utype_res_dto utype_res_dto = response.body();
+                if (utype_res_dto == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (utype_res_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     if (utype_res_dto.getMOBILEAPPLICATION().getDistributor().contentEquals("FALSE")) {
@@ -155,6 +159,10 @@ public class Signup extends AppCompatActivity {
                 String json = gson.toJson(response.body());
                 Log.d("kok---", json);
                 signupres_dto signres = response.body();
+                if (signres == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (signres.getMOBILE_APPLICATION().getResponse().equals("Success")) {
                     String messages = signres.getMOBILE_APPLICATION().getMessage();
                     progressDialog.cancel();
