@@ -59,6 +59,11 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<statecity_dto> call, Response<statecity_dto> response) {
                 stateCityData = response.body();
+                if (stateCityData == null || stateCityData.getMOBILE_APPLICATION() == null) {
+                    loader.setVisibility(View.GONE);
+                    SnackbarUtil.showSnackbar(rootLayout, "Something went wrong. Please try again.", SplashActivity.this);
+                    return;
+                }
                 if (stateCityData.getMOBILE_APPLICATION().getResponse().equals("Success")) {
                     loader.setVisibility(View.GONE);
 
@@ -123,7 +128,8 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<statecity_dto> call, Throwable t) {
-
+                loader.setVisibility(View.GONE);
+                SnackbarUtil.showSnackbar(rootLayout, "Something went wrong. Please try again.", SplashActivity.this);
             }
         });
     }
