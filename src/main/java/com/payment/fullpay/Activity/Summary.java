@@ -185,6 +185,10 @@ public class Summary extends AppCompatActivity {
             @Override
             public void onResponse(Call<SummaryPreRes> call, Response<SummaryPreRes> response) {
                 SummaryPreRes registrationResponseData = response.body();
+                if(registrationResponseData == null){
+                    progressDialog.cancel();
+                    return;
+                }
                 if(registrationResponseData.getMobileApplication().getResponse().equals("Success")){
                     progressDialog.cancel();
                     rechargeTransaction.setText("Transaction: \u20B9 "+registrationResponseData.getMobileApplication().getTransactionAmount());
@@ -218,6 +222,10 @@ public class Summary extends AppCompatActivity {
             @Override
             public void onResponse(Call<SummaryBankRes> call, Response<SummaryBankRes> response) {
                 SummaryBankRes registrationResponseData = response.body();
+                if(registrationResponseData == null){
+                    progressDialog.cancel();
+                    return;
+                }
                 if(registrationResponseData.getMobileApplication().getResponse().equals("Success")){
                     progressDialog.cancel();
                     aepsTransaction.setText("Transaction: \u20B9 "+registrationResponseData.getMobileApplication().getAeps().getTransactionAmount());
