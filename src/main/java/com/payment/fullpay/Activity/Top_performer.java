@@ -124,13 +124,20 @@ public class Top_performer extends AppCompatActivity {
             @Override
             public void onResponse(Call<performer_res> call, Response<performer_res> response) {
                 performer_res receipt_response = response.body();
-                if(receipt_response.getMobileApplication().getResponse().equals("Success")){
+                if(receipt_response == null || receipt_response.getMobileApplication() == null){
+                    progressDialog.cancel();
+                    requestIdle=true;
+                    return;
+                }
+                if("Success".equals(receipt_response.getMobileApplication().getResponse())){
                     for (int i=0;i<receipt_response.getMobileApplication().getRecord().size();i++)
                         records.add(receipt_response.getMobileApplication().getRecord().get(i));
                     showRecords(records,receipt_response.getMobileApplication().getMessage());
-                }else if (receipt_response.getMobileApplication().getResponse().equals("Fail")) {
+                }else if ("Fail".equals(receipt_response.getMobileApplication().getResponse())) {
                     progressDialog.cancel();
                         SnackbarUtil.showSnackbar(parentLayout, receipt_response.getMobileApplication().getMessage(), Top_performer.this);
+                }else {
+                    progressDialog.cancel();
                 }
                 requestIdle=true;
             }
