@@ -100,6 +100,10 @@ public class Verify_otp_aeps extends AppCompatActivity {
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 progressDialog.dismiss();
                 OtpResponse otpResponse = response.body();
+                if (otpResponse == null || otpResponse.getMobileApplication() == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, response.message(), Verify_otp_aeps.this);
+                    return;
+                }
                 if (otpResponse.getMobileApplication().getResponse().equals("Success")) {
                     preferences.edit()
                             .putString(AppConstants.primaryKeyIdKey, otpResponse.getMobileApplication().getPrimaryKeyId())
@@ -128,6 +132,10 @@ public class Verify_otp_aeps extends AppCompatActivity {
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 progressDialog.dismiss();
                 OtpResponse otpResponse = response.body();
+                if (otpResponse == null || otpResponse.getMobileApplication() == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, response.message(), Verify_otp_aeps.this);
+                    return;
+                }
                 if (otpResponse.getMobileApplication().getResponse().equals("Success")) {
                     startFingerCapture();
                 } else {
@@ -194,6 +202,10 @@ public class Verify_otp_aeps extends AppCompatActivity {
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 progressDialog.dismiss();
                 OtpResponse otpResponse = response.body();
+                if (otpResponse == null || otpResponse.getMobileApplication() == null) {
+                    SnackbarUtil.showSnackbar(rootLayout, response.message(), Verify_otp_aeps.this);
+                    return;
+                }
                 if (otpResponse.getMobileApplication().getResponse().equals("Success")) {
                     activity_aeps.eKycStatus = "Yes";
                     finish();
