@@ -72,7 +72,14 @@ public class WebView_aeps extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-                callback.invoke(str, true, false);
+                // Location is only shared with the origin of the page this screen was opened for
+                Uri origin = Uri.parse(String.valueOf(str));
+                Uri allowed = Uri.parse(String.valueOf(stringExtra));
+                boolean trusted = origin.getHost() != null
+                        && origin.getHost().equalsIgnoreCase(allowed.getHost())
+                        && String.valueOf(origin.getScheme()).equalsIgnoreCase(allowed.getScheme())
+                        && origin.getPort() == allowed.getPort();
+                callback.invoke(str, trusted, false);
             }
 
             @Override
