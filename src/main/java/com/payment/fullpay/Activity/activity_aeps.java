@@ -262,6 +262,11 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<wallet_transfer_Response> call, Response<wallet_transfer_Response> response) {
                 wallet_transfer_Response res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    SnackbarUtil.showSnackbar(rootLayout, "Unable to confirm the transfer, please check your balance", activity_aeps.this);
+                    return;
+                }
 
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -319,6 +324,10 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<validate_aadhar_res> call, Response<validate_aadhar_res> response) {
                 validate_aadhar_res res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (res.getMobileApplication().getResponse().equals("Success")) {
 
@@ -361,6 +370,10 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<validate_aadharotp_res> call, Response<validate_aadharotp_res> response) {
                 validate_aadharotp_res res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (res.getMobileApplication().getResponse().equals("Success")) {
 
@@ -487,6 +500,9 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
                 getbalres_dto res = response.body();
+                if (res == null) {
+                    return;
+                }
 
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -578,7 +594,7 @@ public class activity_aeps extends AppCompatActivity {
 
         Call<AepsbcResDto> call = api.isUserOnboard(headerMap, r);
 
-        Log.i("kokaeps_activity res", new Gson().toJson(r));
+        Log.i("kokaeps_activity res", "onboarding check request");
         Log.i("kokaeps_activity res", call.request().url().toString());
         call.enqueue(new Callback<AepsbcResDto>() {
             @Override
@@ -589,7 +605,11 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<AepsbcResDto> call, Response<AepsbcResDto> response) {
                 aepsResponse = response.body();
-                Log.i("aeps_activity res", new Gson().toJson(aepsResponse));
+                Log.i("aeps_activity res", String.valueOf(response.code()));
+                if (aepsResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
 
                     latitude = aepsResponse.getMobileApplication().getLatitude();
