@@ -228,6 +228,7 @@ public class aeps_history extends AppCompatActivity {
                 dateFilterLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
         typeCloseLayout.setOnClickListener(new View.OnClickListener() {
@@ -238,6 +239,7 @@ public class aeps_history extends AppCompatActivity {
                 typeFilterLayout.setVisibility(View.GONE);
                 typeLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
         statusCloseLayout.setOnClickListener(new View.OnClickListener() {
@@ -249,6 +251,7 @@ public class aeps_history extends AppCompatActivity {
                 statusFilterLayout.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
         mobileCloseLayout.setOnClickListener(new View.OnClickListener() {
@@ -259,6 +262,7 @@ public class aeps_history extends AppCompatActivity {
                 mobileFilterLayout.setVisibility(View.GONE);
                 mobileLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadTransactions();
             }
         });
         // date dialog
@@ -398,6 +402,18 @@ public class aeps_history extends AppCompatActivity {
         MobileDialog.backLayout.setOnClickListener(view -> closeMobileDialog(view));
         MobileDialog.transferButton.setOnClickListener(view -> applyMobileFilter(view));
         setupPagination();
+    }
+    private void reloadTransactions() {
+        pageIndex=0;
+        if(records!=null){
+            records.clear();
+        }
+        if (Boolean.valueOf(AppUtils.isNetworkAvailable(aeps_history.this))) {
+            loadingDialog.show();
+            fetchTransactions();
+        } else {
+            SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", aeps_history.this);
+        }
     }
     private void closeMobileDialog(View view) {
         mobileDialog.dismiss();
@@ -563,6 +579,12 @@ public class aeps_history extends AppCompatActivity {
             @Override
             public void onResponse(Call<aeps_transaction_res> call, Response<aeps_transaction_res> response) {
                 aeps_transaction_res passbookResponseModel =response.body();
+                if(passbookResponseModel==null){
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if(passbookResponseModel.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance", passbookResponseModel.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for(int i=0;i<passbookResponseModel.getMOBILEAPPLICATION().getRecords().size();i++){
@@ -582,6 +604,7 @@ public class aeps_history extends AppCompatActivity {
             public void onFailure(Call<aeps_transaction_res> call,Throwable t) {
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
