@@ -146,6 +146,16 @@ public class aeps_ledger extends AppCompatActivity {
             dateTextLayout.setVisibility(View.GONE);
             dateLayout.setVisibility(View.VISIBLE);
             countText.setText(String.valueOf(filterCount));
+            page = 0;
+            if (records != null)
+                records.clear();
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+                loadingDialog.show();
+
+                loadUser();
+            } else {
+                SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", aeps_ledger.this);
+            }
         });
 
         dateDialog.submitButton.setOnClickListener(new View.OnClickListener() {
@@ -275,6 +285,7 @@ public class aeps_ledger extends AppCompatActivity {
                 loadingDialog.cancel();
 
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
 
             }
 
@@ -282,6 +293,12 @@ public class aeps_ledger extends AppCompatActivity {
             @Override
             public void onResponse(Call<aeps_ledger_res> call, Response<aeps_ledger_res> response) {
                 aeps_ledger_res aepsLedgerRes = response.body();
+                if (aepsLedgerRes == null) {
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 Gson gson = new Gson();
 
 
