@@ -111,6 +111,13 @@ public class dmt_fundTransfer extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void onResponse(Call<getfundtransferhistoryres_dto> call, Response<getfundtransferhistoryres_dto> response) {
                 getfundtransferhistoryres_dto responseBody = response.body();
+                if (responseBody == null) {
+                    progressDialog.cancel();
+                    loadItemsLayout.setVisibility(View.GONE);
+                    loadingAllowed = true;
+                    SnackbarUtil.showSnackbar(rootLayout, "Something went wrong", dmt_fundTransfer.this);
+                    return;
+                }
                 if (responseBody.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", responseBody.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
@@ -133,7 +140,9 @@ public class dmt_fundTransfer extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void onFailure(Call<getfundtransferhistoryres_dto> call, Throwable t) {
                 progressDialog.cancel();
-                loadItemsLayout.setVisibility(View.GONE);}
+                loadItemsLayout.setVisibility(View.GONE);
+                loadingAllowed = true;
+                SnackbarUtil.showSnackbar(rootLayout, "Something went wrong", dmt_fundTransfer.this);}
 
         });
     }
