@@ -166,6 +166,14 @@ public class dmt_ledger extends androidx.appcompat.app.AppCompatActivity {
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                pageNumber=0;
+                records.clear();
+                if (AppUtils.isNetworkAvailable(dmt_ledger.this)) {
+                    progressDialog.show();
+                    fetchLedger();
+                } else {
+                    SnackbarUtil.showSnackbar(rootLayout,"No Internet Connection",dmt_ledger.this);
+                }
 
             }
 
@@ -243,6 +251,12 @@ public class dmt_ledger extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void onResponse(Call<getledgerrepres_dto> call, Response<getledgerrepres_dto> response) {
                 getledgerrepres_dto responseBody = response.body();
+                if (responseBody == null) {
+                    progressDialog.cancel();
+                    loadItemsLayout.setVisibility(View.GONE);
+                    loadingAllowed = true;
+                    return;
+                }
                 if (responseBody.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", responseBody.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
