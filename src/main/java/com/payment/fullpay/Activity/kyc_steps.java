@@ -131,6 +131,10 @@ public class kyc_steps extends AppCompatActivity {
         service.getKycStatus(headers, request).enqueue(new Callback<kyc_status_res>() {
             @Override
             public void onResponse(Call<kyc_status_res> call, Response<kyc_status_res> response) {
+                if (response.body() == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 kycStatusResponse = response.body();
                 if (kycStatusResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
