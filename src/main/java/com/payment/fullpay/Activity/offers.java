@@ -79,6 +79,10 @@ public class offers extends AppCompatActivity {
             @Override
             public void onResponse(Call<offer_res> call, Response<offer_res> response) {
                 offer_res offerResponse=response.body();
+                if(offerResponse==null){
+                    loadingDialog.cancel();
+                    return;
+                }
                 if(offerResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     if(offerList!=null){
                         offerList.clear();
