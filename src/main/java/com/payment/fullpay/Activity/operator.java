@@ -109,6 +109,10 @@ public class operator extends AppCompatActivity {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto getResponseModel = response.body();
+                if (getResponseModel == null || getResponseModel.getMOBILEAPPLICATION() == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getResponseModel.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance",getResponseModel.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     Mobile_Recharge.selectedPlan=getResponseModel.getMOBILEAPPLICATION().getIsTransferPin();
