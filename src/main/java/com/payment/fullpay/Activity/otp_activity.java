@@ -175,6 +175,10 @@ public class otp_activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<getforgetpassres_dto> call, Response<getforgetpassres_dto> response) {
                 getforgetpassres_dto getResponseModel = response.body();
+                if (getResponseModel == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getResponseModel.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     resendLayout.setVisibility(View.GONE);
@@ -205,6 +209,10 @@ public class otp_activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<getforgetpassotpres_dto> call, Response<getforgetpassotpres_dto> response) {
                 getforgetpassotpres_dto getResponseModel = response.body();
+                if (getResponseModel == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getResponseModel.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String message = getResponseModel.getMOBILEAPPLICATION().getMessage();
                     progressDialog.cancel();
