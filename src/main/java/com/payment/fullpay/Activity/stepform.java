@@ -68,6 +68,8 @@ public class stepform extends AppCompatActivity {
 
     private FusedLocationProviderClient locationClient;
 
+    private boolean permissionDenied = false;
+
     private void requestLocationPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
@@ -97,6 +99,7 @@ public class stepform extends AppCompatActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {
+            permissionDenied = grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED;
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -244,6 +247,10 @@ public class stepform extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        checkLocationSettings();
+        if (!permissionDenied
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            checkLocationSettings();
+        }
     }
 }
