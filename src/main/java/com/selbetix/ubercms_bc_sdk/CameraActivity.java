@@ -147,9 +147,9 @@ public class CameraActivity extends Activity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        releaseCamera();              // release the camera immediately on pause event
+    protected void onDestroy() {
+        super.onDestroy();
+        releaseCamera();              // release the camera when the activity is destroyed
     }
 
 }
