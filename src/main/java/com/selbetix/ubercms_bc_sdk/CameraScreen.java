@@ -69,7 +69,7 @@ public class CameraScreen extends Activity {
         Toast.makeText(context, "onActivityResult", Toast.LENGTH_SHORT).show();
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_CANCELED) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && imageUri != null) {
 
                 imagePath = imageUri.toString();
 
@@ -91,8 +91,17 @@ public class CameraScreen extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.camera);
 
         context = this;
