@@ -175,9 +175,8 @@ public class CmsAmulScreen extends Activity {
 
                 if (Utils.isValidString(amountStr) && !amountStr.equalsIgnoreCase("0")) {
 
-                    Double.valueOf(amountStr).doubleValue();
-
                     try {
+                        Double.valueOf(amountStr).doubleValue();
                         Utils.dismissKeyboard(amountEt);
                         PaymentReqModel paymentModel = new PaymentReqModel();
                         paymentModel.setAmount(Double.valueOf(amountStr)
@@ -231,6 +230,8 @@ public class CmsAmulScreen extends Activity {
                 radioGroup.clearCheck();
                 distributorLayout.setVisibility(View.GONE);
                 amountLayout.setVisibility(View.GONE);
+                nextBtn.setVisibility(View.GONE);
+                detailModel = null;
                 Utils.showSimpleAlert(CmsAmulScreen.this,
                         getString(R.string.reenter_distributor));
             }

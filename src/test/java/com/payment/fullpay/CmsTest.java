@@ -14,6 +14,7 @@ import standin.Launcher;
 
 import static com.selbetix.ubercms_bc_sdk.R.id.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,18 @@ public class CmsTest extends CmsAppTest {
     public void amulCollectsFromADistributorFoundByCode() throws Exception {
         Activity success = amulCollected(corporates());
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.800") && Launcher.describe(success).contains("for Amul by AD3001"));
+    }
+
+    @Test
+    public void amulDistributorDeclinedLeavesNoNextToCollect() throws Exception {
+        Activity amul = biller(corporates(), "Amul");
+        type(amul, et_distributor_id, "AD3001");
+        amul.findViewById(iv_go).performClick();
+        Launcher.nextStarted(2_000);
+        RadioGroup answer = amul.findViewById(rg_distributor);
+        answer.check(rb_yes);
+        answer.check(rb_no);
+        assertFalse(amul.findViewById(btn_next).isShown());
     }
 
     @Test
