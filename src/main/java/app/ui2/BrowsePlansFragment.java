@@ -66,10 +66,13 @@ public class BrowsePlansFragment extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    getActivity().finish();
+                    if( event.getAction() == KeyEvent.ACTION_UP )
+                    {
+                        getActivity().finish();
+                    }
                     return true;
                 }
-                return true;
+                return false;
             }
         });
 
