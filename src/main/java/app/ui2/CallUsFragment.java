@@ -44,10 +44,13 @@ public class CallUsFragment extends Fragment {
             {
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    ((Dashboard) getContext()).replaceFragment(new DashboardFragment());
+                    if( event.getAction() == KeyEvent.ACTION_UP )
+                    {
+                        ((Dashboard) getContext()).replaceFragment(new DashboardFragment());
+                    }
                     return true;
                 }
-                return true;
+                return false;
             }
         } );
     }
