@@ -99,8 +99,8 @@ public class CmsHeroScreen extends Activity {
                         return;
                     } else {
                         // parsed once up front so a malformed amount fails before the request is built
-                        Double.valueOf(amt);
                         try {
+                            Double.valueOf(amt);
                             Utils.dismissKeyboard(amountEt);
                             paymentReqModel = new PaymentReqModel();
                             paymentReqModel.setAmount(Double.valueOf(amt));
