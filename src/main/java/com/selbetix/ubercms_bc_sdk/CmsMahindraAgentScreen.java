@@ -113,8 +113,8 @@ public class CmsMahindraAgentScreen extends Activity {
             } else if (id == R.id.btn_submit) {
                 String amount = amountEt.getText().toString().trim();
                 if (Utils.isValidString(amount) && !amount.equalsIgnoreCase("0")) {
-                    amt = Double.valueOf(amount);
                     try {
+                        amt = Double.valueOf(amount);
                         Utils.dismissKeyboard(amountEt);
                         PaymentReqModel reqModel = new PaymentReqModel();
                         SendOtpModel optModel = new SendOtpModel();
