@@ -113,8 +113,8 @@ public class CmsMuthootScreen extends Activity{
                 if (Utils.isValidString(amountStr) && !amountStr.equalsIgnoreCase("0")) {
                     if (Utils.isValidString(receiptNo)) {
                         if (Utils.isValidString(dateStr)) {
-                            Double.valueOf(amountStr);
                             try {
+                                Double.valueOf(amountStr);
                                 Utils.dismissKeyboard(amountEt);
                                 PaymentReqModel reqModel = new PaymentReqModel();
                                 reqModel.setAmount(Double.valueOf(amountStr));
