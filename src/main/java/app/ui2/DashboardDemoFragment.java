@@ -78,6 +78,7 @@ public class DashboardDemoFragment extends Fragment {
 
     ImageView walletIcon;
     Handler handler;
+    Timer timer;
 
     ProgressBar smallLoader;
 
@@ -378,6 +379,11 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onResponse(Call<adlist_res> call, Response<adlist_res> response) {
                 adlist_res responseList = response.body();
+                if (responseList == null) {
+                    Dashboard.shimmerLayout.stopShimmer();
+                    Dashboard.shimmerLayout.setVisibility(View.GONE);
+                    return;
+                }
 
                 if (responseList.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     if (adItems != null) {
@@ -434,6 +440,12 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public void onResponse(Call<getbaldemo_dto> call, Response<getbaldemo_dto> response) {
                 getbaldemo_dto responseList = response.body();
+                if (responseList == null) {
+                    loadingDialog.cancel();
+                    smallLoader.setVisibility(View.GONE);
+                    balanceLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
 
                 if (responseList.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("news", responseList.getMOBILEAPPLICATION().getNews()).putString("banner_list", responseList.getMOBILEAPPLICATION().getBanner().toString()).commit();
@@ -489,7 +501,7 @@ public class DashboardDemoFragment extends Fragment {
         dotsIndicator.setViewPager(bannerPager);
 
         handler = new Handler();
-        final Timer timer = new Timer();
+        timer = new Timer();
 
         timer.scheduleAtFixedRate(new BannerAutoScrollTask(), 4000, 6000);
     }
@@ -504,12 +516,23 @@ public class DashboardDemoFragment extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
+                    return true;
                 }
 
-                return true;
+                return false;
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void fadeOut(View v) {
