@@ -343,11 +343,18 @@ public class DthServiceFragment extends Fragment {
             @Override
             public void onFailure(retrofit2.Call<get_dthconn_res_dto> call, Throwable t) {
                 loadingDialog.cancel();
+                try{
+                    SnackbarUtil.showSnackbar(rl, "Recharge status unknown, please check your transactions", getActivity());
+                }catch (Exception e){}
             }
 
             @Override
             public void onResponse(retrofit2.Call<get_dthconn_res_dto> call, retrofit2.Response<get_dthconn_res_dto> response) {
                 get_dthconn_res_dto rootResponse = response.body();
+                if (rootResponse == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (rootResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", rootResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
