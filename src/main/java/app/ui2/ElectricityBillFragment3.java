@@ -166,6 +166,10 @@ public class ElectricityBillFragment3 extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call2, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto mobileRechargeRes = response.body();
+                if (mobileRechargeRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (mobileRechargeRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", mobileRechargeRes.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
@@ -202,6 +206,12 @@ public class ElectricityBillFragment3 extends Fragment {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call2, Throwable th) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout, "Payment status unknown, please check your transactions", getActivity());
+                }
+                catch (Exception e)
+                {
+                }
             }
         });
     }
