@@ -42,6 +42,12 @@ public class GasMarginFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+    }
+
     public static void populateAdapter(Context context) {
         MarginRateAdapter3 loadPlanAdapter = new MarginRateAdapter3(context, MarginRateFragment.gasRecords);
         recyclerView.setAdapter(loadPlanAdapter);
