@@ -208,6 +208,10 @@ public class InsurancePaymentFragment extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto operatorResponse = response.body();
+                if (operatorResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (operatorResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance",operatorResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -244,6 +248,11 @@ public class InsurancePaymentFragment extends Fragment {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout, "Payment status unknown, please check your transactions", getActivity());
+                }catch (Exception e){
+
+                }
             }
         });
     }
