@@ -49,7 +49,7 @@ public class LedgerAdapter extends RecyclerView.Adapter<LedgerAdapter.LedgerView
           if(!details.contentEquals("null")){
               String[] detailsSplit=details.split(":");
               outletName=detailsSplit[0];
-              String mobNum=detailsSplit[1];
+              String mobNum=detailsSplit.length > 1 ? detailsSplit[1] : "";
               holder.mobileText.setText(mobNum);
           }else {
               holder.mobileText.setText("");
