@@ -47,6 +47,12 @@ public class MarginDenomFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+    }
+
 
 
     public static void loadDenomAdapter(Context context ){
