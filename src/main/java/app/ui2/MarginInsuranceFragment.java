@@ -47,4 +47,10 @@ public class MarginInsuranceFragment extends Fragment {
         }
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        marginList = null;
+    }
 }
