@@ -47,6 +47,12 @@ public class MarginPanFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        marginPanList = null;
+    }
+
     public static void setupAdapter(Context context) {
         RecyclerView.Adapter adapter = new MarginRateAdapter(context, MarginRateFragment.panCouponRecords);
         marginPanList.setAdapter(adapter);
