@@ -53,6 +53,13 @@ public class MarginPayoutFragment extends Fragment
         return rootView;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        marginList = null;
+    }
+
 
     public static void loadMarginList(Context context)
     {
