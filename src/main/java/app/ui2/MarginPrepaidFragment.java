@@ -40,7 +40,16 @@ public class MarginPrepaidFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+    }
+
     public static void loadAdapter(Context contextt) {
+        if (recyclerView == null) {
+            return;
+        }
         PrepaidMarginAdapter adapter = new PrepaidMarginAdapter(contextt, MarginRateFragment.prepaidRecords);
         recyclerView.setAdapter(adapter);
     }
