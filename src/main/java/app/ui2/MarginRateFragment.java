@@ -138,6 +138,10 @@ public class MarginRateFragment extends Fragment {
             @Override
             public void onResponse(Call<getmarginrateres_dto> call, Response<getmarginrateres_dto> response) {
                 getmarginrateres_dto getmarginrateres_dto = response.body();
+                if (getmarginrateres_dto == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 // Reset the static record lists before filling them again
                 if ((prepaidRecords == null) && (insuranceRecords == null) && (panCouponRecords == null) && (fastagRecords == null) &&
