@@ -342,6 +342,10 @@ public class PostpaidFragment extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res dto = response.body();
+                if (dto == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if(dto.getMobileApplication().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance",dto.getMobileApplication().getCurrentBalance().toString()).commit();
                     BillDialog.amountRangeText.setText(dto.getMobileApplication().getCustomername());
@@ -377,6 +381,10 @@ public class PostpaidFragment extends Fragment {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto getmobileoperatorres = response.body();
+                if (getmobileoperatorres == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (getmobileoperatorres.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     if(Mobile_Recharge.recordList != null)
@@ -565,6 +573,10 @@ public class PostpaidFragment extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto dto = response.body();
+                if (dto == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if(dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
@@ -592,6 +604,9 @@ public class PostpaidFragment extends Fragment {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 loadingDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout, "Bill payment status could not be confirmed. Please check your transactions.", getActivity());
+                }catch (Exception e){}
             }
         });
     }
