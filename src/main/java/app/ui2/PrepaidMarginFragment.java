@@ -48,7 +48,16 @@ public class PrepaidMarginFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+    }
+
     public static void populateList(Context act) {
+        if (recyclerView == null) {
+            return;
+        }
 
         PostpaidMarginAdapter adapter = new PostpaidMarginAdapter(act, MarginRateFragment.postpaidRecords);
         recyclerView.setAdapter(adapter);
