@@ -239,6 +239,7 @@ public class ReceivedPaymentFragment extends Fragment {
                 dateLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadPayments();
             }
         });
 
@@ -254,6 +255,7 @@ public class ReceivedPaymentFragment extends Fragment {
                 mobileLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadPayments();
             }
         });
 
@@ -269,6 +271,7 @@ public class ReceivedPaymentFragment extends Fragment {
                 statusLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadPayments();
 
             }
         });
@@ -505,6 +508,17 @@ public class ReceivedPaymentFragment extends Fragment {
         return rootView;
     }
 
+    private void reloadPayments() {
+        pageIndex = 0;
+        if (records != null) records.clear();
+        if (AppUtils.isNetworkAvailable(getContext())) {
+            progressDialog.show();
+            fetchPayments();
+        } else {
+            SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection", getActivity());
+        }
+    }
+
     private void fetchPayments() {
 
         String pageCount = Integer.toString(pageIndex);
@@ -523,6 +537,12 @@ public class ReceivedPaymentFragment extends Fragment {
             @Override
             public void onResponse(Call<getrcvpaymentreqres_dto> call, Response<getrcvpaymentreqres_dto> response) {
                 getrcvpaymentreqres_dto dto = response.body();
+                if (dto == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for (int i = 0; i < dto.getMOBILEAPPLICATION().getRecord().size(); i++) {
@@ -544,6 +564,7 @@ public class ReceivedPaymentFragment extends Fragment {
             public void onFailure(Call<getrcvpaymentreqres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
