@@ -196,9 +196,12 @@ public class ReportsFragment extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((Dashboard) getContext()).replaceFragment(new DashboardFragment());
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        ((Dashboard) getContext()).replaceFragment(new DashboardFragment());
+                    }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
 
