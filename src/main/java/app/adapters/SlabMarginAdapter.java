@@ -167,7 +167,7 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
                 denomId = slabs.get(position).getDenomId();
                 amount = holder.amountEdit.getText().toString();
 
-                if (amount.length() > 0 && isNumeric(amount)) {
+                if (amount.length() > 0 && AppUtils.isNumber(amount)) {
                     if (Float.parseFloat(amount) <=  200) {
                         if (AppUtils.isNetworkAvailable(context))
                         {
@@ -193,16 +193,6 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
 
         });
 
-    }
-
-    private static boolean isNumeric(String text)
-    {
-        try {
-            Float.parseFloat(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     // Update SlabMargin

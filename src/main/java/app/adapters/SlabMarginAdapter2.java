@@ -191,7 +191,7 @@ public class SlabMarginAdapter2 extends RecyclerView.Adapter<SlabMarginAdapter2.
             public void onClick(View view) {
                 operatorId = commissionList.get(position).getOperatorId();
                 amount = holder.amountInput.getText().toString();
-                if(amount.length() > 0 && isValidAmount(amount)){
+                if(amount.length() > 0 && AppUtils.isNumber(amount)){
                     if (Float.parseFloat(amount) <= 200) {
                         if(AppUtils.isNetworkAvailable(context)){
                             holder.image.setVisibility(View.GONE);
@@ -212,15 +212,6 @@ public class SlabMarginAdapter2 extends RecyclerView.Adapter<SlabMarginAdapter2.
         });
     }
 
-
-    private boolean isValidAmount(String value) {
-        try {
-            Float.parseFloat(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 
     @Override
     public int getItemCount() {

@@ -155,7 +155,7 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
                 operatorId = slabList.get(position).getOperatorId();
                 amount = holder.amountInput.getText().toString();
 
-                if (amount.length() > 0 && isNumber(amount)) {
+                if (amount.length() > 0 && AppUtils.isNumber(amount)) {
                     if (Float.parseFloat(amount) <= 200) {
                         if (AppUtils.isNetworkAvailable(context)) {
                             holder.saveIcon.setVisibility(View.GONE);
@@ -212,15 +212,6 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
                 holder.saveIcon.setVisibility(View.VISIBLE);
             }
         });
-    }
-
-    private boolean isNumber(String value) {
-        try {
-            Float.parseFloat(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override
