@@ -203,14 +203,7 @@ public class SendPaymentRequestFragment extends Fragment {
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
-                pageNumber = 0;
-                if (records != null) records.clear();
-                if (AppUtils.isNetworkAvailable(getContext()) == true) {
-                    loadingDialog.show();
-                    loadPayments();
-                } else {
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection" ,getActivity());
-                }
+                reloadPayments();
             }
         });
 
@@ -222,14 +215,7 @@ public class SendPaymentRequestFragment extends Fragment {
                 statusTextLayout.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
-                pageNumber = 0;
-                if (records != null) records.clear();
-                if (AppUtils.isNetworkAvailable(getContext()) == true) {
-                    loadingDialog.show();
-                    loadPayments();
-                } else {
-                    SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection" ,getActivity());
-                }
+                reloadPayments();
             }
         });
 
@@ -423,6 +409,17 @@ public class SendPaymentRequestFragment extends Fragment {
             successLayout = findViewById(R.id.success);
             failLayout = findViewById(R.id.fail);
             pendingLayout = findViewById(R.id.pending);
+        }
+    }
+
+    private void reloadPayments() {
+        pageNumber = 0;
+        if (records != null) records.clear();
+        if (AppUtils.isNetworkAvailable(getContext()) == true) {
+            loadingDialog.show();
+            loadPayments();
+        } else {
+            SnackbarUtil.showSnackbar(Dashboard.parentLayout, "No Internet Connection" ,getActivity());
         }
     }
 
