@@ -146,6 +146,7 @@ public class CmsBajajAgentScreen extends Activity {
     private MyAdapter adapter;
     SparseBooleanArray mChecked = new SparseBooleanArray();
     LayoutInflater inflater;
+    private TextWatcher amountLimitWatcher;
 
 
 
@@ -407,7 +408,7 @@ public class CmsBajajAgentScreen extends Activity {
         Utils.logD("minimumAmount " + minimumAmount + "maximumAmount" +maximumAmount);
         if (!(selectedPaymentType.equalsIgnoreCase(""))) {
             if (selectedPaymentType.equalsIgnoreCase("Part Payment")) {
-                amountEt.addTextChangedListener(new TextWatcher() {
+                amountEt.addTextChangedListener(amountLimitWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -456,7 +457,7 @@ public class CmsBajajAgentScreen extends Activity {
         overDueFromAPI = Double.parseDouble(Globals.checkAvailabilityDecryptedResponse.getMaxValue());
         if (!(selectedPaymentType.equalsIgnoreCase(""))) {
             if (selectedPaymentType.equalsIgnoreCase("Overdue Payment")) {
-                amountEt.addTextChangedListener(new TextWatcher() {
+                amountEt.addTextChangedListener(amountLimitWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -580,6 +581,7 @@ public class CmsBajajAgentScreen extends Activity {
         } else {
             list.clear();
         }
+        mChecked.clear();
         refresh();
     }
 
@@ -657,7 +659,11 @@ public class CmsBajajAgentScreen extends Activity {
                 }
                 else  {
                     Globals.lastErrMsg = "";
-                    if(Utils.isValidString(initiatePaymentResponse.getMessage())){
+                    if(initiatePaymentResponse == null){
+                        Globals.lastErrMsg = getString(R.string.response_null);
+                        showErrorDialog();
+                    }
+                    else if(Utils.isValidString(initiatePaymentResponse.getMessage())){
                         Globals.lastErrMsg = initiatePaymentResponse.getMessage();
                         showErrorDialog();
                     }
@@ -910,6 +916,8 @@ public class CmsBajajAgentScreen extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!Utils.isValidString(Globals.lastErrMsg))
+                    Globals.lastErrMsg = e.toString();
             }
             return null;
         }
@@ -980,9 +988,9 @@ public class CmsBajajAgentScreen extends Activity {
         if (Globals.lastErrMsg == null || Globals.lastErrMsg.length() <= 0) {
             return true;
         } else {
-            isLogout = false;
             // display error dialog
             errDlg = new CustomDialogRnfi(CmsBajajAgentScreen.this, Globals.lastErrMsg, isLogout, false);
+            isLogout = false;
             errDlg.setTitle(getString(R.string.alert_dialog_title));
             errDlg.setCancelable(false);
             // make last error null
@@ -1272,6 +1280,11 @@ public class CmsBajajAgentScreen extends Activity {
             mobileEt.setText("");
             layout_errId.setVisibility(GONE);
             selectedPaymentType="";
+            if (amountLimitWatcher != null) {
+                amountEt.removeTextChangedListener(amountLimitWatcher);
+                amountLimitWatcher = null;
+                nextBtn.setEnabled(true);
+            }
 
             // check rg group id
             if (id == R.id.rg_agency) {

@@ -69,6 +69,20 @@ public class CmsBajajTest extends CmsAppTest {
     }
 
     @Test
+    public void aForeclosureChosenAfterTheOverdueIsNotHeldToTheOverduesLimit() throws Exception {
+        Activity bajaj = biller(corporates(), "Bajaj Finance");
+        ((RadioGroup) bajaj.findViewById(rg_type)).check(rb_customer);
+        type(bajaj, et_agency_id, "4BFL00123");
+        for (int paymentType : new int[]{rb_overdue, rb_foreclosure}) {
+            ((RadioGroup) bajaj.findViewById(rg_payment_type)).check(paymentType);
+            bajaj.findViewById(proceed).performClick();
+            Launcher.nextStarted(2_000);
+            ((RadioGroup) bajaj.findViewById(rg_customer)).check(rb_cust_yes);
+        }
+        assertTrue(Launcher.describe(bajaj), bajaj.findViewById(btn_next).isEnabled() && !bajaj.findViewById(layout_err).isShown());
+    }
+
+    @Test
     public void anUnknownAgentIsRefused() throws Exception {
         Activity bajaj = biller(corporates(), "Bajaj Finance");
         type(bajaj, et_agency_id, "BJ9999");
