@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciQrInfo;
@@ -89,7 +90,13 @@ public class CmsConfidencePetroleumScanScreen extends Activity {
             if (Utils.isValidString(scanContent)) {
                 goBack = true;
                 Utils.logD("Scan Content : " + scanContent);
-                IciciQrInfo qrInfo = gson.fromJson(scanContent, IciciQrInfo.class);
+                IciciQrInfo qrInfo = null;
+                try {
+                    qrInfo = gson.fromJson(scanContent, IciciQrInfo.class);
+                } catch (JsonParseException e) {
+                    Utils.showToast(context, "Please Scan Valid QR");
+                    e.printStackTrace();
+                }
                 if (qrInfo != null) {
                     Utils.logD(qrInfo.toString());
                     // the denominations must add up to the stated total
