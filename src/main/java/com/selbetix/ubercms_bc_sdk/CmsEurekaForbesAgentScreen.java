@@ -85,7 +85,7 @@ public class CmsEurekaForbesAgentScreen extends Activity {
                 }
             } else if (id == R.id.btn_next) {
                 Intent intent = new Intent(CmsEurekaForbesAgentScreen.this, EurekaForbesMerchantDetailsScreen.class);
-                intent.putExtra("SUPER_MERCHANTID", String.valueOf(1251));
+                intent.putExtra("SUPER_MERCHANTID", String.valueOf(superMerchantID));
                 intent.putExtra("LATITUDE", latitude);
                 intent.putExtra("LONGITUDE", longitude);
                 intent.putExtra("EMPLOYEED_ID", employeeId);
