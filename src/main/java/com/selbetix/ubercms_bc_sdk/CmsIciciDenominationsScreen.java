@@ -155,6 +155,8 @@ public class CmsIciciDenominationsScreen extends Activity {
 							}
 						}
 					}
+				} else {
+					Globals.lastErrMsg = getString(R.string.response_null);
 				}
 			} catch (Exception e) {
 				if (!Utils.isValidString(Globals.lastErrMsg)) {
@@ -702,8 +704,8 @@ public class CmsIciciDenominationsScreen extends Activity {
 				imagesLayout.setVisibility(View.VISIBLE);
 				checked = true;
 			} else {
-				imagesLayout.setVisibility(View.GONE);
-				checked = false;
+				imagesLayout.setVisibility(fakenotesCb.isChecked() ? View.VISIBLE : View.GONE);
+				checked = fakenotesCb.isChecked();
 			}
 		}
 	};
@@ -715,9 +717,9 @@ public class CmsIciciDenominationsScreen extends Activity {
 				fakeimagesLayout.setVisibility(View.VISIBLE);
 				checked = true;
 			} else {
-				imagesLayout.setVisibility(View.GONE);
+				imagesLayout.setVisibility(notesCb.isChecked() ? View.VISIBLE : View.GONE);
 				fakeimagesLayout.setVisibility(View.GONE);
-				checked = false;
+				checked = notesCb.isChecked();
 			}
 		}
 	};
@@ -1125,7 +1127,9 @@ public class CmsIciciDenominationsScreen extends Activity {
 																			.valueOf(five));
 														}
 
-														if (denomination2
+														if (!Utils.isValidString(two)) {
+															// no count entered for this denomination
+														} else if (denomination2
 																.equalsIgnoreCase("2000")) {
 															uberCmsFakeDenominationsModel
 																	.setDenominations2000(Integer
@@ -1162,7 +1166,9 @@ public class CmsIciciDenominationsScreen extends Activity {
 																	.setDenominations10(Integer
 																			.valueOf(two));
 														}
-														if (denomination3
+														if (!Utils.isValidString(ten)) {
+															// no count entered for this denomination
+														} else if (denomination3
 																.equalsIgnoreCase("2000")) {
 															uberCmsFakeDenominationsModel
 																	.setDenominations2000(Integer
@@ -1207,6 +1213,7 @@ public class CmsIciciDenominationsScreen extends Activity {
 															false, false,
 															false, false,
 															false);
+													return;
 												}
 											}
 
@@ -1236,7 +1243,7 @@ public class CmsIciciDenominationsScreen extends Activity {
 
 				}
 			} else if (id == R.id.iv_fakeadd) {
-				if (bitmaps.size() <= 2) {
+				if (fakenotesbitmaps.size() <= 2) {
 					selectImage();
 				} else {
 					Utils.showToast(context, getString(R.string.max_images));
@@ -1554,7 +1561,7 @@ public class CmsIciciDenominationsScreen extends Activity {
 		if (resCode != RESULT_CANCELED) {
 			// request code 0: camera capture
 			if (reqCode == 0) {
-				if (resCode == RESULT_OK) {
+				if (resCode == RESULT_OK && imageUri != null) {
 					imagePath = imageUri.toString();
 					try {
 						Bitmap image = BitmapScalingUtil.bitmapFromUri(context,
@@ -1571,12 +1578,12 @@ public class CmsIciciDenominationsScreen extends Activity {
 									height, matrix, true);
 							if (fakenotesCb.isChecked()) {
 								Utils.logD("refreshfake call");
-								refreshfake();
 								fakenotesbitmaps.add(image);
+								refreshfake();
 							} else {
 								Utils.logD("refresh call");
-								refresh();
 								bitmaps.add(image);
+								refresh();
 							}
 						}
 					} catch (IOException e) {
