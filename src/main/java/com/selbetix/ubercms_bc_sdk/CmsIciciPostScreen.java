@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.selbetix.ubercms_bc_sdk.cmsdata.BcCashDepositionRequestData;
@@ -90,7 +91,13 @@ public class CmsIciciPostScreen extends Activity{
 	            if(Utils.isValidString(result)) {
 	                goBack = true;
 	                Utils.logD("Scan Content : " + result);
-	               IciciQrInfo qrInfo=gson.fromJson(result,IciciQrInfo.class);
+	               IciciQrInfo qrInfo=null;
+	               try {
+	            	   qrInfo=gson.fromJson(result,IciciQrInfo.class);
+	               } catch (JsonParseException e) {
+	            	   Utils.showToast(context, "Please Scan Valid QR");
+	            	   e.printStackTrace();
+	               }
 	               if(qrInfo!=null){
 	            	   Utils.logD(qrInfo.toString());
 	            	   double totalAmount=qrInfo.getTotalAmount();
@@ -264,6 +271,8 @@ public class CmsIciciPostScreen extends Activity{
 	    						Globals.lastErrMsg = getString(R.string.response_null);
 	    					}
 	    				}
+	    			} else {
+	    				Globals.lastErrMsg = getString(R.string.response_null);
 	    			}
 	    		} catch (Exception e) {
 	    			if (!Utils.isValidString(Globals.lastErrMsg)) {
