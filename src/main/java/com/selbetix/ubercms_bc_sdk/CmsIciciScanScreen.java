@@ -272,6 +272,8 @@ public class CmsIciciScanScreen extends Activity{
 	    						Globals.lastErrMsg = getString(R.string.response_null);
 	    					}
 	    				}
+	    			} else {
+	    				Globals.lastErrMsg = getString(R.string.response_null);
 	    			}
 	    		} catch (Exception e) {
 	    			if (!Utils.isValidString(Globals.lastErrMsg)) {
