@@ -64,7 +64,7 @@ public class CmsIciciTestScreen extends Activity {
         retryBtn = findViewById(R.id.btn_retry);
         retryBtn.setOnClickListener(listener);
         mainLayout = findViewById(R.id.layout_main);
-        if (Globals.cashDepositResponse.getData() != null) {
+        if (Globals.cashDepositResponse != null && Globals.cashDepositResponse.getData() != null) {
             Utils.logD("data");
             showData();
         } else {
