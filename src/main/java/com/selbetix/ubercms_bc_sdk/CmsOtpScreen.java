@@ -513,11 +513,11 @@ public class CmsOtpScreen extends Activity {
                 String postUrl = FingPayUtils.getReSendOtpCmsCustUrl();
                 String postString = "";
                 if (paymentReqModels[0] != null) {
-                    postString = gson.toJson(paymentReqModels[0]);
                     if(Utils.isValidString(Globals.fingpayTransactionId)){
-                        Globals.paymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                        paymentReqModels[0].setFingpayTransactionId(Globals.fingpayTransactionId);
                     }
-                    else {
+                    postString = gson.toJson(paymentReqModels[0]);
+                    if (!Utils.isValidString(Globals.fingpayTransactionId) && request != null) {
                         postString = gson.toJson(request);
                         Utils.logD("request" + request.toString());
                     }
@@ -526,9 +526,9 @@ public class CmsOtpScreen extends Activity {
                     if (Globals.selectedCorporate == 326){
 
                         if(Globals.samastaPaymentReqModel != null){
-                            postString = gson.toJson(paymentReqModels[0]);
                             if(Utils.isValidString(Globals.fingpayTransactionId)){
                                 Globals.samastaPaymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                                postString = gson.toJson(Globals.samastaPaymentReqModel);
                             }
                             else {
                                 postString = gson.toJson(request);
@@ -539,9 +539,9 @@ public class CmsOtpScreen extends Activity {
                     }
                     else if(Globals.selectedCorporate == 771){
                         if(Globals.samastaPaymentReqModel != null){
-                            postString = gson.toJson(paymentReqModels[0]);
                             if(Utils.isValidString(Globals.fingpayTransactionId)){
                                 Globals.samastaPaymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                                postString = gson.toJson(Globals.samastaPaymentReqModel);
                             }
                             else {
                                 postString = gson.toJson(request);
@@ -833,7 +833,11 @@ public class CmsOtpScreen extends Activity {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
 
+                    } else if (!Utils.isValidString(Globals.lastErrMsg)) {
+                        Globals.lastErrMsg = getString(R.string.response_null);
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
 
 
