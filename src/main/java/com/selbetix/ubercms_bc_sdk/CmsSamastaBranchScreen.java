@@ -240,7 +240,8 @@ public class CmsSamastaBranchScreen extends Activity {
 
 						String mobileNum = et_mobile_customer
 								.getText().toString().trim();
-						if (Globals.samastaTokenResponse == null){
+						if (Globals.samastaTokenResponse == null
+								|| Globals.samastaTokenResponse.getData() == null){
 							return;
 						}
 						if (!Utils.isValidString(mobileNum)
@@ -377,8 +378,10 @@ public class CmsSamastaBranchScreen extends Activity {
 
 				Utils.dismissProgressDialog();
 
-				double amt = responseModel.getAmount();
-				showPopup(amt, scanContent);
+				if (responseModel != null) {
+					double amt = responseModel.getAmount();
+					showPopup(amt, scanContent);
+				}
 			}
 
 			super.onPostExecute(result);
@@ -845,7 +848,7 @@ public class CmsSamastaBranchScreen extends Activity {
 				} else {
 
 					Globals.lastErrMsg = "";
-					if (Utils.isValidString(trResponse.getMessage())) {
+					if (trResponse != null && Utils.isValidString(trResponse.getMessage())) {
 
 						Globals.lastErrMsg = trResponse.getMessage();
 						showErrorDialog();
