@@ -82,7 +82,14 @@ public class CmsSamastaCustomersScreen extends Activity {
 					Double amtToBePaid = selData.getAmountToBePaid();
 					if (amtToBePaid != null) {
 						double payAmt = amtToBePaid;
-						double depositAmt = Double.valueOf(depAmt);
+						double depositAmt;
+						try {
+							depositAmt = Double.valueOf(depAmt);
+						} catch (NumberFormatException e) {
+							errorTv.setText(getString(R.string.valid_amount));
+							errorTv.setVisibility(View.VISIBLE);
+							return;
+						}
 						if (depositAmt <= payAmt) {
 							errorTv.setVisibility(View.INVISIBLE);
 							Utils.dismissKeyboard(depAmtEt);
@@ -183,6 +190,8 @@ public class CmsSamastaCustomersScreen extends Activity {
 
 						Globals.lastErrMsg = errMsg;
 					}
+				} else {
+					Globals.lastErrMsg = getString(R.string.response_null);
 				}
 
 			} catch (Exception e) {
@@ -655,6 +664,10 @@ public class CmsSamastaCustomersScreen extends Activity {
 			for (SamastaDemandData loanData : selectedList) {
 
 				Double depAmt = loanData.getPaidAmount();
+				if (depAmt == null) {
+					depAmt = loanData.getAmountToBePaid();
+					loanData.setPaidAmount(depAmt);
+				}
 				if (depAmt != null) {
 					total = total + depAmt;
 				}
