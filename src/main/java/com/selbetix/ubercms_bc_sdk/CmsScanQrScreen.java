@@ -424,6 +424,7 @@ public class CmsScanQrScreen extends Activity {
             try {
 
                 Globals.cmsResponseModel = null;
+                Globals.cmsResponse = null;
 
                 String url = FingPayUtils.getBcReqUrl();
 
@@ -499,7 +500,11 @@ public class CmsScanQrScreen extends Activity {
 
                 CmsResponse cmsResponse = Globals.cmsResponse;
 
-                if (cmsResponse != null) {
+                if (isLogout || cmsResponse == null) {
+
+                    showErrorDialog();
+
+                } else {
 
                     if (cmsResponse.isStatus()) {
 
