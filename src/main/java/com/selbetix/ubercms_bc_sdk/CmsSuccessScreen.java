@@ -65,6 +65,8 @@ public class CmsSuccessScreen extends Activity {
             } else if (id == R.id.btn_back) {
                 if (Globals.tataCapitalPostPaymentResponse != null)
                     close(Globals.tataCapitalPostPaymentResponse);
+                else if (Globals.tataAgentPostResponse != null)
+                    close(Globals.tataAgentPostResponse);
                 else
                     close(Globals.paymentResponse);
             }
@@ -141,7 +143,7 @@ public class CmsSuccessScreen extends Activity {
 
                 String successMsg2 = null;
                 if (Globals.selectedCorporate == 442) {
-                    successMsg2 = "Dear Customer, Rs. " + Globals.paymentResponse.getData().getDropAmount() + "has been deposited on " +dateStr +"at "+ timeStr+"Hours for Loan ID with Deposit Slip Number "+ Globals.paymentResponse.getData().getMerchantTxnId() + "\nFingPay";
+                    successMsg2 = "Dear Customer, Rs. " + data.getDropAmount() + "has been deposited on " +dateStr +"at "+ timeStr+"Hours for Loan ID with Deposit Slip Number "+ data.getMerchantTxnId() + "\nFingPay";
 
                 }
 
@@ -157,7 +159,7 @@ public class CmsSuccessScreen extends Activity {
                 isSuccess = false;
                 statusIv.setImageResource(R.drawable.cancle_icon);
                 backBtn.setVisibility(View.VISIBLE);
-                statusTv.setText(Globals.paymentResponse.getMessage());
+                statusTv.setText(Globals.tataCapitalPostPaymentResponse.getMessage());
                 audio_id = R.raw.beep;
             }
             audioId = audio_id;
@@ -212,7 +214,7 @@ public class CmsSuccessScreen extends Activity {
                 isSuccess = false;
                 statusIv.setImageResource(R.drawable.cancle_icon);
                 backBtn.setVisibility(View.VISIBLE);
-                statusTv.setText(Globals.paymentResponse.getMessage());
+                statusTv.setText(Globals.tataAgentPostResponse.getMessage());
                 audio_id = R.raw.beep;
             }
             audioId = audio_id;
@@ -240,7 +242,8 @@ public class CmsSuccessScreen extends Activity {
                     SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy , hh:mm a", Locale.ENGLISH);
                     Date date = null;
                     try {
-                        date = sdf.parse(timeStamp);
+                        if (Utils.isValidString(timeStamp))
+                            date = sdf.parse(timeStamp);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
