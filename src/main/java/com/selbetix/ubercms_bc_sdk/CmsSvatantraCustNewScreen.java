@@ -265,6 +265,8 @@ public class CmsSvatantraCustNewScreen extends Activity
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception e) {
                 if (!Utils.isValidString(Globals.lastErrMsg)) {
