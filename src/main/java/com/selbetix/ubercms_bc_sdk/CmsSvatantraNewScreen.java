@@ -512,6 +512,7 @@ public class CmsSvatantraNewScreen extends Activity{
           Globals.lastErrMsg = "";
           Utils.getProgressDialog(context);
           svatantraCustNewResponseModel=null;
+          Globals.fetchList=null;
           Utils.logD("group");
       }
 	}
