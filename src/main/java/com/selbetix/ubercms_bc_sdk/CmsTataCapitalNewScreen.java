@@ -159,10 +159,10 @@ public class CmsTataCapitalNewScreen extends Activity {
                 if (Utils.isValidString(tempCharges)) {
                     actCharges = Double.parseDouble(tempCharges);
                 }
-                if (Utils.isValidString(outstandingAmount)) {
+                if (Utils.isValidString(outstandingAmount) && isNumber(outstandingAmount)) {
                     double tempDouble = Double.parseDouble(outstandingAmount);
                     if (tempDouble <= actAmount) {
-                        if (Utils.isValidString(outstandingCharges)) {
+                        if (Utils.isValidString(outstandingCharges) && isNumber(outstandingCharges)) {
                             double charges = Double.parseDouble(outstandingCharges);
                             if (charges <= actCharges) {
                                 if (Utils.isValidString(mobile)) {
@@ -553,6 +553,15 @@ public class CmsTataCapitalNewScreen extends Activity {
             return true;
         }
         return false;
+    }
+
+    private boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
