@@ -196,6 +196,7 @@ public class ConfirmationScreen extends Activity
         protected void onPreExecute()
         {
             Globals.lastErrMsg = "";
+            Globals.confirmresponse = null;
             try {
                 Utils.dismissProgressDialog();
                 Utils.getProgressDialog(context);
@@ -277,6 +278,11 @@ public class ConfirmationScreen extends Activity
     public void close()
     {
         Utils.logD("close");
+        if (Globals.confirmresponse == null)
+        {
+            closeError(Globals.lastErrMsg);
+            return;
+        }
         Intent mIntent = new Intent();
         boolean status = true;
         mIntent.putExtra("TRANS_STATUS", status);
