@@ -566,15 +566,24 @@ public class HistoryNewScreen extends Activity{
 
 				@Override
 				public int compare(UberCmsBcHistoryResponseModel date1, UberCmsBcHistoryResponseModel date2) {
-					Date date11 = null;
-					Date date22 = null;
+					Date date11 = parseDate (date1.getTranscationTimestamp());
+					Date date22 = parseDate (date2.getTranscationTimestamp());
+					if (date11 == null || date22 == null) {
+						return date11 == date22 ? 0 : (date11 == null ? 1 : -1); // undated last
+					}
+					return date22.compareTo (date11); // newest first
+				}
+
+				private Date parseDate(String value) {
+					if (value == null) {
+						return null;
+					}
 					try {
-						date11 = sdf.parse (date1.getTranscationTimestamp());
-						date22 = sdf.parse (date2.getTranscationTimestamp());
+						return sdf.parse (value);
 					} catch (ParseException e) {
 						e.printStackTrace();
+						return null;
 					}
-					return date11.getTime() > date22.getTime() ? -1 : 1; // newest first
 				}
 			};
 
