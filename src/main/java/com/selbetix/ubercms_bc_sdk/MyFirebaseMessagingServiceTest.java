@@ -140,7 +140,8 @@ public class MyFirebaseMessagingServiceTest extends FirebaseMessagingService {
                         0,
                         notificationIntent,
                         PendingIntent.FLAG_ONE_SHOT |
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT |
+                                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         String channelId = "Default";
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this, channelId)
