@@ -56,6 +56,7 @@ public class Successscreen extends Activity {
         statusTv = (TextView) findViewById(R.id.tv_status_msg);
         printBtn = (Button) findViewById(R.id.btn_print_receipt);
         printBtn.setOnClickListener(listener);
+        showData();
 
     }
 
@@ -70,7 +71,9 @@ public class Successscreen extends Activity {
             int audiofile = R.raw.beep;
             if (isSuccess) {
                 statusTv.setText(getString(R.string.success));
-                statusIv.setImageResource(R.drawable.right_icon);
+                if (statusIv != null) {
+                    statusIv.setImageResource(R.drawable.right_icon);
+                }
                  audiofile = R.raw.msgs;
             } else {
                 statusTv.setText(Globals.confirmresponse.getMessage());
