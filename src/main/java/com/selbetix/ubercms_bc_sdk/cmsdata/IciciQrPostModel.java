@@ -45,6 +45,7 @@ public class IciciQrPostModel implements Parcelable {
         bcLatitude = in.readDouble();
         bcLongitude = in.readDouble();
         imei = in.readString();
+        qrInfo = (IciciQrInfoPostModel) in.readValue(IciciQrInfoPostModel.class.getClassLoader());
         corporateId = in.readInt();
         statusId = in.readInt();
         mobileNumber = in.readString();
@@ -191,6 +192,7 @@ public class IciciQrPostModel implements Parcelable {
         parcel.writeDouble(bcLatitude);
         parcel.writeDouble(bcLongitude);
         parcel.writeString(imei);
+        parcel.writeValue(qrInfo);
         parcel.writeInt(corporateId);
         parcel.writeInt(statusId);
         parcel.writeString(mobileNumber);
