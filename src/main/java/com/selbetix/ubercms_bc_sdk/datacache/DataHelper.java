@@ -121,6 +121,7 @@ public class DataHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         database.execSQL("DROP TABLE IF EXISTS " + SHARED_PREF_TABLE_NAME);
         database.execSQL("DROP TABLE IF EXISTS " + MICROATM_MANUFACTURER_TABLE_NAME);
+        database.execSQL("DROP TABLE IF EXISTS " + DEMANDS_TABLE_NAME);
 
         onCreate(database);
     }
