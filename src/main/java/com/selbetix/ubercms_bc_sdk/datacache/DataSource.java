@@ -571,7 +571,7 @@ public class DataSource {
 	    			+ "DEMANDS_COLUMN_BRANCHCODE" + " = ?"
 	    			+ " AND " 
 	    			+ "DEMANDS_COLUMN_GROUPCODE" + " = ?"
-	    			+ " ORDER BY " + "DEMANDS_COLUMN_CUSTOMERNAME";
+	    			+ " ORDER BY " + "DEMANDS_COLUMN_CUSTOMERNAME" + " , " + "DEMANDS_COLUMN_CUSTOMERCODE";
 	    	Utils.logD(selectQuery);
 	    	Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(corpSuperMerchId),
 	    			String.valueOf(branchCode), String.valueOf(groupCode)});
@@ -845,7 +845,9 @@ public class DataSource {
 					 *  Check whether same name availble
 					 */
 					if(customers.size() > 0){
-						if(customers.get(customers.size() - 1).getCustomerName().equals(customerName)) {
+						SamastaDemandData lastLoan = customers.get(customers.size() - 1).getLoanList().get(0);
+						if(lastLoan.getCustomerName().equals(samastaDemandData.getCustomerName())
+								&& lastLoan.getCustomerCode().equals(samastaDemandData.getCustomerCode())) {
 							List<SamastaDemandData> child = customers.get(customers.size() - 1).getLoanList();
 							child.add(samastaDemandData);
 							customers.get(customers.size() - 1).setLoanList(child);
@@ -1007,10 +1009,10 @@ public class DataSource {
 				if (null != pDialog && pDialog.isShowing()) {
 					pDialog.dismiss();
 					pDialog = null;
-					isProgress = false;
 					Utils.logD("Loaded data");
 					Utils.showToast(context, String.valueOf(result));
 				}
+				isProgress = false;
 				super.onPostExecute(result);
 			}
 			
