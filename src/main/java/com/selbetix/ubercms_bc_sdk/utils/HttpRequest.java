@@ -296,8 +296,8 @@ public class HttpRequest {
 
             DataSource dataSource = new DataSource(context);
 
-            String imeiIntent="1234";
-            if(!Utils.isValidString("1234")) {
+            String imeiIntent=imeino;
+            if(!Utils.isValidString(imeiIntent)) {
                 imeiIntent = Utils.getImei(context);
             }
 
@@ -350,7 +350,7 @@ public class HttpRequest {
 
             httpActionCon.setRequestProperty("appName",context.getString(R.string.app_name));
 
-            httpActionCon.setRequestProperty("superMerchantId", "SUPER_MERCHANTID");
+            httpActionCon.setRequestProperty("superMerchantId", dataSource.shardPreferences.getValue("SUPER_MERCHANTID"));
 
             int statusCode = httpActionCon.getResponseCode();
             Utils.logD("Status Code : " + statusCode);
@@ -599,7 +599,7 @@ public class HttpRequest {
 
             httpActionCon.setRequestProperty("appName",context.getString(R.string.app_name));
 
-            httpActionCon.setRequestProperty("superMerchantId", "SUPER_MERCHANTID");
+            httpActionCon.setRequestProperty("superMerchantId", dataSource.shardPreferences.getValue("SUPER_MERCHANTID"));
 
             String vtcsessionId = dataSource.shardPreferences.getValue("VTCS_SESSION_ID");
             if (Utils.isValidString(vtcsessionId)) {
@@ -710,9 +710,9 @@ public class HttpRequest {
 
             httpActionCon.setRequestProperty("deviceMac", Utils.getUniqueDeviceId(context));
 
-            String imeiintent = "1234";
+            String imeiintent = dataSource.shardPreferences.getValue("IMEI_PREF");
 
-            if (!Utils.isValidString("1234")) {
+            if (!Utils.isValidString(imeiintent)) {
 
                 imeiintent = Utils.getImei(context);
             }
