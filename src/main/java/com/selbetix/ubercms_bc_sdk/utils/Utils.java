@@ -175,6 +175,9 @@ public class Utils {
 
 		} catch (Exception e) {
 			logE(e.toString());
+			if(Utils.isValidString(imei) == false){
+				imei = Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
+			}
 			logD("IMEI: " + imei);
 			if (isValidString(imei))
 				dataSource.shardPreferences.set("IMEI_PREF" , imei);
@@ -463,6 +466,9 @@ public class Utils {
 			mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer mp) {
 					releasePlayer();
+					int next = nextAudio();
+					if (next != -1)
+						playAudio(context, next);
 				}
 			});
 			mPlayer.start();
