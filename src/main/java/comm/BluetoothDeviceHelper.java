@@ -53,7 +53,7 @@ public class BluetoothDeviceHelper {
     private Object  waitForResult(int timeout) {
         if (isMainThread()) {
             log(waitFuncName + " waitret not end (MainThread!!!)");
-            waitResult = (Integer) 0;
+            setCancelResult();
             return waitResult;
         }
         long t0 = System.currentTimeMillis();
@@ -147,7 +147,8 @@ public class BluetoothDeviceHelper {
         boolean ret = getGatt().writeDescriptor(descriptor);
         log("writeDescriptor " + ret);
         if (ret) {
-            waitDefault();
+            Object result = waitDefault();
+            ret = (Integer) result == BluetoothGatt.GATT_SUCCESS;
         }
         return ret;
     }
