@@ -74,7 +74,7 @@ public class UsbHidChannel implements CommChannel {
 
     @Override
     public int available() {
-        if(session.queue != null){
+        if(session != null && session.queue != null){
             return session.queue.size();
         }
         return 0;
@@ -135,7 +135,7 @@ public class UsbHidChannel implements CommChannel {
 
     @Override
     public void clearQueue() {
-       if(session.queue != null){
+       if(session != null && session.queue != null){
            session.queue.clear();
        }
     }
@@ -143,7 +143,7 @@ public class UsbHidChannel implements CommChannel {
     @Override
     public int read(byte[] buffer, int pos, int count) {
         int readCount = 0;
-        if (helper != null) {
+        if (helper != null && session != null) {
             while (readCount < count && !session.queue.isEmpty()) {
                 synchronized (session.queue) {
                     buffer[readCount + pos] = session.queue.poll();
