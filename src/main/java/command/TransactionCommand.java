@@ -4,6 +4,8 @@ import com.dorvafen.comm.MessageWriter;
 import com.mf.mpos.pub.TransactionCodeMapper;
 import com.mf.mpos.pub.TransactionFunction;
 
+import java.util.Locale;
+
 // A card transaction for the reader (PosController.executeTransaction): what to do, for how much,
 // how long the reader waits for the amount, the card and the PIN (seconds), and who hears its progress
 public class TransactionCommand {
@@ -70,7 +72,7 @@ public class TransactionCommand {
 	// The frame's body: transaction type (tag 9C), amount (12 digits, as the reader keys it), card and PIN time limits
 	public void writeTo(MessageWriter sb) {
 		sb.writeByte(TransactionCodeMapper.getTagCode(function));
-		sb.writeString(String.format("%012d", amount));
+		sb.writeString(String.format(Locale.ROOT, "%012d", amount));
 		sb.writeByte(cardTimeout);
 		sb.writeByte(pinTimeout);
 	}
