@@ -292,6 +292,8 @@ public class Ch34xDriver {
         if (device == null) return;
         mIf = claimVendorInterface(device);
         if (mIf != null) {
+            if (usbManager == null)
+                usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
             mConnection = usbManager.openDevice(device);
             boolean forceClaim = true;
             if (mConnection == null || !mConnection.claimInterface(mIf, forceClaim)) {
@@ -303,11 +305,17 @@ public class Ch34xDriver {
                     return;
                 }
 
-                if (!this.reading) {
-                    this.reading = true;
-                    this.readThread = new ReadThread(readEndpoint, connection);
-                    this.readThread.start();
+                if (this.readThread != null) {
+                    this.reading = false;
+                    try {
+                        this.readThread.join();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                 }
+                this.reading = true;
+                this.readThread = new ReadThread(readEndpoint, connection);
+                this.readThread.start();
             }
         }
     }
@@ -457,7 +465,7 @@ public class Ch34xDriver {
 
             while (reading) {
                 // wait while the ring buffer is nearly full
-                while (availableBytes > bufferSize - 255) {
+                while (reading && availableBytes > bufferSize - 255) {
                     try {
                         Thread.sleep(5);
                     } catch (InterruptedException e) {
