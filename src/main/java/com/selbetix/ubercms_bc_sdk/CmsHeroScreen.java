@@ -98,8 +98,8 @@ public class CmsHeroScreen extends Activity {
                         Utils.showSimpleAlert(CmsHeroScreen.this, getString(R.string.valid_mobile));
                         return;
                     } else {
-                        // parsed once up front so a malformed amount fails before the request is built
                         try {
+                            // parsed once up front so a malformed amount fails before the request is built
                             Double.valueOf(amt);
                             Utils.dismissKeyboard(amountEt);
                             paymentReqModel = new PaymentReqModel();
@@ -135,7 +135,7 @@ public class CmsHeroScreen extends Activity {
     private RadioGroup.OnCheckedChangeListener changeListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            if (checkedId == R.id.rb_yes) {
+            if (checkedId == R.id.rb_yes && detailModel != null) {
                 amountLayout.setVisibility(View.VISIBLE);
                 nextBtn.setVisibility(View.VISIBLE);
                 String amountStr = detailModel.getAmount();

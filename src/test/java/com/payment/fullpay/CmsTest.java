@@ -51,6 +51,18 @@ public class CmsTest extends CmsAppTest {
     }
 
     @Test
+    public void heroAnnexureLookedUpAgainInVainFillsNoAmountToCollect() throws Exception {
+        Activity hero = biller(corporates(), "Hero FinCorp");
+        for (String annexure : new String[]{"AN2001", "AN9999"}) {
+            type(hero, et_annexure_no, annexure);
+            hero.findViewById(iv_go).performClick();
+            Launcher.nextStarted(2_000);
+        }
+        ((RadioGroup) hero.findViewById(rg_annexure)).check(rb_yes);
+        assertEquals("", ((EditText) hero.findViewById(et_amount)).getText().toString());
+    }
+
+    @Test
     public void amulCollectsFromADistributorFoundByCode() throws Exception {
         Activity success = amulCollected(corporates());
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.800") && Launcher.describe(success).contains("for Amul by AD3001"));
