@@ -139,6 +139,8 @@ public class CmsMuthootScreen extends Activity{
 
                                 Globals.paymentReqModel = reqModel;
                                 new PaymentTaskMuthoot().execute(Globals.paymentReqModel);
+                            } catch (NumberFormatException e) {
+                                message = getString(R.string.valid_amount);
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }
