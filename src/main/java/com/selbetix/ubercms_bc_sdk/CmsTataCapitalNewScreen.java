@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import app.ui.AppUtils;
+
 import com.google.gson.Gson;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -159,10 +161,10 @@ public class CmsTataCapitalNewScreen extends Activity {
                 if (Utils.isValidString(tempCharges)) {
                     actCharges = Double.parseDouble(tempCharges);
                 }
-                if (Utils.isValidString(outstandingAmount) && isNumber(outstandingAmount)) {
+                if (Utils.isValidString(outstandingAmount) && AppUtils.isNumber(outstandingAmount)) {
                     double tempDouble = Double.parseDouble(outstandingAmount);
                     if (tempDouble <= actAmount) {
-                        if (Utils.isValidString(outstandingCharges) && isNumber(outstandingCharges)) {
+                        if (Utils.isValidString(outstandingCharges) && AppUtils.isNumber(outstandingCharges)) {
                             double charges = Double.parseDouble(outstandingCharges);
                             if (charges <= actCharges) {
                                 if (Utils.isValidString(mobile)) {
@@ -553,15 +555,6 @@ public class CmsTataCapitalNewScreen extends Activity {
             return true;
         }
         return false;
-    }
-
-    private boolean isNumber(String value) {
-        try {
-            Double.parseDouble(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override
