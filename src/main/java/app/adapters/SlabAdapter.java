@@ -89,7 +89,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
         this.slabDialog = new SlabDialog(context,R.style.ThemeDialogCustom);
         this.editDialog = new SlabEditDialog(context, R.style.ThemeDialogCustom);
         progressDialog = new LoadingDialog(context,  android.R.style.Theme_Translucent_NoTitleBar);
-        sharedPreferences = context.getSharedPreferences("Mypreference", 0);
+        sharedPreferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = sharedPreferences.getString("authoKey", null);
         userId = sharedPreferences.getString("userId", null);
         token = sharedPreferences.getString("tokenNumber",null);

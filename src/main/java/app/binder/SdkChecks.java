@@ -8,6 +8,6 @@ public final class SdkChecks {
 
   /** True on Android 14 (U, API 34) and later. */
   public static boolean isAtLeastU() {
-    return Build.VERSION.SDK_INT >= 34;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
   }
 }

@@ -41,7 +41,7 @@ public class DialogOutsideTouchListener implements View.OnTouchListener {
       outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
     }
     // On older platforms, report a down event placed beyond the window touch slop.
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       outsideEvent.setAction(MotionEvent.ACTION_DOWN);
       outsideEvent.setLocation(-touchSlop - 1f, -touchSlop - 1f);
     }

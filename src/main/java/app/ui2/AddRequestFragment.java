@@ -202,7 +202,7 @@ public class AddRequestFragment extends Fragment {
         uploadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!hasPermissions(getActivity(), LEGACY_PERMISSIONS)) {
                         requestPermissions(LEGACY_PERMISSIONS, PERMISSION_REQUEST_CODE);
                         return;

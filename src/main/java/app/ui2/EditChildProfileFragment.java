@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class EditChildProfileFragment extends Fragment {
             }
         });
         progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = getContext().getSharedPreferences("Mypreference", 0);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);

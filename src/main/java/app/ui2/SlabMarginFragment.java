@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -71,7 +72,7 @@ public class SlabMarginFragment extends Fragment {
         loadCount=0;
         dashboard = (Dashboard) getActivity();
         progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = getContext().getSharedPreferences("Mypreference", 0);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);

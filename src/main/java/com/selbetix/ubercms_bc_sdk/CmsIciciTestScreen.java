@@ -186,7 +186,7 @@ public class CmsIciciTestScreen extends Activity {
     private void play(int id) {
         try {
             Context con = context;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // Audio needs Do Not Disturb access; ask for it first and play after the result
                 if (!mNotificationManager.isNotificationPolicyAccessGranted()) {

@@ -92,7 +92,7 @@ public class Successscreen extends Activity {
     private void play(int rawFile) {
         try {
             boolean isPlay = false;
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 isPlay = true;
             } else {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

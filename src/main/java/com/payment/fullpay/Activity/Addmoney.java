@@ -406,7 +406,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         upiPayIntent.setAction(Intent.ACTION_VIEW);
         upiPayIntent.setData(uri);
         upiPayIntent.setComponent(upiAppComponents.get(upiAppId));
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             upiPayIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         }
         Addmoney.this.startActivityForResult(upiPayIntent, 120);

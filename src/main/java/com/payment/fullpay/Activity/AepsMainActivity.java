@@ -1126,7 +1126,7 @@ public class AepsMainActivity extends androidx.appcompat.app.AppCompatActivity i
             locationRequest.setInterval(10000L);
             locationRequest.setNumUpdates(3);
             locationRequest.setFastestInterval(5000L);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             LocationSettingsRequest.Builder locationSettingsRequestBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
             Task<LocationSettingsResponse> task = com.google.android.gms.location.LocationServices.getSettingsClient(AepsMainActivity.this).checkLocationSettings(locationSettingsRequestBuilder.build());
             task.addOnSuccessListener(this::fetchLastLocation);

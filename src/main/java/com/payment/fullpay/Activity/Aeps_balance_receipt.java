@@ -523,7 +523,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 115 && resultCode == -1) {
+        if (requestCode == 115 && resultCode == RESULT_OK) {
             printerService = Printooth.INSTANCE.printer();
             registerPrinterListener();
             printReceipt();

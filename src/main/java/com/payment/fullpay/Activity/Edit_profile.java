@@ -517,7 +517,7 @@ public class Edit_profile extends AppCompatActivity {
         addressLayout = findViewById(R.id.address_1);
         progressDialog = new LoadingDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
 
-        prefs = getSharedPreferences("Mypreference", 0);
+        prefs = getSharedPreferences("Mypreference", MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);

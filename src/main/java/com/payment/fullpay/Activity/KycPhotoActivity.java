@@ -105,7 +105,7 @@ public abstract class KycPhotoActivity extends AppCompatActivity {
     }
 
     void showUploadDialog(int side) {
-        String[] permissions = Build.VERSION.SDK_INT < 33 ? LEGACY_PERMISSIONS : MEDIA_PERMISSIONS;
+        String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? LEGACY_PERMISSIONS : MEDIA_PERMISSIONS;
         if (!AddRequestFragment.hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 22);
             return;

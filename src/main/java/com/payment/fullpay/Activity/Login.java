@@ -20,6 +20,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.text.method.SingleLineTransformationMethod;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -615,7 +617,7 @@ public class Login extends AppCompatActivity {
         mLocationRequest.setInterval(10000);
         mLocationRequest.setNumUpdates(3);
         mLocationRequest.setFastestInterval(5000);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builderLocationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
 
@@ -649,9 +651,9 @@ public class Login extends AppCompatActivity {
 
         public PolicyDialog(Context ctx, int theme) {
             super(ctx, theme);
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.setContentView(R.layout.dialog_policy);
-            this.getWindow().addFlags(67108864);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             termsText = findViewById(R.id.text);
             acceptCheckBox = findViewById(R.id.checkBox);
@@ -671,9 +673,9 @@ public class Login extends AppCompatActivity {
 
         public OtpDialog(Context ctx, int theme) {
             super(ctx, theme);
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.setContentView(R.layout.dialog_otp);
-            this.getWindow().addFlags(67108864);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             otpLayout = findViewById(R.id.dll);
             backButton = findViewById(R.id.back);

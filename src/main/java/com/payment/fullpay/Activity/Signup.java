@@ -216,7 +216,7 @@ public class Signup extends AppCompatActivity {
         rootLayout = (RelativeLayout) findViewById(R.id.rl);
         pinField = (EditText) findViewById(R.id.pin);
 
-        preferences = getSharedPreferences("Mypreference", 0);
+        preferences = getSharedPreferences("Mypreference", MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);

@@ -155,7 +155,7 @@ public class Summary extends AppCompatActivity {
         final String myFormat = "dd-MM-yyyy";
         final String myFormatDisplay = "dd-MM-YYYY";
         SimpleDateFormat sdf;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sdf = new SimpleDateFormat(myFormatDisplay, Locale.US);
             dateDisplay = sdf.format(calendar.getTime());
         } else {

@@ -158,7 +158,7 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 115 && resultCode == -1) {
+        if (requestCode == 115 && resultCode == RESULT_OK) {
             // a printer paired in the scanning screen has no client yet
             if (this.printer == null && Printooth.INSTANCE.hasPairedPrinter()) {
                 this.printer = Printooth.INSTANCE.printer();
@@ -205,7 +205,7 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
             this.printer = manager.printer();
         }
         initPrinterCallback();
-        SharedPreferences sharedPreferences = getSharedPreferences("Mypreference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Mypreference", MODE_PRIVATE);
         this.prefs = sharedPreferences;
         this.outletName = sharedPreferences.getString("outletName", null);
         this.helplineEmail = this.prefs.getString("mail1", null);

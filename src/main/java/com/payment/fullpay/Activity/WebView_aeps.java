@@ -40,7 +40,7 @@ public class WebView_aeps extends AppCompatActivity {
         super.onActivityResult(i, i2, intent);
         if (i == 1 && fileChooserCallback != null) {
             Uri[] uriArr = null;
-            if (i2 == -1 && intent != null) {
+            if (i2 == RESULT_OK && intent != null) {
                 uriArr = new Uri[]{intent.getData()};
             }
             fileChooserCallback.onReceiveValue(uriArr);
@@ -105,7 +105,7 @@ public class WebView_aeps extends AppCompatActivity {
             if (uri.toString().contains(System.getProperty("fullpay.onboardingReturn", RetrofitClientInstance.BASE_URL + "aeps/Onboarded"))) {
                 // Clear the back stack and return to the dashboard
                 Intent intent = new Intent(WebView_aeps.this, Dashboard.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 WebView_aeps.this.startActivity(intent);
                 return true;
             }

@@ -84,7 +84,7 @@ public class kyc_new_video extends AppCompatActivity {
         uploadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] permissions = Build.VERSION.SDK_INT < 33 ? LEGACY_PERMISSIONS : MEDIA_PERMISSIONS;
+                String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? LEGACY_PERMISSIONS : MEDIA_PERMISSIONS;
                 if (!AddRequestFragment.hasPermissions(kyc_new_video.this, permissions)) {
                     ActivityCompat.requestPermissions(kyc_new_video.this, permissions, 22);
                     return;
