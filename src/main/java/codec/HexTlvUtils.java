@@ -77,8 +77,6 @@ public class HexTlvUtils {
             }
             lineStr = lineStr + hex;
 
-            int lineCount = 16;
-            int column = i % lineCount;
         }
         if (lineStr != null) {
             Log.i(TAG, lineStr);

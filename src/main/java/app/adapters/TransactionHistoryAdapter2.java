@@ -383,7 +383,6 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
         TextView txnDate = view.findViewById(R.id.date);
         TextView txnStatus = view.findViewById(R.id.status);
         TextView ids = view.findViewById(R.id.oname);
-        TextView lidValue = view.findViewById(R.id.lidtv);
 
         operator.setText(accountNumber);
         mobileNumber.setText(operatorName);

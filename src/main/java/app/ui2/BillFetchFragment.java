@@ -201,7 +201,6 @@ public class BillFetchFragment extends Fragment{
     private void buildInputFields(int fields, int position) {
         tillDataFvLayout = new TextInputLayout[fields];
         inputFields= new TextInputEditText[fields];
-        int marginBottom=(int)getResources().getDimension(R.dimen._40sdp);
         int fl_height=(int)getResources().getDimension(R.dimen._50sdp);
         int topMargin=(int)getResources().getDimension(R.dimen._15sdp);
         int sideMargin=(int)getResources().getDimension(R.dimen._8sdp);

@@ -213,7 +213,6 @@ public class ElectricityBillFragment extends Fragment {
         dynamicEditTextData = new TextInputLayout[size];
         dynamicEdittext = new TextInputEditText[size];
         dynamicEditTextError = new TextView[size];
-        int etHeight = (int) getResources().getDimension(R.dimen._40sdp);
         int etHeight1 = (int) getResources().getDimension(R.dimen._50sdp);
         int topMargin = (int) getResources().getDimension(R.dimen._15sdp);
         int margin = (int) getResources().getDimension(R.dimen._8sdp);

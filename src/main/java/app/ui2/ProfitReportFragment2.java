@@ -242,7 +242,6 @@ public class ProfitReportFragment2 extends Fragment {
             sdfTo = new SimpleDateFormat("dd-MM-yyyy",Locale.US);
         }
         fromDateDisplay = sdfTo.format(fromCalendar.getTime());
-        SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM",Locale.US);
         SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy",Locale.US);
         fromDateApi = format2.format(fromCalendar.getTime());
         fromDate = fromDateApi;
@@ -259,7 +258,6 @@ public class ProfitReportFragment2 extends Fragment {
             sdfTo = new SimpleDateFormat("dd-MM-yyyy",Locale.US);
         }
         toDateDisplay = sdfTo.format(toCalendar.getTime());
-        SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM",Locale.US);
         SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy",Locale.US);
         fromDateApi = format2.format(toCalendar.getTime());
         toDate = fromDateApi;

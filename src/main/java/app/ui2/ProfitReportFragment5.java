@@ -203,7 +203,6 @@ public class ProfitReportFragment5 extends Fragment {
         fromDateLabel = simpleDateFormat.format(calendar.getTime());
 
 
-        SimpleDateFormat simpleDateFormatFromDate = new SimpleDateFormat("dd-MMM", Locale.US);
         fromDate = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(calendar.getTime());
         return fromDate;
     }
@@ -217,7 +216,6 @@ public class ProfitReportFragment5 extends Fragment {
         }
         toDateLabel = simpleDateFormat.format(calendar.getTime());
 
-        SimpleDateFormat simpleDateFormatToDate = new SimpleDateFormat("dd-MMM", Locale.US);
         toDate = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(calendar.getTime());
         return toDate;
     }

@@ -80,7 +80,6 @@ public class ProfitReportFragment6 extends Fragment {
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         fromDisplay = sdf.format(calendar.getTime());
 
-        SimpleDateFormat td = new SimpleDateFormat("dd-MMM", Locale.US);
 
         // Date sent with the report request
         SimpleDateFormat tdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -100,7 +99,6 @@ public class ProfitReportFragment6 extends Fragment {
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         toDisplay = sdf.format(calendar.getTime());
 
-        SimpleDateFormat td = new SimpleDateFormat("dd-MMM", Locale.US);
 
         // Date sent with the report request
         SimpleDateFormat tdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);

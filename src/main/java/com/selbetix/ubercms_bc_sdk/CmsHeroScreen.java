@@ -371,8 +371,6 @@ public class CmsHeroScreen extends Activity {
                 if (detailModel != null) {
                     radioGroup.clearCheck();
                     int visi = LinearLayout.GONE;
-                    String agName = detailModel.getEmployeeName();
-                    String mobii = detailModel.getMobileNumber();
                     String anno = detailModel.getSapCode();
                     String agname = detailModel.getEmployeeName();
                     String agmobii = detailModel.getMobileNumber();

@@ -1434,7 +1434,6 @@ public class CmsIciciDenominationsScreen extends Activity {
 						InputStream resp = HttpRequest.postData(url, req,
 								context);
 						if (resp != null) {
-							boolean isGzip = Utils.isGzipEnabled(context);
 							TataCapitalResponse response = Utils
 									.parseResponse(resp,
 											TataCapitalResponse.class);

@@ -182,7 +182,6 @@ public class CmsSvatantraCustNewScreen extends Activity
                     if (newPaidAmount == null) {
                         return;
                     }
-                    double newPaidAmt = newPaidAmount;
                     double enteredAmt = Double.valueOf(newAmountStr);
 
 

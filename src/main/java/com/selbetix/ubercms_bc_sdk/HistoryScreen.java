@@ -336,7 +336,6 @@ public class HistoryScreen extends Activity {
                         InputStream is = HttpRequest.postDataLogin(URL, jsonString, context, imei, superMerchId);
 
                         if (is != null) {
-                            boolean isGzipEnabled = Utils.isGzipEnabled(context);
 
                             HistoryResponse response = (HistoryResponse) Utils.parseResponse(
                                     is, HistoryResponse.class, context);

@@ -16,7 +16,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -126,10 +125,8 @@ public class MyFirebaseMessagingServiceTest extends FirebaseMessagingService {
         logD("type send:" + type);
         logD("msg send :" + msg);
         logD("data send :" + data);
-        Gson gson = new Gson();
         int icon = R.drawable.progress_logo;
 
-        long when = System.currentTimeMillis();
         String appName = getApplicationContext().getString(R.string.app_name);
         Intent notificationIntent = new Intent(getApplicationContext(), ConfirmationScreen.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

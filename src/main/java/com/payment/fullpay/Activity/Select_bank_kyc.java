@@ -1,7 +1,6 @@
 package com.payment.fullpay.Activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -93,7 +92,6 @@ public class Select_bank_kyc extends AppCompatActivity implements BankListAdapte
                     setBankAdapter(bankList);
                 }else if (bankResponse.getMobileApplication().getResponse().equals("Fail"))
                 {
-                    String message = bankResponse.getMobileApplication().getMessage();
                     progressDialog.cancel();
 
                 }
@@ -173,7 +171,6 @@ public class Select_bank_kyc extends AppCompatActivity implements BankListAdapte
 
     @Override
     public void onBankSelected(int position, List<BankListRes.Record> listArray) {
-        Intent returnIntent = new Intent();
         finish();
     }
 

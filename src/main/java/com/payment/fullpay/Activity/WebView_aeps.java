@@ -99,8 +99,6 @@ public class WebView_aeps extends AppCompatActivity {
     public class RedirectWebViewClient extends WebViewClient {
         private boolean handleUrl(Uri uri) {
             Log.d("kokWebView_aeps", "Uri =" + uri);
-            String host = uri.getHost();
-            String scheme = uri.getScheme();
             // The onboarding page's return address is a setting (system property fullpay.onboardingReturn), by default the server's
             if (uri.toString().contains(System.getProperty("fullpay.onboardingReturn", RetrofitClientInstance.BASE_URL + "aeps/Onboarded"))) {
                 // Clear the back stack and return to the dashboard

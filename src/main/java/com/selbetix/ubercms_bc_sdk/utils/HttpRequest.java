@@ -7,7 +7,6 @@ import com.selbetix.ubercms_bc_sdk.R;
 import com.selbetix.ubercms_bc_sdk.datacache.DataSource;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
@@ -150,7 +149,6 @@ public class HttpRequest {
 
                        if (statusCode == 400) {
                                InputStream inErr = httpActionCon.getErrorStream();
-                               InputStreamReader inputStreamReader = new InputStreamReader(inErr);
 
                               Utils.logD("400 Status Code message : " + Utils.convertInputStreamToString(inErr));
 
@@ -809,7 +807,6 @@ public class HttpRequest {
                 if (statusCode == 400) {
                     InputStream inErr = httpActionCon.getErrorStream();
 
-                    InputStreamReader inputStreamReader = new InputStreamReader(inErr);
 
                     Utils.logD("400 Status Code message : " +
                             Utils.convertInputStreamToString(inErr));
