@@ -122,7 +122,7 @@ class CmsQr {
         Object[] drop = drop(request);
         if (drop == null) return status(false, "No cash drop for this QR");
         drops.values().remove(drop);
-        String[] agent = Cms.AGENTS.get((Integer) drop[0]).get((String) drop[1]);
+        String[] agent = Cms.AGENTS.get(drop[0]).get(drop[1]);
         JsonObject made = request.deepCopy();
         made.addProperty("agencyCode", agent[0]);
         made.addProperty("agencyName", agent[1]);

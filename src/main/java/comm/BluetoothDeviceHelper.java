@@ -85,7 +85,7 @@ public class BluetoothDeviceHelper {
         synchronized (lock) {
             log(waitFuncName + " setwaitret " + s + " " + Integer.toString(newState));
             if (waitFuncName != null && s.indexOf(waitFuncName) != -1) {
-                waitResult = (Object) newState;
+                waitResult = newState;
             } else {
                 log("setwaitret2 error !!! newState=" + newState+" waitfuncname="+waitFuncName+" flag="+s);
             }
@@ -292,19 +292,19 @@ public class BluetoothDeviceHelper {
 
     void setTimeoutResult() {
         synchronized (lock) {
-            waitResult = (Integer) (-3);
+            waitResult = -3;
         }
     }
 
     void setCancelResult() {
         synchronized (lock) {
-            waitResult = (Integer) (-1);
+            waitResult = -1;
         }
     }
 
     void setDisconnectedResult() {
         synchronized (lock) {
-            waitResult = (Integer) (-2);
+            waitResult = -2;
         }
     }
 

@@ -53,7 +53,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         }
 
         GetOrderdetailRes.ResultArray item =
-                (GetOrderdetailRes.ResultArray) adapterOrderDetail.getMobileApplication().getResultArray().get(position);
+                adapterOrderDetail.getMobileApplication().getResultArray().get(position);
 
         holder.productNameText.setText(item.getProductName());
         holder.priceText.setText("₹ " + item.getPaidAmount());

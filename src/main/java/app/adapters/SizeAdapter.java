@@ -45,7 +45,7 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.SizeViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull SizeViewHolder holder, final int position) {
-        holder.sizeText.setText((CharSequence) productDetail.getMobileApplication().getProductDetails().getSize().get(position));
+        holder.sizeText.setText(productDetail.getMobileApplication().getProductDetails().getSize().get(position));
         holder.sizeBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -453,7 +453,7 @@ public class AddRequestFragment extends Fragment {
                     receiptBitmap = BitmapFactory.decodeFile(receiptPath, options);
                     Matrix matrix2 = new Matrix();
                     int angle = getImageRotation(receiptPath);
-                    matrix2.postRotate((float) angle);
+                    matrix2.postRotate(angle);
                     bitmap = Bitmap.createBitmap(receiptBitmap, 0, 0, receiptBitmap.getWidth(), receiptBitmap.getHeight(), matrix2, true);
                     byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);

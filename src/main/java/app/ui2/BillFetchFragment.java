@@ -221,8 +221,8 @@ public class BillFetchFragment extends Fragment{
             inputFields[i].setSingleLine(true);
             inputFields[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            inputFields[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldId());
-            inputFields[i].setHint(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldName());
+            inputFields[i].setTag(OperatorAdapter2.operators.get(position).getOperatorParams().get(i).getFieldId());
+            inputFields[i].setHint(OperatorAdapter2.operators.get(position).getOperatorParams().get(i).getFieldName());
             inputFields[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
             inputFields[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             inputFields[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_ATOP);

@@ -676,7 +676,7 @@ public class DashboardFragment extends Fragment {
     @SuppressLint("ResourceAsColor")
      private void revealCard(View view) {
         /*  Set the circle radius of the Reveal Animation*/
-        float finalRadius = (float) (Math.max(view.getWidth(), view.getHeight()));
+        float finalRadius = Math.max(view.getWidth(), view.getHeight());
 
         /*  Initialize the Animator for the reveal*/
         Animator reveal;
@@ -1078,7 +1078,7 @@ public class DashboardFragment extends Fragment {
 
         Animator anim;
         int cardLocation =(int) view.getX();
-        float finalRadius = (float) (Math.max(view.getWidth(), view.getHeight()));
+        float finalRadius = Math.max(view.getWidth(), view.getHeight());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             anim = ViewAnimationUtils.createCircularReveal(view, view.getRight(), cardLocation, finalRadius*1.1f, 0);
         } else {

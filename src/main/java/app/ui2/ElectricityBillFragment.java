@@ -229,11 +229,11 @@ public class ElectricityBillFragment extends Fragment {
             edittxtparams.setMargins(margin, topMargin, margin, 0);
             dynamicEdittext[i].setLayoutParams(edittxtparams);
             dynamicEdittext[i].setSingleLine(true);
-            int length = Integer.parseInt(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getMaxLength());
+            int length = Integer.parseInt(OperatorAdapter2.operators.get(position).getOperatorParams().get(i).getMaxLength());
             dynamicEdittext[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
             dynamicEdittext[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            dynamicEdittext[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldId());
-            dynamicEdittext[i].setHint(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldName());
+            dynamicEdittext[i].setTag(OperatorAdapter2.operators.get(position).getOperatorParams().get(i).getFieldId());
+            dynamicEdittext[i].setHint(OperatorAdapter2.operators.get(position).getOperatorParams().get(i).getFieldName());
             dynamicEdittext[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
             dynamicEdittext[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             dynamicEdittext[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_ATOP);
@@ -243,7 +243,7 @@ public class ElectricityBillFragment extends Fragment {
             LinearLayout.LayoutParams errorparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             errorparams.setMargins(20, 12, 0, 0);
             dynamicEditTextError[i].setLayoutParams(errorparams);
-            dynamicEditTextError[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(position).getOperatorParams().get(i)).getFieldId());
+            dynamicEditTextError[i].setTag(OperatorAdapter2.operators.get(position).getOperatorParams().get(i).getFieldId());
 
             dynamicEditTextError[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
             dynamicEditTextError[i].setTextColor(getContext().getResources().getColor(R.color.red));

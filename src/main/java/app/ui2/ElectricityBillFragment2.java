@@ -276,8 +276,8 @@ public class ElectricityBillFragment2 extends Fragment {
             inputEditTexts[i].setSingleLine(true);
 
             inputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            inputEditTexts[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(listPosition).getOperatorParams().get(i)).getFieldId());
-            inputEditTexts[i].setHint(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(listPosition).getOperatorParams().get(i)).getFieldName());
+            inputEditTexts[i].setTag(OperatorAdapter2.operators.get(listPosition).getOperatorParams().get(i).getFieldId());
+            inputEditTexts[i].setHint(OperatorAdapter2.operators.get(listPosition).getOperatorParams().get(i).getFieldName());
             inputEditTexts[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
             inputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
 
@@ -288,7 +288,7 @@ public class ElectricityBillFragment2 extends Fragment {
             LinearLayout.LayoutParams errorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             errorParams.setMargins(20, 12, 0, 0);
             errorTexts[i].setLayoutParams(errorParams);
-            errorTexts[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(listPosition).getOperatorParams().get(i)).getFieldId());
+            errorTexts[i].setTag(OperatorAdapter2.operators.get(listPosition).getOperatorParams().get(i).getFieldId());
 
             errorTexts[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
             errorTexts[i].setTextColor(getContext().getResources().getColor(R.color.red));

@@ -161,7 +161,7 @@ public class ElectricityBillFragment3 extends Fragment {
         gas_billPay_req.MOBILEAPPLICATION mobileApplication = new
                 gas_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId,field1,field2,field3,field4,field5,amount,ElectricityFragment.referenceId,pin,tokenNumber);
         PaymentApi apiInterface = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
-        Call<getmobilerechargeres_dto> call = ((PaymentApi) apiInterface).payGasBill(header, new gas_billPay_req(mobileApplication));
+        Call<getmobilerechargeres_dto> call = apiInterface.payGasBill(header, new gas_billPay_req(mobileApplication));
         call.enqueue(new Callback<getmobilerechargeres_dto>() {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call2, Response<getmobilerechargeres_dto> response) {

@@ -225,12 +225,12 @@ public class InsuranceBillFragment2 extends Fragment {
             inputFields[i].setLayoutParams(params2);
             inputFields[i].setSingleLine(true);
 
-            int maxLength = Integer.parseInt(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(selectedRow).getOperatorParams().get(i)).getMaxLength());
+            int maxLength = Integer.parseInt(OperatorAdapter2.operators.get(selectedRow).getOperatorParams().get(i).getMaxLength());
             inputFields[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
             inputFields[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            inputFields[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(selectedRow).getOperatorParams().get(i)).getFieldId());
-            inputFields[i].setHint(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(selectedRow).getOperatorParams().get(i)).getFieldName());
+            inputFields[i].setTag(OperatorAdapter2.operators.get(selectedRow).getOperatorParams().get(i).getFieldId());
+            inputFields[i].setHint(OperatorAdapter2.operators.get(selectedRow).getOperatorParams().get(i).getFieldName());
             inputFields[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
             inputFields[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             inputFields[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(getContext(),
@@ -245,7 +245,7 @@ public class InsuranceBillFragment2 extends Fragment {
             );
             params3.setMargins(20, 12, 0, 0);
             errorViews[i].setLayoutParams(params3);
-            errorViews[i].setTag(((billPayment_res.OperatorParam) OperatorAdapter2.operators.get(selectedRow).getOperatorParams().get(i)).getFieldId());
+            errorViews[i].setTag(OperatorAdapter2.operators.get(selectedRow).getOperatorParams().get(i).getFieldId());
             errorViews[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
             errorViews[i].setTextColor(getContext().getResources().getColor(R.color.red));
 

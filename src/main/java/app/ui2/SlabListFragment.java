@@ -147,7 +147,7 @@ public class SlabListFragment extends Fragment {
         getaddslab_dto.MOBILEAPPLICATION mobileApplication = new getaddslab_dto.MOBILEAPPLICATION(
                 userId,AddSlabDialog.nameEdit.getText().toString(),AddSlabDialog.descEdit.getText().toString(),tokenNumber);
         PaymentApi apiInterface = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
-        Call<getaddslabres_dto> call = ((PaymentApi) apiInterface).addSlab(header, new getaddslab_dto(mobileApplication));
+        Call<getaddslabres_dto> call = apiInterface.addSlab(header, new getaddslab_dto(mobileApplication));
         call.enqueue(new Callback<getaddslabres_dto>() {
             @Override
             public void onResponse(Call<getaddslabres_dto> call2, Response<getaddslabres_dto> response) {
@@ -189,7 +189,7 @@ public class SlabListFragment extends Fragment {
         getslablist_dto.MOBILEAPPLICATION mobileApplication = new getslablist_dto.MOBILEAPPLICATION(userId,pageNumber,tokenNumber);
 
         PaymentApi apiInterface = RetrofitClientInstance.getRetrofitInstance().create(PaymentApi.class);
-        Call<getslablistres_dto> call = ((PaymentApi) apiInterface).getSlabList(header, new getslablist_dto(mobileApplication));
+        Call<getslablistres_dto> call = apiInterface.getSlabList(header, new getslablist_dto(mobileApplication));
 
         call.enqueue(new Callback<getslablistres_dto>() {
             @Override

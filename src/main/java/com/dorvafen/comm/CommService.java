@@ -166,7 +166,7 @@ public class CommService {
     private static int waitForReceive(int timeout, byte[] buf) {
 
         long start = System.currentTimeMillis();
-        while ((System.currentTimeMillis() - start) < (long) timeout) {
+        while ((System.currentTimeMillis() - start) < timeout) {
             if(cancelled){
                 break;
             }

@@ -47,7 +47,7 @@ public class MessageReader {
 
     public int getCommand() {
         if (length > 7) {
-            return (((int) data[5]) & 0xFF) * 256 + (((int) data[6]) & 0xFF);
+            return (data[5] & 0xFF) * 256 + (data[6] & 0xFF);
         }
         return 0;
     }

@@ -132,7 +132,7 @@ public class AdaniCustomerIdScreen extends Activity {
                     if (Utils.isValidString(reqUrl) && Utils.isValidString(data)) {
                         content = HttpRequest.postData(reqUrl, data, context);
                         if (content != null) {
-                            AdaniResponse adaniResponse = (AdaniResponse) Utils.parseResponse(content, AdaniResponse.class);
+                            AdaniResponse adaniResponse = Utils.parseResponse(content, AdaniResponse.class);
                             if (adaniResponse != null) {
                                 Utils.logD(adaniResponse.toString());
                                 boolean status = adaniResponse.isStatus();

@@ -148,7 +148,7 @@ public class AdaniDetailsScreen extends Activity{
 
                     InputStream content = HttpRequest.postData(reqUrl, data, context);
                     if (content != null) {
-                        AdaniPaymentOtpResponse response = (AdaniPaymentOtpResponse) Utils.parseResponse(content, AdaniPaymentOtpResponse.class);
+                        AdaniPaymentOtpResponse response = Utils.parseResponse(content, AdaniPaymentOtpResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
 

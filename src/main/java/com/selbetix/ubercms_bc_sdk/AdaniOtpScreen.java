@@ -105,7 +105,7 @@ public class AdaniOtpScreen extends Activity {
                 if (Utils.isValidString(requestBody)) {
                     InputStream response = HttpRequest.postData(postUrl, requestBody, context);
                     if (response != null) {
-                        CashDepositResponse commonResponse = (CashDepositResponse) Utils
+                        CashDepositResponse commonResponse = Utils
                                 .parseResponse(response, CashDepositResponse.class);
                         if (commonResponse != null) {
                             Utils.logD(commonResponse.toString());

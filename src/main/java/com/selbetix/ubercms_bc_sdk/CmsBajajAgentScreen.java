@@ -622,7 +622,7 @@ public class CmsBajajAgentScreen extends Activity {
                     Utils.logD(inputJson);
                     InputStream inStream = HttpRequest.postData(initiatAgentPaymentReqUrl, inputJson, context);
                     if (inStream != null) {
-                        initiatePaymentResponse = (InitialPaymentGeneralResponse) Utils.parseResponse(inStream, InitialPaymentGeneralResponse.class);
+                        initiatePaymentResponse = Utils.parseResponse(inStream, InitialPaymentGeneralResponse.class);
                         if (initiatePaymentResponse != null) {
                             Utils.logD(initiatePaymentResponse.toString());
                             if (initiatePaymentResponse.getStatusCode() == 10006L) {
@@ -697,7 +697,7 @@ public class CmsBajajAgentScreen extends Activity {
                     Utils.logD(inputJson);
                     InputStream inStream = HttpRequest.postData(trUrl, inputJson, context);
                     if (inStream != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(inStream, PaymentResponse.class);
+                        trResponse = Utils.parseResponse(inStream, PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
                             if (trResponse.getStatusCode() == 10006L) {
@@ -779,7 +779,7 @@ public class CmsBajajAgentScreen extends Activity {
                             Utils.logD("customer flow in agent Task");
                         }
                         else {
-                            BajajAgentResponse agentModel = (BajajAgentResponse) Utils.parseResponse(inStream, BajajAgentResponse.class);
+                            BajajAgentResponse agentModel = Utils.parseResponse(inStream, BajajAgentResponse.class);
                             if (agentModel != null) {
                                 Utils.logD(agentModel.toString());
                                 if (agentModel.getStatusCode() == 10006L) {

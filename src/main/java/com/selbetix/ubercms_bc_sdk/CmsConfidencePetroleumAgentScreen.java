@@ -264,7 +264,7 @@ public class CmsConfidencePetroleumAgentScreen extends Activity {
 					Utils.logD(json);
 					InputStream is = HttpRequest.postData(url, json, context);
 					if (is != null) {
-						PaymentResponse qrResponse = (PaymentResponse) Utils
+						PaymentResponse qrResponse = Utils
 								.parseResponse(is, PaymentResponse.class);
 						if (qrResponse != null) {
 							Utils.logD(qrResponse.toString());
@@ -301,7 +301,7 @@ public class CmsConfidencePetroleumAgentScreen extends Activity {
 															context);
 
 											if (imgInputStream != null) {
-												GeneralResponse imgResponse = (GeneralResponse) Utils
+												GeneralResponse imgResponse = Utils
 														.parseResponse(
 																imgInputStream,
 																GeneralResponse.class);

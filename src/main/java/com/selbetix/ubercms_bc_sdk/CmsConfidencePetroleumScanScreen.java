@@ -225,7 +225,7 @@ public class CmsConfidencePetroleumScanScreen extends Activity {
                     InputStream is = HttpRequest.postData(url, data, context);
                     if (is != null) {
                         String msg = null;
-                        IciciQrResponse response = (IciciQrResponse) Utils.parseResponse(is, IciciQrResponse.class);
+                        IciciQrResponse response = Utils.parseResponse(is, IciciQrResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
                             long statusCode = response.getStatusCode();

@@ -361,7 +361,7 @@ public class CmsDvaraScreen extends Activity {
 					if (is != null) {
 						if(isCustomer) {
 
-							MidlandResponse midlandResponse = (MidlandResponse) Utils.parseResponse(is,
+							MidlandResponse midlandResponse = Utils.parseResponse(is,
 									MidlandResponse.class);
 							if (midlandResponse == null) {
 								Globals.lastErrMsg = getString(R.string.response_null);
@@ -383,7 +383,7 @@ public class CmsDvaraScreen extends Activity {
 
 							}
 						}else {
-							MidlandAgentResponse agentResponse = (MidlandAgentResponse) Utils.parseResponse(is,
+							MidlandAgentResponse agentResponse = Utils.parseResponse(is,
 									MidlandAgentResponse.class);
 							Utils.logD("MidlandAgentResponse " + agentResponse);
 							if (agentResponse == null) {
@@ -496,7 +496,7 @@ public class CmsDvaraScreen extends Activity {
 							context);
 
 					if (is != null) {
-						trResponse = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+						trResponse = Utils.parseResponse(is, PaymentResponse.class);
 						if (trResponse == null) {
 							Globals.lastErrMsg = getString(R.string.response_null);
 						} else {
@@ -573,7 +573,7 @@ public class CmsDvaraScreen extends Activity {
 							context);
 
 					if (is != null) {
-						trResponse = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+						trResponse = Utils.parseResponse(is, PaymentResponse.class);
 						if (trResponse == null) {
 							Globals.lastErrMsg = getString(R.string.response_null);
 						} else {

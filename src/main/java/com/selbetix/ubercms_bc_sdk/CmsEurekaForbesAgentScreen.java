@@ -180,7 +180,7 @@ public class CmsEurekaForbesAgentScreen extends Activity {
                     InputStream is = HttpRequest.postData(url, data, context);
                     if (is != null) {
                         String msg = null;
-                        MuthootResponse response = (MuthootResponse) Utils.parseResponse(is, MuthootResponse.class);
+                        MuthootResponse response = Utils.parseResponse(is, MuthootResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
                             long statusCode = response.getStatusCode();

@@ -260,7 +260,7 @@ public class CmsHeroScreen extends Activity {
                     Utils.logD(req);
                     InputStream inputStream = HttpRequest.postData(url, req, context);
                     if (inputStream != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(inputStream, PaymentResponse.class);
+                        trResponse = Utils.parseResponse(inputStream, PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
                             if (trResponse.getStatusCode() == 10006L) {
@@ -333,7 +333,7 @@ public class CmsHeroScreen extends Activity {
                     Utils.logD(req);
                     InputStream inputStream = HttpRequest.postData(url, req, context);
                     if (inputStream != null) {
-                        HeroResponse empResp = (HeroResponse) Utils.parseResponse(inputStream, HeroResponse.class);
+                        HeroResponse empResp = Utils.parseResponse(inputStream, HeroResponse.class);
                         if (empResp != null) {
                             Utils.logD(empResp.toString());
                             if (empResp.getStatusCode() == 10006L) {

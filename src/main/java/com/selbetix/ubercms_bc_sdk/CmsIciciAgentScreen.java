@@ -512,7 +512,7 @@ public class CmsIciciAgentScreen extends Activity {
                     Utils.logD(s);
                     InputStream is = HttpRequest.postData(url, s, context);
                     if (is != null) {
-                        PaymentResponse response = (PaymentResponse) Utils.parseResponse(is,
+                        PaymentResponse response = Utils.parseResponse(is,
                                 PaymentResponse.class);
                         String responseStr = getString(R.string.response_null);
                         if (response != null) {
@@ -544,7 +544,7 @@ public class CmsIciciAgentScreen extends Activity {
                                         if (is == null) {
                                             return null;
                                         }
-                                        GeneralResponse generalResponse = (GeneralResponse)
+                                        GeneralResponse generalResponse =
                                                 Utils.parseResponse(is, GeneralResponse
                                                         .class);
                                         if (generalResponse == null) {

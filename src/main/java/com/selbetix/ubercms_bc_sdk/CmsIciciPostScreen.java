@@ -237,7 +237,7 @@ public class CmsIciciPostScreen extends Activity{
 	    				InputStream response = HttpRequest.postData(url,
 	    						postData, context);
 	    				if (response != null) {
-	    					CashDepositResponse resposeModel = (CashDepositResponse) Utils
+	    					CashDepositResponse resposeModel = Utils
 	    							.parseResponse(response,
 	    									CashDepositResponse.class);
 	    					if (resposeModel != null) {

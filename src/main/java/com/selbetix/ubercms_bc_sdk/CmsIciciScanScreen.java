@@ -243,7 +243,7 @@ public class CmsIciciScanScreen extends Activity{
 	    				InputStream response = HttpRequest.postData(url,
 	    						postData, context);
 	    				if (response != null) {
-	    					IciciQrResponse resposeModel = (IciciQrResponse) Utils
+	    					IciciQrResponse resposeModel = Utils
 	    							.parseResponse(response,
 	    									IciciQrResponse.class);
 	    					if (resposeModel != null) {

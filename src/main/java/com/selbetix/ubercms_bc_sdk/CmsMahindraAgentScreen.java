@@ -196,7 +196,7 @@ public class CmsMahindraAgentScreen extends Activity {
                     Utils.logD(reqStr);
                     InputStream is = HttpRequest.postData(url, reqStr, context);
                     if (is != null) {
-                        MahindraResponse response = (MahindraResponse) Utils.parseResponse(is, MahindraResponse.class);
+                        MahindraResponse response = Utils.parseResponse(is, MahindraResponse.class);
                         String msg;
                         if (response != null) {
                             Utils.logD(response.toString());
@@ -274,7 +274,7 @@ public class CmsMahindraAgentScreen extends Activity {
                     Utils.logD(reqStr);
                     InputStream is = HttpRequest.postData(url, reqStr, context);
                     if (is != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+                        trResponse = Utils.parseResponse(is, PaymentResponse.class);
                         String msg;
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());

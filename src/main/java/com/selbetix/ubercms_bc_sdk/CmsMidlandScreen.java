@@ -447,7 +447,7 @@ public class CmsMidlandScreen extends Activity {
 					if (in != null) {
 						String errMsg = "";
 						if (isCustomer) {
-							MidlandResponse response = (MidlandResponse) Utils
+							MidlandResponse response = Utils
 									.parseResponse(in, MidlandResponse.class);
 
 							if (response == null) {
@@ -486,7 +486,7 @@ public class CmsMidlandScreen extends Activity {
 						}
 						else
 						{
-							MidlandAgentResponse response = (MidlandAgentResponse) Utils
+							MidlandAgentResponse response = Utils
 									.parseResponse(in, MidlandAgentResponse.class);
 
 							if (response == null) {
@@ -672,7 +672,7 @@ public class CmsMidlandScreen extends Activity {
 
 					if (in != null) {
 						String errMsg = "";
-						trResponse = (PaymentResponse) Utils
+						trResponse = Utils
 								.parseResponse(in, PaymentResponse.class);
 
 						if (trResponse == null) {
@@ -760,7 +760,7 @@ public class CmsMidlandScreen extends Activity {
 
 					if (in != null) {
 						String errMsg = "";
-						trResponse = (PaymentResponse) Utils
+						trResponse = Utils
 								.parseResponse(in, PaymentResponse.class);
 
 						if (trResponse == null) {

@@ -277,7 +277,7 @@ public class CmsMuthootScreen extends Activity{
             try {
                 String url = FingPayUtils.getMuthootReqUrl();
                 String jsonReq = "";
-                MuthootReqModel detailReq = (MuthootReqModel) params[0];
+                MuthootReqModel detailReq = params[0];
                 if (Utils.isValidString(url) && detailReq != null) {
                     jsonReq = gson.toJson(detailReq);
                 }
@@ -285,7 +285,7 @@ public class CmsMuthootScreen extends Activity{
                     Utils.logD(jsonReq);
                     InputStream is = HttpRequest.postData(url, jsonReq, context);
                     if (is != null) {
-                        MuthootResponse response = (MuthootResponse) Utils.parseResponse(is,MuthootResponse.class);
+                        MuthootResponse response = Utils.parseResponse(is,MuthootResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
                             // 10006 marks a logout response
@@ -363,7 +363,7 @@ public class CmsMuthootScreen extends Activity{
                     Utils.logD(jsonReq);
                     InputStream is = HttpRequest.postData(url, jsonReq, context);
                     if (is != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+                        trResponse = Utils.parseResponse(is, PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
                             if (trResponse.getStatusCode() == 10006) {

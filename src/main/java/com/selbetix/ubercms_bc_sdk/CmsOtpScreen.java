@@ -554,7 +554,7 @@ public class CmsOtpScreen extends Activity {
                 if (Utils.isValidString(postUrl) && Utils.isValidString(postString)) {
                     InputStream inputStream = HttpRequest.postData(postUrl, postString, context);
                     if (inputStream != null) {
-                        GeneralResponse generalResponse = (GeneralResponse) Utils.parseResponse(inputStream, GeneralResponse.class);
+                        GeneralResponse generalResponse = Utils.parseResponse(inputStream, GeneralResponse.class);
                         if (generalResponse != null) {
                             if (generalResponse.getStatusCode() == 10006) {
                                 isLogout = true;
@@ -818,7 +818,7 @@ public class CmsOtpScreen extends Activity {
                     Utils.logD(postString);
                     InputStream inputStream = HttpRequest.postData(postUrl, postString, context);
                     if (inputStream != null) {
-                        PaymentResponse paymentResponse = (PaymentResponse) Utils.parseResponse(inputStream, PaymentResponse.class);
+                        PaymentResponse paymentResponse = Utils.parseResponse(inputStream, PaymentResponse.class);
                         if (paymentResponse != null) {
                             Utils.logD(paymentResponse.toString());
                             if (paymentResponse.getStatusCode() == 10006) {

@@ -325,7 +325,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 					if (iStream != null) {
 
-						CollectCashResponse response = (CollectCashResponse) Utils
+						CollectCashResponse response = Utils
 								.parseResponse(iStream,
 										CollectCashResponse.class);
 						if (response != null) {
@@ -420,7 +420,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 					if (iStream != null) {
 
-						CmsResponse response = (CmsResponse) Utils
+						CmsResponse response = Utils
 								.parseResponse(iStream, CmsResponse.class);
 						if (response != null) {
 
@@ -797,7 +797,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 					if (iStream != null) {
 
-						trResponse = (PaymentResponse) Utils.parseResponse(
+						trResponse = Utils.parseResponse(
 								iStream, PaymentResponse.class);
 						if (trResponse != null) {
 
@@ -894,7 +894,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 					if (iStream != null) {
 
-						PaymentResponse trResponse = (PaymentResponse) Utils
+						PaymentResponse trResponse = Utils
 								.parseResponse(iStream, PaymentResponse.class);
 						if (trResponse != null) {
 
@@ -991,7 +991,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 					if (iStream != null) {
 
-						MidlandAgentResponse response = (MidlandAgentResponse) Utils
+						MidlandAgentResponse response = Utils
 								.parseResponse(iStream,
 										MidlandAgentResponse.class);
 						if (response != null) {
@@ -1100,7 +1100,7 @@ public class CmsSamastaBranchScreen extends Activity {
 
 						if (isCenter) {
 
-							SamastaCenterResponse response = (SamastaCenterResponse) Utils
+							SamastaCenterResponse response = Utils
 									.parseResponse(iStream,
 											SamastaCenterResponse.class);
 							if (response != null) {
@@ -1123,7 +1123,7 @@ public class CmsSamastaBranchScreen extends Activity {
 							}
 						} else {
 
-							SamastaTokenResponse response = (SamastaTokenResponse) Utils
+							SamastaTokenResponse response = Utils
 									.parseResponse(iStream,
 											SamastaTokenResponse.class);
 							if (response != null) {

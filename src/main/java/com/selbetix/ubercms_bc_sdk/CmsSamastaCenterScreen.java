@@ -433,7 +433,7 @@ public class CmsSamastaCenterScreen extends Activity {
                     Globals.samastaPaymentReqModel = reqModel;
                     InputStream inputStream = HttpRequest.postData(url, json, context);
                     if (null != inputStream) {
-                        PaymentResponse parsedResponse = (PaymentResponse) Utils.parseResponse(inputStream, PaymentResponse.class);
+                        PaymentResponse parsedResponse = Utils.parseResponse(inputStream, PaymentResponse.class);
                         String errMsg = "";
                         if (null != parsedResponse) {
                             Utils.logD(parsedResponse.toString());

@@ -166,7 +166,7 @@ public class CmsSamastaCustomersScreen extends Activity {
 					InputStream inStream = null;
 					inStream = HttpRequest.postData(url, jsonStr, context);
 					if (inStream != null) {
-						PaymentResponse response = (PaymentResponse) Utils.parseResponse(inStream,
+						PaymentResponse response = Utils.parseResponse(inStream,
 								PaymentResponse.class);
 						String errMsg = getString(R.string.response_null);
 						if (response != null) {
@@ -499,7 +499,7 @@ public class CmsSamastaCustomersScreen extends Activity {
 		collectBtn.setOnClickListener(listener);
 
 		amountLayout = (RelativeLayout) findViewById(R.id.layout_amount_popup);
-		blurView = (View) findViewById(R.id.view_blur_amount);
+		blurView = findViewById(R.id.view_blur_amount);
 		// Swallow touches so the screen behind the amount popup stays inactive
 		blurView.setOnTouchListener(new View.OnTouchListener() {
 

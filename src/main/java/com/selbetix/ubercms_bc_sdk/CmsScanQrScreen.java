@@ -343,7 +343,7 @@ public class CmsScanQrScreen extends Activity {
 
                     if (in != null) {
 
-                        CollectCashResponse response = (CollectCashResponse)
+                        CollectCashResponse response =
                                 Utils.parseResponse(in, CollectCashResponse.class);
 
                         if (response != null) {
@@ -444,7 +444,7 @@ public class CmsScanQrScreen extends Activity {
 
                     if (in != null) {
 
-                        CmsResponse response = (CmsResponse)
+                        CmsResponse response =
                                 Utils.parseResponse(in, CmsResponse.class);
 
                         if (response != null) {

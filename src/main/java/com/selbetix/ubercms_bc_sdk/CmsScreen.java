@@ -238,7 +238,7 @@ public class CmsScreen extends Activity {
                     inputStream = HttpRequest.getInputStreamFromUrl(url, "", imei, context);
                     String errorMsg;
                     if (inputStream != null) {
-                        CorporateMasterResponse corpMasterResp = (CorporateMasterResponse) Utils.parseResponse(inputStream, CorporateMasterResponse.class);
+                        CorporateMasterResponse corpMasterResp = Utils.parseResponse(inputStream, CorporateMasterResponse.class);
                         if (corpMasterResp != null) {
                             Utils.logD(corpMasterResp.toString());
                             if (corpMasterResp.isStatus()) {

@@ -235,7 +235,7 @@ public class CmsSvatantraCustNewScreen extends Activity
                     Utils.logD(reqsterData);
                     InputStream inputStream = HttpRequest.postData(baseUrl, reqsterData, context);
                     if (inputStream != null) {
-                        SvatantraInitiateResnewModel responseModel = (SvatantraInitiateResnewModel) Utils.parseResponse(inputStream, SvatantraInitiateResnewModel.class);
+                        SvatantraInitiateResnewModel responseModel = Utils.parseResponse(inputStream, SvatantraInitiateResnewModel.class);
                         if (responseModel != null) {
                             Utils.logD("response :" + responseModel.toString());
 

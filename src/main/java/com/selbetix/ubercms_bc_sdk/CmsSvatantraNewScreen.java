@@ -364,7 +364,7 @@ public class CmsSvatantraNewScreen extends Activity{
                               context);
                       if (is != null) {
                     	  
-                    	  SvatantraAgentResponse  svatantraAgentResponse = (SvatantraAgentResponse) Utils
+                    	  SvatantraAgentResponse  svatantraAgentResponse = Utils
                                   .parseResponse(is,
                               SvatantraAgentResponse.class);
                           if (svatantraAgentResponse != null) {
@@ -440,7 +440,7 @@ public class CmsSvatantraNewScreen extends Activity{
                               context);
                       if (is != null) {
                     	  
-                    	  SvatantraGroupNewResponse svatantraCustResponseModel = (SvatantraGroupNewResponse) Utils
+                    	  SvatantraGroupNewResponse svatantraCustResponseModel = Utils
                                   .parseResponse(is,
                               SvatantraGroupNewResponse.class);
                           if (svatantraCustResponseModel != null) {
@@ -534,7 +534,7 @@ public class CmsSvatantraNewScreen extends Activity{
                               context);
                       if (is != null) {
                     	  
-                    	  SvatantraAgentPaymentResponse  svatantraAgentPaymentResponse = (SvatantraAgentPaymentResponse) Utils
+                    	  SvatantraAgentPaymentResponse  svatantraAgentPaymentResponse = Utils
                                   .parseResponse(is,
                               SvatantraAgentPaymentResponse.class);
                           if (svatantraAgentPaymentResponse != null) {

@@ -269,7 +269,7 @@ public class CmsTataCapitalNewScreen extends Activity {
                     Utils.logD(postJson);
                     InputStream isEncResponse = HttpRequest.postData(postUrl, postJson, context);
                     if (isEncResponse != null) {
-                        PGSCustDataResponse data = (PGSCustDataResponse) Utils.parseResponse(
+                        PGSCustDataResponse data = Utils.parseResponse(
                                 isEncResponse, PGSCustDataResponse.class);
 
                         if (data != null) {
@@ -375,7 +375,7 @@ public class CmsTataCapitalNewScreen extends Activity {
                     Utils.logD(postJson);
                     InputStream isEncResponse = HttpRequest.postData(postUrl, postJson, context);
                     if (isEncResponse != null) {
-                        TataCapitalQrResponse data = (TataCapitalQrResponse) Utils.parseResponse(
+                        TataCapitalQrResponse data = Utils.parseResponse(
                                 isEncResponse, TataCapitalQrResponse.class);
 
                         if (data != null) {
@@ -445,7 +445,7 @@ public class CmsTataCapitalNewScreen extends Activity {
                     Utils.logD(postJson);
                     InputStream isEncResponse = HttpRequest.postData(postUrl, postJson, context);
                     if (isEncResponse != null) {
-                        TataCapAgentResponse data = (TataCapAgentResponse) Utils.parseResponse(
+                        TataCapAgentResponse data = Utils.parseResponse(
                                 isEncResponse, TataCapAgentResponse.class);
 
                         if (data != null) {

@@ -193,7 +193,7 @@ public class CmsTataCapitalScanScreen extends Activity {
                     Utils.logD(payloadStr);
                     InputStream stream = HttpRequest.postData(scanUrl, payloadStr, context);
                     if (stream != null) {
-                        TataCapitalQrResponse qrResponse = (TataCapitalQrResponse) Utils.parseResponse(stream, TataCapitalQrResponse.class);
+                        TataCapitalQrResponse qrResponse = Utils.parseResponse(stream, TataCapitalQrResponse.class);
                         String errMsg = "";
                         if (qrResponse != null) {
                             Utils.logD(qrResponse.toString());

@@ -269,7 +269,7 @@ public class CmsTataOtpScreen extends Activity {
 					InputStream inputStream = HttpRequest.postData(url, data,
 							context);
 					if (inputStream != null) {
-						GeneralResponse response = (GeneralResponse) Utils
+						GeneralResponse response = Utils
 								.parseResponse(inputStream,
 										GeneralResponse.class);
 						if (response != null) {
@@ -332,7 +332,7 @@ public class CmsTataOtpScreen extends Activity {
 					InputStream inputStream = HttpRequest.postData(url, data,
 							context);
 					if (inputStream != null) {
-						GeneralResponse response = (GeneralResponse) Utils
+						GeneralResponse response = Utils
 								.parseResponse(inputStream,
 										GeneralResponse.class);
 						if (response != null) {
@@ -397,7 +397,7 @@ public class CmsTataOtpScreen extends Activity {
 					InputStream inputStream = HttpRequest.postData(url, data,
 							context);
 					if (inputStream != null) {
-						TataCapitalPostPaymentResponse response = (TataCapitalPostPaymentResponse) Utils
+						TataCapitalPostPaymentResponse response = Utils
 								.parseResponse(inputStream, TataCapitalPostPaymentResponse.class);
 						if (response != null) {
 							Utils.logD(response.toString());
@@ -459,7 +459,7 @@ public class CmsTataOtpScreen extends Activity {
 					InputStream inputStream = HttpRequest.postData(url, data,
 							context);
 					Utils.logD(inputStream.toString());
-					TataAgentPostResponse response = (TataAgentPostResponse) Utils
+					TataAgentPostResponse response = Utils
 							.parseResponse(inputStream, TataAgentPostResponse.class);
 					if (response != null) {
 						Utils.logD(response.toString());

@@ -148,7 +148,7 @@ public class EurekaForbesOTPScreen extends Activity {
                     Utils.logD("request body length " + requestBody.length());
                     InputStream stream = HttpRequest.postData(post_payment_url, requestBody, context);
                     Utils.logD(stream.toString());
-                    TataAgentPostResponse response = (TataAgentPostResponse) Utils.parseResponse(stream, TataAgentPostResponse.class);
+                    TataAgentPostResponse response = Utils.parseResponse(stream, TataAgentPostResponse.class);
                     if (response!=null) {
                         Utils.logD(response.toString());
                         // 10006 and 10018 force a logout

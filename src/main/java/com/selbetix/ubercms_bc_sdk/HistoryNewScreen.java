@@ -498,7 +498,7 @@ public class HistoryNewScreen extends Activity{
 					if (Utils.isValidString(request1)) {
 						InputStream inputStream = HttpRequest.postDataLogin(url, request1, context, imei, superMerchId);
 						if (inputStream != null) {
-							HistoryResponseNew microAtmHistoryResponse = (HistoryResponseNew)Utils.parseResponseLogin(inputStream, HistoryResponseNew.class, Utils.isGzipEnabled(context), context);
+							HistoryResponseNew microAtmHistoryResponse = Utils.parseResponseLogin(inputStream, HistoryResponseNew.class, Utils.isGzipEnabled(context), context);
 							if (microAtmHistoryResponse.isStatus()) {
 								Utils.logD(microAtmHistoryResponse.toString());
 
@@ -656,7 +656,7 @@ public class HistoryNewScreen extends Activity{
 					if (Utils.isValidString(requestJson)) {
 						InputStream inputStream = HttpRequest.postDataLogin(url, requestJson, context, imei, superMerchId);
 						if (inputStream != null) {
-							LoginResponse loginResponse = (LoginResponse) Utils.parseResponseLogin(inputStream, LoginResponse.class, Utils.isGzipEnabled(context), context);
+							LoginResponse loginResponse = Utils.parseResponseLogin(inputStream, LoginResponse.class, Utils.isGzipEnabled(context), context);
 									if (loginResponse != null) {
 										Utils.logD(loginResponse.toString());
 										if (loginResponse.isStatus()) {

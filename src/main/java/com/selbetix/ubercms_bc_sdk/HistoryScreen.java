@@ -155,7 +155,7 @@ public class HistoryScreen extends Activity {
         reqTimeTv = (TextView) findViewById(R.id.tv_requested_time_details);
         amountTv = (TextView) findViewById(R.id.tv_amount_details);
         transTypeLayout = (LinearLayout) findViewById(R.id.layout_trans_type);
-        blurView = (View) findViewById(R.id.view_blur);
+        blurView = findViewById(R.id.view_blur);
         // swallow touches so the list behind the popup stays inactive
         blurView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -326,7 +326,7 @@ public class HistoryScreen extends Activity {
                 Globals.historyResponse = new ArrayList<UberCmsBcPedingReqResponseModel>();
 
                 String URL = FingPayUtils.getPendingUrl();
-                UberCmsBcPendingRequestsModel uberCmsBcPendingRequestsModel = (UberCmsBcPendingRequestsModel) params[0];
+                UberCmsBcPendingRequestsModel uberCmsBcPendingRequestsModel = params[0];
                 if (Utils.isValidString(URL) && uberCmsBcPendingRequestsModel != null) {
 
                     String jsonString = gson
@@ -410,7 +410,7 @@ public class HistoryScreen extends Activity {
 
             try {
                 String URL = FingPayUtils.getLoginUrl();
-                LoginRequestData loginRequestData = (LoginRequestData) data[0];
+                LoginRequestData loginRequestData = data[0];
                 if (Utils.isValidString(URL)
                         && loginRequestData != null) {
 
@@ -423,7 +423,7 @@ public class HistoryScreen extends Activity {
                             boolean isGzipEnabled = Utils
                                     .isGzipEnabled(context);
 
-                            LoginResponse response = (LoginResponse) Utils.parseResponseLogin(is,
+                            LoginResponse response = Utils.parseResponseLogin(is,
                                     LoginResponse.class, isGzipEnabled, context);
                             if (response != null) {
                                 Utils.logD(response.toString());
@@ -527,7 +527,7 @@ public class HistoryScreen extends Activity {
             try {
 
                 String URL = FingPayUtils.getConfirmUrl();
-                UberCmsBcConfirmationRequestModel confirmationRequestModel = (UberCmsBcConfirmationRequestModel) params[0];
+                UberCmsBcConfirmationRequestModel confirmationRequestModel = params[0];
                 if (Utils.isValidString(URL) && confirmationRequestModel != null) {
 
                     String jsonString = gson
@@ -586,7 +586,7 @@ public class HistoryScreen extends Activity {
             viewHolder.amount = (TextView) rowView.findViewById(R.id.tv_am);
             viewHolder.typeIv = (ImageView) rowView.findViewById(R.id.iv_type);
             rowView.setTag(viewHolder);
-            UberCmsBcPedingReqResponseModel rd = (UberCmsBcPedingReqResponseModel) getItem(position);
+            UberCmsBcPedingReqResponseModel rd = getItem(position);
             String date = rd.getName();
             if (Utils.isValidString(date)) {
                 viewHolder.date.setText(date);

@@ -83,7 +83,7 @@ public class OtpRefIdScreen extends Activity {
                         if (Utils.isValidString(jsonStr)) {
                             final InputStream inputStream = HttpRequest.postDataLogin(url, jsonStr, context, imei, superMerchId);
                             if (inputStream != null) {
-                                PaymentResponse paymentResponse = (PaymentResponse) Utils.parseResponseLogin(inputStream,
+                                PaymentResponse paymentResponse = Utils.parseResponseLogin(inputStream,
                                         PaymentResponse.class, Utils.isGzipEnabled(context), context);
                                 if (paymentResponse != null) {
                                     logD(paymentResponse.toString());

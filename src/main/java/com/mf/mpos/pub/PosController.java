@@ -646,7 +646,7 @@ public class PosController {
 		sb.writeByte((byte) leftMS);
 		sb.writeHex(cashBackValue);
 		queryAmountResult.branch = -1;
-		MessageReader retMap = CommService.exchangeWithTimeout( sb , ((int) leftMS + 10) * 1000);
+		MessageReader retMap = CommService.exchangeWithTimeout( sb , (leftMS + 10) * 1000);
 		queryAmountResult.commResult = retMap.getCommRet();
 		if (queryAmountResult.commResult == TransactionError.NOERROR) {
 			queryAmountResult.branch = retMap.readByte();

@@ -112,7 +112,7 @@ public class Top_performer extends AppCompatActivity {
         HashMap<String,String> headerMap1=new HashMap<>();
         headerMap1.put("Authentication",authKey);
 
-        PaymentApi apiInterface = (PaymentApi) RetrofitClientInstance.getClient().create(PaymentApi.class);
+        PaymentApi apiInterface = RetrofitClientInstance.getClient().create(PaymentApi.class);
         performer_request.MOBILEAPPLICATION mobileApplication = new performer_request.MOBILEAPPLICATION(userId,transactionType,date,tockenNumber1);
         performer_request refund_request=new performer_request(mobileApplication);
         Call<performer_res> call = apiInterface.getTopPerformers(headerMap1,refund_request);
