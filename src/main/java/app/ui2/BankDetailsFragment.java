@@ -171,7 +171,7 @@ public class BankDetailsFragment extends Fragment {
     Uri imageUri;
     public void openCamera() throws IOException {
 
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = null;
         photoFile = createImageFile();
 

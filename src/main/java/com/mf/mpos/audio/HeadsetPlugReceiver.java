@@ -57,7 +57,7 @@ public  class HeadsetPlugReceiver extends BroadcastReceiver {
 				}
 			}
 
-		}else if(intent.getAction().equals("android.intent.action.HEADSET_PLUG")){
+		}else if(intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)){
 			if(intent.hasExtra("state")){
 				if(intent.getIntExtra("state", 0) == 0){  
 					wiredHeadsetOn = false ;
@@ -75,7 +75,7 @@ public  class HeadsetPlugReceiver extends BroadcastReceiver {
 			}
 			
 			
-		}else if(intent.getAction().equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {	//监听按下home键 
+		}else if(intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {	//监听按下home键 
 			String reason = intent.getStringExtra("reason");
 			if (reason != null) {
 				if (reason.equals("homekey")) {

@@ -3,6 +3,7 @@ package com.payment.fullpay.Activity;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -85,8 +86,8 @@ public class WebView_aeps extends AppCompatActivity {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
                 WebView_aeps.this.fileChooserCallback = valueCallback;
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
                 WebView_aeps.this.startActivityForResult(Intent.createChooser(intent, "Select File"), 1);
                 return true;
@@ -111,7 +112,7 @@ public class WebView_aeps extends AppCompatActivity {
         }
 
         @Override
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
             return handleUrl(webResourceRequest.getUrl());
         }
