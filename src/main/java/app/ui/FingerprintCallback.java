@@ -54,14 +54,14 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
 
         if (result) {
 
-            Intent intent2;
+            Intent intent;
             if (!Lockscreen.fromNotification)
-                intent2 = new Intent(context, SplashActivity.class);
+                intent = new Intent(context, SplashActivity.class);
             else {
-                intent2 = new Intent(context, SplashActivity.class);
-                intent2.putExtra("noti", "notification");
+                intent = new Intent(context, SplashActivity.class);
+                intent.putExtra("noti", "notification");
             }
-            context.startActivity(intent2);
+            context.startActivity(intent);
         }
     }
 

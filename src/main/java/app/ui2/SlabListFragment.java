@@ -237,10 +237,10 @@ public class SlabListFragment extends Fragment {
         // loads the next page once the list is scrolled to its end
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 listState = recyclerView.getLayoutManager().onSaveInstanceState();
                 boolean networkAvailable = AppUtils.isNetworkAvailable(getContext());
-                if (Boolean.valueOf(networkAvailable).booleanValue() && i2 > 0) {
+                if (networkAvailable && dy > 0) {
                     visibleCount = layoutManager.getChildCount();
                     totalCount = layoutManager.getItemCount();
                     firstVisible = layoutManager.findFirstVisibleItemPosition();

@@ -490,13 +490,13 @@ public class CmsSamastaBranchScreen extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int resultCode, int resultCode2,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
-		if (resultCode2 == RESULT_CANCELED) {
+		if (resultCode == RESULT_CANCELED) {
 			goBack = false;
 		}
 		IntentResult scanningResult = IntentIntegrator
-				.parseActivityResult(resultCode, resultCode2,
+				.parseActivityResult(requestCode, resultCode,
 						intent);
 		if (scanningResult != null) {
 			// get content from Intent Result

@@ -217,9 +217,9 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
             this.transactionAmount = getIntent().getStringExtra("amt");
         }
         if (getIntent().hasExtra("mode")) {
-            String stringExtra = getIntent().getStringExtra("mode");
-            this.paymentMode = stringExtra;
-            this.modeView.setText(stringExtra);
+            String mode = getIntent().getStringExtra("mode");
+            this.paymentMode = mode;
+            this.modeView.setText(mode);
         }
         this.payeeName = getIntent().getStringExtra("name");
         this.mobileNumber = getIntent().hasExtra("mob") ? getIntent().getStringExtra("mob") : this.prefs.getString("mob", null);

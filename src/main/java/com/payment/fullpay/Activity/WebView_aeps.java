@@ -37,14 +37,14 @@ public class WebView_aeps extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1 && fileChooserCallback != null) {
-            Uri[] uriArr = null;
-            if (i2 == RESULT_OK && intent != null) {
-                uriArr = new Uri[]{intent.getData()};
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1 && fileChooserCallback != null) {
+            Uri[] uris = null;
+            if (resultCode == RESULT_OK && intent != null) {
+                uris = new Uri[]{intent.getData()};
             }
-            fileChooserCallback.onReceiveValue(uriArr);
+            fileChooserCallback.onReceiveValue(uris);
             fileChooserCallback = null;
         }
     }
@@ -65,22 +65,22 @@ public class WebView_aeps extends AppCompatActivity {
         overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
         FontUtils.applyFont(this, "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         webView = (WebView) findViewById(R.id.web);
-        String stringExtra = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         webView.setWebViewClient(new RedirectWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(String originUrl, GeolocationPermissions.Callback callback) {
                 // Location is only shared with the origin of the page this screen was opened for
-                Uri origin = Uri.parse(String.valueOf(str));
-                Uri allowed = Uri.parse(String.valueOf(stringExtra));
+                Uri origin = Uri.parse(String.valueOf(originUrl));
+                Uri allowed = Uri.parse(String.valueOf(url));
                 boolean trusted = origin.getHost() != null
                         && origin.getHost().equalsIgnoreCase(allowed.getHost())
                         && String.valueOf(origin.getScheme()).equalsIgnoreCase(allowed.getScheme())
                         && origin.getPort() == allowed.getPort();
-                callback.invoke(str, trusted, false);
+                callback.invoke(originUrl, trusted, false);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class WebView_aeps extends AppCompatActivity {
                 return true;
             }
         });
-        webView.loadUrl(stringExtra);
+        webView.loadUrl(url);
         webView.setOnKeyListener((view, keyCode, event) -> handleBackKey(view, keyCode, event));
     }
 
@@ -118,8 +118,8 @@ public class WebView_aeps extends AppCompatActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            return handleUrl(Uri.parse(str));
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            return handleUrl(Uri.parse(url));
         }
     }
 }
