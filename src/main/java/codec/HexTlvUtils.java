@@ -76,7 +76,6 @@ public class HexTlvUtils {
                 hex = "0" + hex;
             }
             lineStr = lineStr + hex;
-
         }
         if (lineStr != null) {
             Log.i(TAG, lineStr);

@@ -194,7 +194,6 @@ public class CmsOtpScreen extends Activity {
             if (Globals.scanQrInitiatePaymentModel == null || Globals.otpModel == null) {
                 finish();
             } else {
-
                 String mobileNumber = Globals.scanQrInitiatePaymentModel.getMobileNumber();
                 amount = Globals.scanQrInitiatePaymentModel.getDropAmount();
                 if (isCustomer){
