@@ -188,12 +188,17 @@ class CmsIcici {
         return collection != null && collection.status.equals("Initiated") && text(request, "referenceId").equals(text(collection.request, "referenceId")) ? collection : null;
     }
 
-    /** add/denominations: the notes counted for a reference's collection must add up to its amount; sends the OTP to the mobile, answered as data. */
+    /**
+     * add/denominations: the notes counted for a reference's collection must add up to its amount, and photos of fake
+     * notes come with the fake notes' denominations; sends the OTP to the mobile, answered as data.
+     */
     private JsonObject denominations(JsonObject request) {
         Cms.Collection collection = referenced(request);
         if (collection == null) return status(false, "No collection for this reference");
         JsonObject notes = request.has("denominations") ? request.getAsJsonObject("denominations") : new JsonObject();
         if (sum(notes, "denominations", "denominationsCoins") != collection.amount) return status(false, "The denominations don't add up to Rs." + collection.amount);
+        JsonObject fake = request.has("fakeNotesdenominations") ? request.getAsJsonObject("fakeNotesdenominations") : new JsonObject();
+        if (request.has("fakeNotesList") && sum(fake, "denominations", "denominationsCoins") == 0) return status(false, "Enter the fake notes' denominations");
         String mobile = text(request, "mobileNumber");
         if (!mobile.matches("\\d{10}")) return status(false, "Enter a valid mobile number");
         collection.request.add("denominations", notes);

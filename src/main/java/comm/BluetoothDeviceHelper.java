@@ -241,6 +241,7 @@ public class BluetoothDeviceHelper {
             }
 
             if (newState == BluetoothGatt.STATE_DISCONNECTED) {
+                connected = false;
                 setDisconnectedResult();
             }
             setWaitResult("connect|disconnect", newState);

@@ -358,6 +358,7 @@ public class DthServiceFragment extends Fragment {
                 if (rootResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", rootResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
+                    if (!isAdded()) return;
 
                     Intent ii = new Intent(getContext(), Thankyou_recharge.class);
                     ii.putExtra("currentBalance", rootResponse.getMOBILEAPPLICATION().getCurrentBalance());
@@ -369,7 +370,7 @@ public class DthServiceFragment extends Fragment {
                     ii.putExtra("Message", rootResponse.getMOBILEAPPLICATION().getMessage());
                     ii.putExtra("Crdr", rootResponse.getMOBILEAPPLICATION().getCrDrAmountt());
                     startActivity(ii);
-                } else if (rootResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else {
                     loadingDialog.cancel();
                     String errorstatus = rootResponse.getMOBILEAPPLICATION().getMessage();
                     try{

@@ -138,7 +138,7 @@ public class MarginRateFragment extends Fragment {
             @Override
             public void onResponse(Call<getmarginrateres_dto> call, Response<getmarginrateres_dto> response) {
                 getmarginrateres_dto getmarginrateres_dto = response.body();
-                if (getmarginrateres_dto == null) {
+                if (getmarginrateres_dto == null || !isAdded()) {
                     loadingDialog.cancel();
                     return;
                 }
@@ -219,6 +219,16 @@ public class MarginRateFragment extends Fragment {
                     }
                     MarginPrepaidFragment.loadAdapter(getContext());
                     PrepaidMarginFragment.populateList(getContext());
+                    DthMarginFragment.bindAdapter(getContext());
+                    FastagMarginFragment.populateAdapter(getContext());
+                    if (MarginDmtFragment.recyclerView != null) MarginDmtFragment.bindAdapter(getContext());
+                    if (MarginElectricityFragment.recyclerView != null) MarginElectricityFragment.populateAdapter(getContext());
+                    if (MarginDenomFragment.recyclerView != null) MarginDenomFragment.loadDenomAdapter(getContext());
+                    if (MarginPayoutFragment.marginList != null) MarginPayoutFragment.loadMarginList(getContext());
+                    if (MarginInsuranceFragment.marginList != null) MarginInsuranceFragment.populateList(getContext());
+                    if (GasMarginFragment.recyclerView != null) GasMarginFragment.populateAdapter(getContext());
+                    if (MarginPanFragment.marginPanList != null) MarginPanFragment.setupAdapter(getContext());
+                    if (MarginAepsFragment.recyclerView != null) MarginAepsFragment.loadAepsAdapter(getContext());
 
                     loadingDialog.cancel();
 

@@ -1089,6 +1089,7 @@ public class CmsIciciDenominationsScreen extends Activity {
 																false);
 													} else {
 														reqModel.setFakeNotesList(fakenotes_images);
+														reqModel.setFakeNotesdenominations(uberCmsFakeDenominationsModel);
 														if (denomination1
 																.equalsIgnoreCase("2000")) {
 															uberCmsFakeDenominationsModel

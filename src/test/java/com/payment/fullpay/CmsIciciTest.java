@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,8 +14,11 @@ import android.widget.TextView;
 import com.selbetix.ubercms_bc_sdk.ReferenceScreen;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -123,6 +127,17 @@ public class CmsIciciTest extends CmsAppTest {
     public void aPickupReferenceIsCountedInDenominationsAndCollectedWithTheOtp() throws Exception {
         Activity denominations = reference("REF9001");
         assertTrue(Launcher.describe(denominations), Launcher.describe(denominations).contains("Anita Stores") && Launcher.describe(denominations).contains("9876500011"));
+        // A fake note found in the cash: its photo, as the camera writes it where the screen asks, and its denomination
+        ((CheckBox) denominations.findViewById(cb_fakenotes)).setChecked(true);
+        denominations.findViewById(iv_fakeadd).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(denominations).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(denominations).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        type(denominations, et_fakedenomination, "2000");
+        type(denominations, fake_count1, "1");
         count(denominations, "4", "6");
         Activity otp = Launcher.start(Launcher.nextStarted(2_000));
         assertTrue(Launcher.describe(otp), Launcher.describe(otp).contains("9876500011") && Launcher.describe(otp).contains("2600.0"));

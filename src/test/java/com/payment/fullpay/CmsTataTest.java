@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Parcel;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+
+import com.selbetix.ubercms_bc_sdk.utils.Globals;
 
 import org.junit.Test;
 
@@ -60,6 +63,7 @@ public class CmsTataTest extends CmsAppTest {
     public void tataCapitalCollectsAnAgentsBatchInTheNotesCountedWithTheOtp() throws Exception {
         Activity success = tataCollected();
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.4,500") && Launcher.describe(success).contains("Stop ID TB5001"));
+        Parcel.obtain().writeSerializable(Globals.requestModel); // the request, with the batch's demand, passes between screens
     }
 
     @Test
@@ -146,5 +150,6 @@ public class CmsTataTest extends CmsAppTest {
         otp.findViewById(btn_proceed).performClick();
         Activity success = Launcher.start(Launcher.nextStarted(2_000));
         assertTrue(Launcher.describe(success), Launcher.describe(success).contains("Rs.1,200") && Launcher.describe(success).contains("Stop ID EF6001"));
+        Parcel.obtain().writeSerializable(Globals.requestModel);
     }
 }

@@ -80,6 +80,23 @@ public class CommissionTest extends AppTest {
     }
 
     @Test
+    public void aMarginTabOpenedBeforeTheRatesComeIsFilledWhenTheyDo() {
+        Activity dashboard = dashboard();
+        dashboard.findViewById(R.id.report).performClick();
+        idle();
+        dashboard.findViewById(R.id.margin).performClick();
+        Intent marginsScreen = Launcher.nextStarted(1_000);
+        Activity margins;
+        synchronized (backend) { // the stand-in answers no request while the test holds it: the rates don't come yet
+            margins = Launcher.start(marginsScreen);
+            ((TabLayout) margins.findViewById(R.id.tab)).getTabAt(10).view.performClick(); // PAN Coupon
+            idle();
+        }
+        Launcher.nextStarted(2_000);
+        assertTrue(screen(margins), screen(margins).contains("5.00 ₹"));
+    }
+
+    @Test
     public void profitShowsTheMarginOfARechargeMadeOnTheDatesPicked() {
         Activity dashboard = dashboard();
         recharge(dashboard, "199");

@@ -61,6 +61,16 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
+    public void aDashboardStartedWithOtherExtrasShowsHomeAndItsTabs() {
+        dashboard();
+        Activity dashboard = Launcher.start(new Intent(app, Dashboard.class).putExtra("from_", "receipt"));
+        Launcher.nextStarted(2_000);
+        assertEquals("₹ 5000.00", ((TextView) dashboard.findViewById(R.id.balance)).getText().toString());
+        dashboard.findViewById(R.id.history).performClick();
+        Launcher.nextStarted(2_000);
+    }
+
+    @Test
     public void notificationsListTheUsersNotifications() {
         dashboard();
         Activity notifications = Launcher.start(new Intent(app, Notification.class));

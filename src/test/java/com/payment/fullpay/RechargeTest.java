@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -193,7 +196,9 @@ public class RechargeTest extends AppTest {
         Activity connection = pick(fromHome(R.id.dth_conn), "Tata Play New Connection");
         assertEquals("1499", text(connection, R.id.amt));
         tap(connection.getWindow().getDecorView(), "Scan Aadhaar QR");
-        scan(Launcher.start(Launcher.nextStarted(1_000)), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData uid=\"123412341234\" name=\"Asha Verma\""
+        Activity scanner = Launcher.start(Launcher.nextStarted(1_000));
+        scan(scanner, "8901030865278"); // a product's barcode first: the scanner goes on
+        scan(scanner, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData uid=\"123412341234\" name=\"Asha Verma\""
                 + " gender=\"F\" yob=\"1990\" house=\"12\" street=\"MG Road\" vtc=\"Kothrud\" dist=\"Pune\" state=\"Maharashtra\" pc=\"411038\"/>");
         assertEquals("Asha Verma", text(connection, R.id.amountRangeTv));
         assertEquals("12,MG Road,Kothrud,Pune,Maharashtra,411038", text(connection, R.id.address));
@@ -202,14 +207,29 @@ public class RechargeTest extends AppTest {
         assertReceipt(Launcher.nextStarted(5_000), "3501.00");
     }
 
-    @Test
-    public void dthServiceBooked() {
+    /** Books Tata Play's dish repair for a customer from the Home tile; returns the service screen. */
+    private Activity bookDishRepair() {
         Activity service = pick(fromHome(R.id.dth_ser), "Tata Play Dish Repair");
         type(service, R.id.amountRangeTv, "Ravi Shinde");
         type(service, R.id.mobile, "9822054321");
         type(service, R.id.address, "4 Station Road, Nashik");
         service.findViewById(R.id.login).performClick();
+        return service;
+    }
+
+    @Test
+    public void dthServiceBooked() {
+        bookDishRepair();
         assertReceipt(Launcher.nextStarted(5_000), "4750.00");
+    }
+
+    @Test
+    public void dthServiceLeftBeforeItsAnswerIsStillBooked() {
+        Activity service = bookDishRepair();
+        FragmentManager fragments = ((FragmentActivity) service).getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.frame)).commitNow(); // the user leaves the screen
+        assertNull(Launcher.nextStarted(5_000));
+        assertEquals("4750.00", backend.user("FP1001").currentBalance);
     }
 
     @Test

@@ -159,7 +159,6 @@ public class AadharScanner extends AppCompatActivity {
                         public void run() {
                             if (code != null){
                                 containerLayout.removeCallbacks(null);
-                                barcodeDetector.release();
                                 parseAddressXml(code);
                             }
                         }
@@ -228,6 +227,7 @@ public class AadharScanner extends AppCompatActivity {
                             WindowManager.LayoutParams layoutParams2 = getWindow().getAttributes();
                             layoutParams2.screenBrightness = savedBrightness;
                             getWindow().setAttributes(layoutParams2);
+                            barcodeDetector.release();
                             finish();
                         }
                         break;

@@ -510,6 +510,8 @@ public class Dashboard extends AppCompatActivity {
                 startActivity(new Intent(this, Notification.class));
             } else if (guestLogin != null)
                 showFragment(new DashboardDemoFragment());
+            else
+                showFragment(new DashboardFragment());
 
         } else {
             showFragment(new DashboardFragment());

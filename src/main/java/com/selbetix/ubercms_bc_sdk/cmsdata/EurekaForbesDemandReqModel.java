@@ -1,6 +1,8 @@
 package com.selbetix.ubercms_bc_sdk.cmsdata;
 
-public class EurekaForbesDemandReqModel {
+import java.io.Serializable;
+
+public class EurekaForbesDemandReqModel implements Serializable {
 
     private String josNo;
 

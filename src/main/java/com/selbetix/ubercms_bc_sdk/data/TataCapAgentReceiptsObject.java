@@ -1,6 +1,8 @@
 package com.selbetix.ubercms_bc_sdk.data;
 
-public class TataCapAgentReceiptsObject {
+import java.io.Serializable;
+
+public class TataCapAgentReceiptsObject implements Serializable {
 	public String amountDeposited;
 	public String company;
 	public String contractNumber;

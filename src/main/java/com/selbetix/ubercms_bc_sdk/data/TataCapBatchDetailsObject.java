@@ -1,6 +1,8 @@
 package com.selbetix.ubercms_bc_sdk.data;
 
-public class TataCapBatchDetailsObject {
+import java.io.Serializable;
+
+public class TataCapBatchDetailsObject implements Serializable {
 	public String bagno;
 	public String batchAmt;
 	public String batchcreatedate;

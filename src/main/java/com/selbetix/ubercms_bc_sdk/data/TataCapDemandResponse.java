@@ -1,8 +1,9 @@
 package com.selbetix.ubercms_bc_sdk.data;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class TataCapDemandResponse {
+public class TataCapDemandResponse implements Serializable {
 	private Integer numberOfReceipts;
 	private Double totalAmount;
 	private String txnRefNum;
