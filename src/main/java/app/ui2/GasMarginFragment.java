@@ -49,6 +49,9 @@ public class GasMarginFragment extends Fragment {
     }
 
     public static void populateAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginRateAdapter3 loadPlanAdapter = new MarginRateAdapter3(context, MarginRateFragment.gasRecords);
         recyclerView.setAdapter(loadPlanAdapter);
     }

@@ -57,6 +57,9 @@ public class MarginAepsFragment extends Fragment {
 
 
     public static void loadAepsAdapter(Context context){
+        if (recyclerView == null) {
+            return;
+        }
 
 
         MarginRateAdapter2 adapter=new MarginRateAdapter2(context,MarginRateFragment.aepsRecords,"aeps");

@@ -56,6 +56,9 @@ public class MarginDenomFragment extends Fragment {
 
 
     public static void loadDenomAdapter(Context context ){
+        if (recyclerView == null) {
+            return;
+        }
 
 
         MarginDenomAdapter  adapter=new MarginDenomAdapter(context,MarginRateFragment.denomRecords);

@@ -30,6 +30,9 @@ public class MarginDmtFragment extends Fragment {
     }
 
     public static void bindAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginRateAdapter2 adapter = new MarginRateAdapter2(context, MarginRateFragment.dmtRecords);
         recyclerView.setAdapter(adapter);
     }

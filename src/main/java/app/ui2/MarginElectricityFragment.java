@@ -21,6 +21,9 @@ public class MarginElectricityFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     public static void populateAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         ElectricityMarginAdapter adapter = new ElectricityMarginAdapter(context, MarginRateFragment.electricityRecords);
         // Set adapter to RecyclerView
         recyclerView.setAdapter(adapter);

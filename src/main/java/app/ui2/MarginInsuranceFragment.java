@@ -22,6 +22,9 @@ public class MarginInsuranceFragment extends Fragment {
 
 
     public static void populateList(Context context) {
+        if (marginList == null) {
+            return;
+        }
         InsuranceMarginAdapter marginRateAdapter4=new InsuranceMarginAdapter(context,MarginRateFragment.insuranceRecords);
         marginList.setAdapter(marginRateAdapter4);
     }

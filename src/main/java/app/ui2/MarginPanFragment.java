@@ -54,6 +54,9 @@ public class MarginPanFragment extends Fragment {
     }
 
     public static void setupAdapter(Context context) {
+        if (marginPanList == null) {
+            return;
+        }
         RecyclerView.Adapter adapter = new MarginRateAdapter(context, MarginRateFragment.panCouponRecords);
         marginPanList.setAdapter(adapter);
     }

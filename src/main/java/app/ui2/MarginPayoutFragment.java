@@ -63,6 +63,10 @@ public class MarginPayoutFragment extends Fragment
 
     public static void loadMarginList(Context context)
     {
+        if (marginList == null)
+        {
+            return;
+        }
         PayoutRecordAdapter adapter = new PayoutRecordAdapter(context,
             MarginRateFragment.payoutRecords);
         marginList.setAdapter(adapter);

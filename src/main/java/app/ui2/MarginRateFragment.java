@@ -221,14 +221,14 @@ public class MarginRateFragment extends Fragment {
                     PrepaidMarginFragment.populateList(getContext());
                     DthMarginFragment.bindAdapter(getContext());
                     FastagMarginFragment.populateAdapter(getContext());
-                    if (MarginDmtFragment.recyclerView != null) MarginDmtFragment.bindAdapter(getContext());
-                    if (MarginElectricityFragment.recyclerView != null) MarginElectricityFragment.populateAdapter(getContext());
-                    if (MarginDenomFragment.recyclerView != null) MarginDenomFragment.loadDenomAdapter(getContext());
-                    if (MarginPayoutFragment.marginList != null) MarginPayoutFragment.loadMarginList(getContext());
-                    if (MarginInsuranceFragment.marginList != null) MarginInsuranceFragment.populateList(getContext());
-                    if (GasMarginFragment.recyclerView != null) GasMarginFragment.populateAdapter(getContext());
-                    if (MarginPanFragment.marginPanList != null) MarginPanFragment.setupAdapter(getContext());
-                    if (MarginAepsFragment.recyclerView != null) MarginAepsFragment.loadAepsAdapter(getContext());
+                    MarginDmtFragment.bindAdapter(getContext());
+                    MarginElectricityFragment.populateAdapter(getContext());
+                    MarginDenomFragment.loadDenomAdapter(getContext());
+                    MarginPayoutFragment.loadMarginList(getContext());
+                    MarginInsuranceFragment.populateList(getContext());
+                    GasMarginFragment.populateAdapter(getContext());
+                    MarginPanFragment.setupAdapter(getContext());
+                    MarginAepsFragment.loadAepsAdapter(getContext());
 
                     loadingDialog.cancel();
 
