@@ -198,6 +198,7 @@ public class BillPaymentFragment extends Fragment {
                 if (myResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance",myResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", myResponse.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", myResponse.getMOBILEAPPLICATION().getTransactionAmount());

@@ -449,6 +449,7 @@ public class DashboardDemoFragment extends Fragment {
 
                 if (responseList.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("news", responseList.getMOBILEAPPLICATION().getNews()).putString("banner_list", responseList.getMOBILEAPPLICATION().getBanner().toString()).commit();
+                    newsText = responseList.getMOBILEAPPLICATION().getNews();
 
                     smallLoader.setVisibility(View.GONE);
 

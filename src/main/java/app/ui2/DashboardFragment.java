@@ -915,6 +915,7 @@ public class DashboardFragment extends Fragment {
                             .putString(AppConstants.twitterUrlKey, responseData.getMOBILEAPPLICATION().getTwitterUrl())
                             .putString(AppConstants.bcIdKey, responseData.getMOBILEAPPLICATION().getBcId())
                             .commit();
+                    newsText = responseData.getMOBILEAPPLICATION().getNews();
                     balanceText.setText("₹ " + responseData.getMOBILEAPPLICATION().getCurrentBalance());
                     aepsBalanceText.setText("₹ "+responseData.getMOBILEAPPLICATION().getAepsBalance());
                     amountRangeText.setText(userName);

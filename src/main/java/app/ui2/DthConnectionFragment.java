@@ -465,6 +465,7 @@ public class DthConnectionFragment extends Fragment
                         responseDto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
                     progressDialog.cancel();
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance",
                         responseDto.getMOBILEAPPLICATION().getCurrentBalance());

@@ -338,6 +338,7 @@ public class DthRechargeFragment extends Fragment{
                     preferences.edit().putString("currentBalance", responseDto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
                     progressDialog.cancel();
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", responseDto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", responseDto.getMOBILEAPPLICATION().getTransactionAmount());

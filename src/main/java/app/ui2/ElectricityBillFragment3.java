@@ -173,6 +173,7 @@ public class ElectricityBillFragment3 extends Fragment {
                 if (mobileRechargeRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", mobileRechargeRes.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
+                    if (!isAdded()) return;
 
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");

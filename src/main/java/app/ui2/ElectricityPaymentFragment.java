@@ -200,6 +200,7 @@ LinearLayout dataLayout;
                 if (responseStr.equals("Success")) {
                     prefs.edit().putString("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
+                    if (!isAdded()) return;
                     Intent intent=new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay","billpay");
                     intent.putExtra("BillName","Electricity");

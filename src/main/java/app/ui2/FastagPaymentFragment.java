@@ -189,6 +189,7 @@ public class FastagPaymentFragment extends Fragment {
 
 
                     loadingDialog.cancel();
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "FASTag");

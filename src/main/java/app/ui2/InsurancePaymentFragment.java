@@ -217,6 +217,7 @@ public class InsurancePaymentFragment extends Fragment {
                     preferences.edit().putString("currentBalance",operatorResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
                     progressDialog.cancel();
+                    if (!isAdded()) return;
 
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");

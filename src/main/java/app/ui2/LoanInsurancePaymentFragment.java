@@ -159,6 +159,7 @@ public class LoanInsurancePaymentFragment extends Fragment {
                 if (rechargeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", rechargeResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "Loan Repayment");

@@ -580,6 +580,7 @@ public class PostpaidFragment extends Fragment {
                 if(dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
+                    if (!isAdded()) return;
                     Intent i1 = new Intent(getContext(), Thankyou_recharge.class);
                     i1.putExtra("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance());
                     i1.putExtra("RequestAmount",dto.getMOBILEAPPLICATION().getTransactionAmount());

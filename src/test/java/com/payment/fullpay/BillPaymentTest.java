@@ -57,6 +57,12 @@ public class BillPaymentTest extends AppTest {
 
     /** Enters the consumer number, submits (the bill is fetched, or for Water the amount is entered) and pays with the PIN. */
     private static Intent pay(Activity screen, String number, int amountField, String amount) throws InterruptedException {
+        submit(screen, number, amountField, amount);
+        return Launcher.nextStarted(5_000);
+    }
+
+    /** As pay, up to the payment sent: its answer isn't in yet. */
+    private static void submit(Activity screen, String number, int amountField, String amount) throws InterruptedException {
         ((TextView) screen.findViewById(R.id.dyn_ll).findViewWithTag("option1")).setText(number);
         screen.findViewById(R.id.login).performClick();
         await(() -> screen.findViewById(R.id.pay) != null);
@@ -65,7 +71,6 @@ public class BillPaymentTest extends AppTest {
         Dialog pin = shownDialogWith(R.id.transferBtn);
         ((TextView) pin.findViewById(R.id.amount_edt)).setText("1234");
         pin.findViewById(R.id.transferBtn).performClick();
-        return Launcher.nextStarted(5_000);
     }
 
     @Test
@@ -104,6 +109,25 @@ public class BillPaymentTest extends AppTest {
         again.findViewById(R.id.login).performClick();
         await(() -> Launcher.describe(again).contains("No bill due"));
         assertTrue(Launcher.describe(again), Launcher.describe(again).contains("No bill due for 170012345678"));
+    }
+
+    @Test
+    public void aBillLeftBeforeItsAnswerIsStillPaid() throws Exception {
+        backend.user("FP1001").transferPinOn = true;
+        backend.user("FP1001").currentBalance = "20000.00";
+        Activity dashboard = dashboard();
+        Object[][] bills = {{R.id.electricity, "MSEDCL Maharashtra", "170012345678", 0, null}, {R.id.gas, "Mahanagar Gas", "210098765432", 0, null},
+                {R.id.insurance, "LIC of India", "512345678", 0, null}, {R.id.fastag_, "ICICI Bank FASTag", "MH12AB1234", R.id.amt2, "500"},
+                {R.id.landline, "BSNL Landline", "02024567890", 0, null}, {R.id.loan_, "Bajaj Finance", "4050123456789012", 0, null},
+                {new Intent(app, Dynamic_operator.class).putExtra("from_", "Water"), "Pune Municipal Water", "PMC4455", R.id.amt, "350"}};
+        for (Object[] bill : bills) {
+            Activity screen = bill[0] instanceof Intent ? biller((Intent) bill[0], (String) bill[1]) : tile(dashboard, (Integer) bill[0], (String) bill[1]);
+            BigDecimal before = balance();
+            submit(screen, (String) bill[2], (Integer) bill[3], (String) bill[4]);
+            screen.onBackPressed(); // the user goes back to the bill before its answer
+            assertNull((String) bill[1], Launcher.nextStarted(5_000));
+            assertTrue(bill[1] + " paid", balance().compareTo(before) < 0);
+        }
     }
 
     @Test

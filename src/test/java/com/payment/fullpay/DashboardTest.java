@@ -26,10 +26,15 @@ import static org.junit.Assert.assertTrue;
 public class DashboardTest extends AppTest {
 
     @Test
-    public void homeShowsTheBalanceTheServerHolds() {
+    public void homeShowsTheBalanceAndNewsTheServerHolds() {
         backend.user("FP1001").currentBalance = "4321.50";
-        Activity dashboard = dashboard();
+        login("FP1001", "demo@123");
+        Intent home = Launcher.nextStarted(10_000);
+        backend.company.addProperty("news", "Bill payments earn double commission today"); // news newer than the login's
+        Activity dashboard = Launcher.start(home);
+        Launcher.nextStarted(2_000);
         assertEquals("₹ 4321.50", ((TextView) dashboard.findViewById(R.id.balance)).getText().toString());
+        assertEquals("Bill payments earn double commission today", ((TextView) dashboard.findViewById(R.id.msg)).getText().toString());
     }
 
     @Test
@@ -54,9 +59,10 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void guestHomeKeepsTheServersNewsAndBanners() {
-        Launcher.start(new Intent(app, Dashboard.class).putExtra("guest_login", "yes"));
+        Activity dashboard = Launcher.start(new Intent(app, Dashboard.class).putExtra("guest_login", "yes"));
         Launcher.nextStarted(2_000);
         assertEquals(backend.company.get("news").getAsString(), prefs().getString("news", null));
+        assertEquals(backend.company.get("news").getAsString(), ((TextView) dashboard.findViewById(R.id.msg)).getText().toString());
         assertEquals(backend.banners.toString(), prefs().getString("banner_list", null).replace(" ", ""));
     }
 

@@ -16,6 +16,7 @@ import com.payment.fullpay.Activity.Thankyou_recharge;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Map;
 
 import standin.BackendServer;
@@ -56,11 +57,8 @@ public class PanCardTest extends AppTest {
         return null;
     }
 
-    @Test
-    public void panAgentActivatesThenBuysCouponsToTheReceipt() {
-        Activity dashboard = dashboard();
-        Activity pan = panCard(dashboard);
-        assertEquals("Pay ₹ 199", text(pan, R.id.login));
+    /** Fills the activation form with the agent's details, in Mysuru. */
+    private static void fillActivation(Activity pan) {
         select(pan, R.id.st, "Karnataka");
         select(pan, R.id.dist, "Mysuru");
         type(pan, R.id.amountRangeTv, "Demo User");
@@ -68,6 +66,14 @@ public class PanCardTest extends AppTest {
         type(pan, R.id.aadhar, "123412341234");
         type(pan, R.id.address, "4 Palace Road");
         type(pan, R.id.pincode, "570001");
+    }
+
+    @Test
+    public void panAgentActivatesThenBuysCouponsToTheReceipt() {
+        Activity dashboard = dashboard();
+        Activity pan = panCard(dashboard);
+        assertEquals("Pay ₹ 199", text(pan, R.id.login));
+        fillActivation(pan);
         pan.findViewById(R.id.login).performClick();
         assertEquals(Dashboard.class.getName(), Launcher.nextStarted(5_000).getComponent().getClassName());
         assertEquals("4801.00", backend.user("FP1001").currentBalance);
@@ -82,6 +88,28 @@ public class PanCardTest extends AppTest {
         assertEquals("PSAFP1001", receipt.getStringExtra("Mobile Number"));
         assertEquals("214.00", receipt.getStringExtra("RequestAmount"));
         assertEquals("4587.00", backend.user("FP1001").currentBalance);
+    }
+
+    @Test
+    public void aPaymentCutOffOnTheWaySaysItsStatusIsUnknown() throws Exception {
+        Activity dashboard = dashboard();
+        Activity pan = panCard(dashboard);
+        fillActivation(pan);
+        backend.stop();
+        pan.findViewById(R.id.login).performClick();
+        assertNull(Launcher.nextStarted(5_000));
+        assertTrue(Launcher.describe(pan), Launcher.describe(pan).contains("Payment status unknown, please check your transactions"));
+
+        backend.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the Pay button takes a second tap after 1.5 s
+        pan.findViewById(R.id.login).performClick();
+        assertEquals(Dashboard.class.getName(), Launcher.nextStarted(5_000).getComponent().getClassName());
+        Activity coupons = panCard(dashboard);
+        select(coupons, R.id.coupons, "2");
+        backend.stop();
+        coupons.findViewById(R.id.login).performClick();
+        assertNull(Launcher.nextStarted(5_000));
+        assertTrue(Launcher.describe(coupons), Launcher.describe(coupons).contains("Payment status unknown, please check your transactions"));
     }
 
     @Test

@@ -32,9 +32,20 @@ public class RechargeTest extends AppTest {
 
     /** Logs in and opens the screen the Home tile starts. */
     private Activity fromHome(int tile) {
-        Activity dashboard = dashboard();
+        return open(dashboard(), tile);
+    }
+
+    private static Activity open(Activity dashboard, int tile) {
         dashboard.findViewById(tile).performClick();
         return Launcher.start(Launcher.nextStarted(1_000));
+    }
+
+    /** The user leaves the service's screen before its payment's answer: no receipt opens, and the payment stands. */
+    private static void leaveBeforeTheAnswer(Activity screen, String balance) {
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.frame)).commitNow();
+        assertNull(Launcher.nextStarted(5_000));
+        assertEquals(balance, backend.user("FP1001").currentBalance);
     }
 
     private Activity prepaid() {
@@ -225,11 +236,42 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void dthServiceLeftBeforeItsAnswerIsStillBooked() {
-        Activity service = bookDishRepair();
-        FragmentManager fragments = ((FragmentActivity) service).getSupportFragmentManager();
-        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.frame)).commitNow(); // the user leaves the screen
-        assertNull(Launcher.nextStarted(5_000));
-        assertEquals("4750.00", backend.user("FP1001").currentBalance);
+        leaveBeforeTheAnswer(bookDishRepair(), "4750.00");
+    }
+
+    @Test
+    public void rechargesLeftBeforeTheirAnswersAreStillBooked() {
+        Activity dashboard = dashboard();
+        Activity prepaid = open(dashboard, R.id.prepaid);
+        type(prepaid, R.id.mobile, "9876543211");
+        Launcher.nextStarted(2_000);
+        type(prepaid, R.id.amt, "299");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        prepaid.findViewById(R.id.login).performClick();
+        shownDialogWith(R.id.proceedpay).findViewById(R.id.proceedpay).performClick();
+        leaveBeforeTheAnswer(prepaid, "4701.00");
+
+        Activity postpaid = open(dashboard, R.id.postpaid);
+        type(postpaid, R.id.mobile, "9876500123");
+        Launcher.nextStarted(2_000);
+        type(postpaid, R.id.amt, "322");
+        postpaid.findViewById(R.id.login).performClick();
+        shownDialogWith(R.id.circle1).findViewById(R.id.proceedpay).performClick();
+        leaveBeforeTheAnswer(postpaid, "4379.00");
+
+        Activity dth = pick(open(dashboard, R.id.dth), "Tata Play");
+        type(dth, R.id.mobile, "1234567890");
+        type(dth, R.id.amt, "299");
+        dth.findViewById(R.id.login).performClick();
+        shownDialogWith(R.id.proceedpay).findViewById(R.id.proceedpay).performClick();
+        leaveBeforeTheAnswer(dth, "4080.00");
+
+        Activity connection = pick(open(dashboard, R.id.dth_conn), "Tata Play New Connection");
+        type(connection, R.id.amountRangeTv, "Asha Verma");
+        type(connection, R.id.address, "12 MG Road, Pune");
+        type(connection, R.id.mobile, "9822012345");
+        connection.findViewById(R.id.login).performClick();
+        leaveBeforeTheAnswer(connection, "2581.00");
     }
 
     @Test

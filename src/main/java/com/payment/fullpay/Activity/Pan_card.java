@@ -528,6 +528,9 @@ private void loadPanDetails() {
             @Override
             public void onFailure(Call<panres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout,"Payment status unknown, please check your transactions",Pan_card.this);
+                }catch(Exception e){}
             }
         });
     }
@@ -578,6 +581,9 @@ private void loadPanDetails() {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout,"Payment status unknown, please check your transactions",Pan_card.this);
+                }catch(Exception e){}
             }
         });
 
